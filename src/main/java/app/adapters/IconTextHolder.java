@@ -1,0 +1,28 @@
+package app.adapters;
+
+import app.base.BaseViewHolder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.nemosofts.view.ImageHelperView;
+
+import com.selrotra.br.R;
+
+/**
+ * Small row holder with an icon and a title.
+ */
+public final class IconTextHolder extends BaseViewHolder {
+
+    public final LinearLayout root;
+    public final ImageHelperView iconView;
+    public final TextView titleView;
+
+    public IconTextHolder(View view) {
+        super(view);
+        root = view.findViewById(R.id.ll_text);
+        iconView = view.findViewById(2131362220);
+        titleView = view.findViewById(2131362813);
+    }
+}

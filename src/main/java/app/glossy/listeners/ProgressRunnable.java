@@ -1,0 +1,101 @@
+package app.glossy.listeners;
+
+import android.support.v4.media.session.w_2;
+
+import com.selrotra.br.activity.ui.ChristmasUIActivity;
+
+import config.AppConfig;
+
+/**
+ * Self-reposting progress animation for one section (0 TV, 1 movies, otherwise series), moving one
+ * step every 10 ms until 100.
+ */
+public final class ProgressRunnable implements Runnable {
+    public final int mode;
+    public final ChristmasUIActivity activity;
+
+    public ProgressRunnable(ChristmasUIActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                int i = activity.tvProgress;
+                // The loop stops once progress reaches 100; from 0 that is 100 steps, about one
+                // second.
+                if (i < 100) {
+                    int i2 = i + 1;
+                    activity.tvProgress = i2;
+                    activity.tvProgressBar.setProgress(i2);
+                    // The bar and labels are hidden at 99, one step before the end, and the last
+                    // step still runs.
+                    if (activity.tvProgress == 99) {
+                        activity.findViewById(2131362935).setVisibility(8);
+                        activity.findViewById(2131362934).setVisibility(8);
+                        activity.findViewById(2131362928).setVisibility(8);
+                        activity.findViewById(2131362939).setVisibility(8);
+                        activity.tvProgressBar.setVisibility(8);
+                    }
+                    w_2 settings = activity.settings;
+                    int i3 = AppConfig.mode;
+                    // The date is written and the label refreshed on every tick, not only once at
+                    // the end.
+                    settings.W("date_tv");
+                    activity.updateDateState(activity.settings.r("date_tv").isEmpty(), "date_tv", false);
+                    activity.tvHandler.postDelayed(this, 10);
+                }
+                return;
+            case 1:
+                int i4 = activity.movieProgress;
+                if (i4 < 100) {
+                    int i5 = i4 + 1;
+                    activity.movieProgress = i5;
+                    activity.movieProgressBar.setProgress(i5);
+                    if (activity.movieProgress == 99) {
+                        activity.findViewById(2131362936).setVisibility(8);
+                        activity.movieProgressBar.setVisibility(8);
+                    }
+                    w_2 settings2 = activity.settings;
+                    int i6 = AppConfig.mode;
+                    settings2.W("date_movies");
+                    activity.updateDateState(activity.settings.r("date_movies").isEmpty(), "date_movies", false);
+                    activity.movieHandler.postDelayed(this, 10);
+                }
+                return;
+            default:
+                int i7 = activity.seriesProgress;
+                if (i7 < 100) {
+                    int i8 = i7 + 1;
+                    activity.seriesProgress = i8;
+                    activity.seriesProgressBar.setProgress(i8);
+                    if (activity.seriesProgress == 99) {
+                        activity.findViewById(2131362945).setVisibility(8);
+                        activity.seriesProgressBar.setVisibility(8);
+                    }
+                    w_2 settings3 = activity.settings;
+                    int i9 = AppConfig.mode;
+                    settings3.W("date_series");
+                    activity.updateDateState(activity.settings.r("date_series").isEmpty(), "date_series", false);
+                    // The series path refreshes all three lists each tick; each refresh has its
+                    // own catch, so one failing does not block the others or stop the repost.
+                    try {
+                        activity.refreshTv();
+                    } catch (Exception e) {
+                    }
+                    try {
+                        activity.refreshMovies();
+                    } catch (Exception e2) {
+                    }
+                    try {
+                        activity.refreshSeries();
+                    } catch (Exception e3) {
+                    }
+                    activity.seriesHandler.postDelayed(this, 10);
+                }
+                return;
+        }
+    }
+}

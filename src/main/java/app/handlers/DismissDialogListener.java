@@ -1,0 +1,16 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import com.selrotra.br.activity.SignInActivity;
+
+/**
+ * Negative-button handler that only closes the dialog.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int flag = SignInActivity.DEFAULT_FLAG;
+        dialogInterface.dismiss();
+    }
+}

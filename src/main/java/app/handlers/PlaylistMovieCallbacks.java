@@ -1,0 +1,68 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.selrotra.br.activity.PlaylistMovieActivity;
+import com.selrotra.br.activity.player.PlayerSingleURLActivity;
+
+import app.adapters.OnItemClickListener2;
+import app.adapters.OnItemSelectListener;
+import app.listeners.OnPlayListener;
+import app.models.FavoriteMovie;
+import app.ui.listener.ConfirmCallback;
+import app.ui.listener.RefreshCallback;
+
+/**
+ * One class covers all the movie playlist callbacks. Kind only changes onItemClick.
+ */
+public final class PlaylistMovieCallbacks implements OnItemClickListener2, OnPlayListener, OnItemSelectListener, RefreshCallback, ConfirmCallback {
+
+    public final PlaylistMovieActivity activity;
+    public final int kind;
+    public PlaylistMovieCallbacks(PlaylistMovieActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onItemClick(int position) {
+        switch (this.kind){
+            default:
+                int NO_FLAGS1 = PlaylistMovieActivity.NO_FLAGS;
+                new Handler().postDelayed(new app.selection.DelayedSelectTask(this.activity, position, 5), 0L);
+                break;
+            case 0:
+                this.activity.adapter.u(position);
+        }
+
+    }
+
+    @Override
+    public void refresh() {
+        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
+        (new Handler()).postDelayed(new PlaylistMovieRunnable(this.activity, 2), 0L);
+    }
+
+    /**
+     * The position argument is ignored and the first movie is always played. An empty movies list
+     * throws IndexOutOfBoundsException.
+     */
+    @Override
+    public void onPlay(int position) {
+
+        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
+        Intent intent = new Intent(this.activity, PlayerSingleURLActivity.class);
+        // The cast assumes movies holds FavoriteMovie items.
+        intent.putExtra("channel_title", ((FavoriteMovie)this.activity.movies.get(0)).title);
+        intent.putExtra("channel_url", ((FavoriteMovie)this.activity.movies.get(0)).url);
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void confirm() {
+        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
+        this.activity.loadMovies();
+    }
+}

@@ -1,0 +1,45 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import com.selrotra.br.activity.player.PlayerLocalActivity;
+
+import app.common.AppUtils;
+import app.messages.ToastUtils;
+
+/**
+ * Click actions of {@code PlayerLocalActivity}; {@code kind} selects which
+ * action runs.
+ */
+public final class LocalPlayerClickListener implements View.OnClickListener {
+    public final PlayerLocalActivity activity;
+    public final int kind;
+
+    public LocalPlayerClickListener(PlayerLocalActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // Same guard as the other players: no player, paused, or no video format means a
+                // toast instead of the info dialog.
+                if (PlayerLocalActivity.player == null || !PlayerLocalActivity.player.getPlayWhenReady() || PlayerLocalActivity.player.getVideoFormat() == null) {
+                    ToastUtils.show(activity, activity.getString(2131886589), 0);
+                } else {
+                    activity.playerView.hideController();
+                    AppUtils.showVideoInfoDialog(activity, PlayerLocalActivity.player, false);
+                }
+                break;
+            }
+            // Kind 1 and any unknown kind close the activity.
+            case 1:
+            default: {
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

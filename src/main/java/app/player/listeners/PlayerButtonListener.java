@@ -1,0 +1,126 @@
+package app.player.listeners;
+
+import actions.ActionClickListener;
+import app.adapters.PlayerListAdapter;
+import app.tasks.ViewClickHandler;
+
+import V1.i_2;
+
+import android.app.Dialog;
+import android.media.audiofx.LoudnessEnhancer;
+import android.support.v4.media.session.w_2;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrotra.br.R;
+import com.selrotra.br.activity.player.PlayerEpisodesActivity;
+
+import java.util.List;
+
+import app.playback2.Y_2;
+
+import styling.DialogStyler;
+
+import config.AppConfig;
+import dialogs.PlayerDialogs;
+import toasts.ToastUtils;
+import utils.AppUtils;
+
+public final class PlayerButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerEpisodesActivity activity;
+
+    public PlayerButtonListener(PlayerEpisodesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind selects the button: 0 next episode, 1 back, 2 resize, 3 episode list, any other
+        // value video info.
+        switch (this.kind) {
+            case 0:
+                LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
+                this.activity.playNextEpisode();
+                return;
+            case 1:
+                LoudnessEnhancer loudnessEnhancer2 = PlayerEpisodesActivity.loudnessEnhancer;
+                this.activity.onBackPressed();
+                return;
+            case 2:
+                // Cycles resize mode: full screen -> zoom -> fit
+                this.activity.zoomMode = (this.activity.zoomMode + 1) % 3;
+                int i = this.activity.zoomMode;
+                if (i == 0) {
+                    this.activity.playerView.setResizeMode(3);
+                    // Each branch calls player.s1() and playerView.k() after changing the resize
+                    // mode, so all three modes go through the same steps.
+                    PlayerEpisodesActivity.player.s1();
+                    this.activity.playerView.k();
+                    AppUtils.showOverlayText(this.activity.playerView, "Full Screen");
+                } else if (i != 1) {
+                    this.activity.playerView.setResizeMode(0);
+                    PlayerEpisodesActivity.player.s1();
+                    this.activity.playerView.k();
+                    AppUtils.showOverlayText(this.activity.playerView, "Fit");
+                } else {
+                    this.activity.playerView.setResizeMode(4);
+                    PlayerEpisodesActivity.player.s1();
+                    this.activity.playerView.k();
+                    AppUtils.showOverlayText(this.activity.playerView, "Zoom");
+                }
+                return;
+            case 3:
+                // Controls are hidden and the playlist button removed before the dialog opens, so
+                // neither shows behind it.
+                this.activity.playerView.e();
+                this.activity.playlistButton.setVisibility(8);
+                // Episode list dialog, scrolled to the current episode
+                w_2 dialogHolder = this.activity.dialogHolder;
+                PlayerEpisodesActivity owner = (PlayerEpisodesActivity) dialogHolder.D;
+                Dialog dialog = new Dialog(owner);
+                // The dialog is kept in dialogHolder.C, where the close listener and the item
+                // click handler built from dialogHolder can reach it.
+                dialogHolder.C = dialog;
+                // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                ((Dialog) dialogHolder.C).setContentView(2131558520);
+                ((Dialog) dialogHolder.C).findViewById(2131362226).setOnClickListener(new ActionClickListener(10, dialogHolder));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) dialogHolder.C).findViewById(2131362647);
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setItemAnimator(new i_2());
+                recyclerView.setHasFixedSize(true);
+                PlayerListAdapter adapter = new PlayerListAdapter(owner, (List) AppConfig.episodes, new ViewClickHandler(25, dialogHolder));
+                recyclerView.setAdapter(adapter);
+                // Scrolling and selectedPosition both use currentEpisodeIndex, so the list opens
+                // on the playing episode and highlights it.
+                recyclerView.f0(AppConfig.currentEpisodeIndex);
+                adapter.selectedPosition = AppConfig.currentEpisodeIndex;
+                adapter.d();
+                DialogStyler.applyBackground((Dialog) dialogHolder.C, android.R.color.transparent);
+                ((Dialog) dialogHolder.C).getWindow().getAttributes().windowAnimations = 2131951915;
+                ((Dialog) dialogHolder.C).show();
+                // The window is made full screen with system bars hidden after show(), once the
+                // dialog has a window. -1 is MATCH_PARENT.
+                Window window = ((Dialog) dialogHolder.C).getWindow();
+                AppUtils.hideSystemBars(window);
+                window.setLayout(-1, -1);
+                return;
+            default:
+                Y_2 player = PlayerEpisodesActivity.player;
+                // Info is shown only when a player exists, q() is true and o1() is non-null.
+                // Otherwise the user gets a "no info" toast.
+                if (player != null && player.q() && PlayerEpisodesActivity.player.o1() != null) {
+                    this.activity.playerView.e();
+                    PlayerDialogs.showVideoInfoDialog(this.activity, PlayerEpisodesActivity.player, false);
+                    return;
+                }
+                ToastUtils.show(this.activity, this.activity.getString(R.string.err_no_info_epg), 0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listener;
+
+/**
+ * Receives a selected position as an integer.
+ */
+public interface IndexCallback {
+    void select(int i);
+}
