@@ -20,7 +20,6 @@ public final class ObservableWrapper extends ValueSource {
         this.mode = mode;
         this.localization = localization;
         this.variables = variables;
-        super();
     }
 
     // The mode selects which observer wraps the downstream one.

@@ -4,9 +4,9 @@ package app.model.groups;
  * Wraps one group source; payload is fixed once built.
  */
 public final class SourceHolder {
-    public final GroupSource payload;
+    public final CacheSize payload;
 
-    public SourceHolder(GroupSource payload) {
+    public SourceHolder(CacheSize payload) {
         this.payload = payload;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+// (datatransport), shrunk name.
+package J4;
+
+public interface e_2 {
+}
