@@ -1,0 +1,11 @@
+// Stand-in for an R8-outlined helper class parked under a protobuf name (merged string and hash
+// helpers of the app's libraries).
+package com.google.protobuf;
+
+public final class X_2 {
+
+    /** The hash step media3 entries inline: (seed + s.hashCode()) * multiplier. */
+    public static int f(String s, int seed, int multiplier) {
+        return (seed + s.hashCode()) * multiplier;
+    }
+}
