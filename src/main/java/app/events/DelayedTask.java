@@ -2,7 +2,6 @@ package app.events;
 
 import android.os.Handler;
 
-import app.tasks2.TaskRunnable;
 import handlers.LooperHandler;
 import util.Checks;
 

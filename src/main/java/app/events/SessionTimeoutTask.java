@@ -1,7 +1,7 @@
 package app.events;
 
 import core.MeasurementComponent;
-import storage.LongPreference;
+import app.handlers.TransferProgressTracker;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,7 +25,7 @@ public final class SessionTimeoutTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 MeasurementComponent component = this.manager;
-                LongPreference sessionTimeout = component.preferences().sessionTimeout;
+                TransferProgressTracker sessionTimeout = component.preferences().sessionTimeout;
                 long duration = this.millis;
                 // Persisted before logging, so the debug line reports the value that was actually
                 // saved.

@@ -1,0 +1,24 @@
+// Stand-in for a play-services-measurement internal (Firebase Analytics): the client side of the
+// measurement service connection.
+package app.events;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class EventManager {
+
+    public void verifyThread() {
+    }
+
+    public void verifyReady() {
+    }
+
+    public AppMetadata buildAppMetadata(boolean withConsent) {
+        return null;
+    }
+
+    public void dispatch(Runnable task) {
+    }
+
+    public void refresh(AtomicReference result) {
+    }
+}
