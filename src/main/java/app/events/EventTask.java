@@ -53,8 +53,8 @@ public final class EventTask implements Runnable {
                         try {
                             SQLiteDatabase db2 = dbHelper.getWritableDatabase();
                             String[] queryArgs = {appId, String.valueOf(rowId)};
-                            // Rows come in rowid order, at most 1000 per query; the loop ends only
-                            // when a query returns no rows.
+                            // Rows come in rowid order, at most 1000 per query; the loop ends when a
+                            // query returns no rows or fails before reading any.
                             cursor = db2.query("raw_events", new String[]{"rowid", "name", "timestamp", "metadata_fingerprint", "data", "realtime"}, "app_id = ? and rowid > ?", queryArgs, null, null, "rowid", "1000");
                             if (!cursor.moveToFirst()) {
                                 cursor.close();
@@ -126,6 +126,8 @@ public final class EventTask implements Runnable {
                             // be written back; a row whose read failed is lost.
                             dbHelper.getLogger().error.log(Logger.formatAppId(appId), ex, "Data loss. Error querying raw events. appId");
                             if (cursor != null) cursor.close();
+                            // With nothing read, an empty batch ends the loop as no rows would.
+                            if (eventRecords.isEmpty()) return;
                         } catch (Throwable err) {
                             if (cursor != null) cursor.close();
                             throw err;
