@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.cast.H_2;
 import com.google.android.gms.internal.cast.e_2;
 
-import common.UiUtils;
+import app.common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,33 +38,33 @@ public class CastOptionsProvider implements CastOptionsSupplier {
         // this lookup.
         NotificationSettings notificationOptions =
                 new NotificationSettings(actions, compactActionIndices, 10000L, null,
-                        UiUtils.getResourceId("smallIconDrawableResId"),
-                        UiUtils.getResourceId("stopLiveStreamDrawableResId"),
-                        UiUtils.getResourceId("pauseDrawableResId"),
-                        UiUtils.getResourceId("playDrawableResId"),
-                        UiUtils.getResourceId("skipNextDrawableResId"),
-                        UiUtils.getResourceId("skipPrevDrawableResId"),
-                        UiUtils.getResourceId("forwardDrawableResId"),
-                        UiUtils.getResourceId("forward10DrawableResId"),
-                        UiUtils.getResourceId("forward30DrawableResId"),
-                        UiUtils.getResourceId("rewindDrawableResId"),
-                        UiUtils.getResourceId("rewind10DrawableResId"),
-                        UiUtils.getResourceId("rewind30DrawableResId"),
-                        UiUtils.getResourceId("disconnectDrawableResId"),
-                        UiUtils.getResourceId("notificationImageSizeDimenResId"),
-                        UiUtils.getResourceId("castingToDeviceStringResId"),
-                        UiUtils.getResourceId("stopLiveStreamStringResId"),
-                        UiUtils.getResourceId("pauseStringResId"),
-                        UiUtils.getResourceId("playStringResId"),
-                        UiUtils.getResourceId("skipNextStringResId"),
-                        UiUtils.getResourceId("skipPrevStringResId"),
-                        UiUtils.getResourceId("forwardStringResId"),
-                        UiUtils.getResourceId("forward10StringResId"),
-                        UiUtils.getResourceId("forward30StringResId"),
-                        UiUtils.getResourceId("rewindStringResId"),
-                        UiUtils.getResourceId("rewind10StringResId"),
-                        UiUtils.getResourceId("rewind30StringResId"),
-                        UiUtils.getResourceId("disconnectStringResId"),
+                        AppUtils.getResourceIdByName("smallIconDrawableResId"),
+                        AppUtils.getResourceIdByName("stopLiveStreamDrawableResId"),
+                        AppUtils.getResourceIdByName("pauseDrawableResId"),
+                        AppUtils.getResourceIdByName("playDrawableResId"),
+                        AppUtils.getResourceIdByName("skipNextDrawableResId"),
+                        AppUtils.getResourceIdByName("skipPrevDrawableResId"),
+                        AppUtils.getResourceIdByName("forwardDrawableResId"),
+                        AppUtils.getResourceIdByName("forward10DrawableResId"),
+                        AppUtils.getResourceIdByName("forward30DrawableResId"),
+                        AppUtils.getResourceIdByName("rewindDrawableResId"),
+                        AppUtils.getResourceIdByName("rewind10DrawableResId"),
+                        AppUtils.getResourceIdByName("rewind30DrawableResId"),
+                        AppUtils.getResourceIdByName("disconnectDrawableResId"),
+                        AppUtils.getResourceIdByName("notificationImageSizeDimenResId"),
+                        AppUtils.getResourceIdByName("castingToDeviceStringResId"),
+                        AppUtils.getResourceIdByName("stopLiveStreamStringResId"),
+                        AppUtils.getResourceIdByName("pauseStringResId"),
+                        AppUtils.getResourceIdByName("playStringResId"),
+                        AppUtils.getResourceIdByName("skipNextStringResId"),
+                        AppUtils.getResourceIdByName("skipPrevStringResId"),
+                        AppUtils.getResourceIdByName("forwardStringResId"),
+                        AppUtils.getResourceIdByName("forward10StringResId"),
+                        AppUtils.getResourceIdByName("forward30StringResId"),
+                        AppUtils.getResourceIdByName("rewindStringResId"),
+                        AppUtils.getResourceIdByName("rewind10StringResId"),
+                        AppUtils.getResourceIdByName("rewind30StringResId"),
+                        AppUtils.getResourceIdByName("disconnectStringResId"),
                         null, false, false);
 
         /** ***** Media Options  ******* */
