@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.selrotra.br.R;
 import app.helpers.LoadingHelper;
-import app.items.ChannelItem;
-import app.items.FavoriteMovie;
+import models.ChannelItem;
+import models.FavoriteMovie;
 import app.settings.listeners.ClickDispatcher;
-import app.ui.ViewInflater;
+import app.util.StringBuilderUtils;
 import app.utils.AppUtils;
 
 import y8.B_2;
@@ -132,9 +132,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
         // Both variants inflate the same card layout and differ only in the holder type.
         switch (variant) {
             case 0:
-                return new CardHolder2(ViewInflater.inflate(parent, R.layout.grid_card_movie, parent, false));
+                return new CardHolder2(StringBuilderUtils.inflate(parent, R.layout.grid_card_movie, parent, false));
             default:
-                return new CardHolder(ViewInflater.inflate(parent, R.layout.grid_card_movie, parent, false));
+                return new CardHolder(StringBuilderUtils.inflate(parent, R.layout.grid_card_movie, parent, false));
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.selrotra.br.R;
 
 /**
  * Holds the views of one favorite-movie card; the fields stay null when the layout lacks the

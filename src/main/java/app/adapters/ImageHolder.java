@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.selrotra.br.R;
 
 /**
  * Holder for a season card: the image and its enclosing layout.

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.R;
+import com.selrotra.br.R;
 import app.handlers.UnsupportedCastFunction;
 import app.holders.ItemHolder;
-import app.items.StreamItem;
-import app.ui.ViewInflater;
+import models.StreamItem;
+import app.util.StringBuilderUtils;
 
 import y8.B_2;
 import y8.w_2;
@@ -42,7 +42,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 0:
                 // The banner views are looked up but not stored, so the holder keeps no reference
                 // to them.
-                final View view = ViewInflater.inflate(parent, R.layout.grid_card_hero_banner, parent, false);
+                final View view = StringBuilderUtils.inflate(parent, R.layout.grid_card_hero_banner, parent, false);
                 final EmptyHolder emptyHolder = new EmptyHolder(view);
                 view.findViewById(R.id.banner_title);
                 view.findViewById(R.id.banner_subtitle);
@@ -50,7 +50,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 view.findViewById(R.id.banner_layout);
                 return emptyHolder;
             default:
-                final View view2 = ViewInflater.inflate(parent, R.layout.item_episode_go, parent, false);
+                final View view2 = StringBuilderUtils.inflate(parent, R.layout.item_episode_go, parent, false);
                 final ItemHolder holder = new ItemHolder(view2);
                 holder.image = view2.findViewById(R.id.item_episode_image);
                 holder.title = view2.findViewById(R.id.item_name);

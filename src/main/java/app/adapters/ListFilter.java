@@ -2,7 +2,7 @@ package app.adapters;
 
 import app.base.BaseRecyclerAdapter;
 import app.models.Category;
-import app.models.StreamItem;
+import models.StreamItem;
 import app.ui.channel.ChannelListHolder;
 
 import android.widget.Filter;

@@ -4,11 +4,11 @@ import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.models.CastItem;
+import models.CastItem;
 import app.models.FileItem;
 import app.models.MenuItem;
 import app.settings.listeners.ClickDispatcher;
-import app.utils.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

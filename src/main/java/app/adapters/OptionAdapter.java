@@ -5,7 +5,7 @@ import app.base.BaseViewHolder;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.models.SettingModel;
-import app.models.StreamItem;
+import models.StreamItem;
 import app.settings.listeners.ClickDispatcher;
 import app.util.AppUtils;
 import app.util.StringBuilderUtils;

@@ -6,7 +6,7 @@ import app.models.SettingItem;
 import app.playback.CallbackDispatcher;
 import app.ui.channel.ItemClickHandler;
 import app.utils.AppUtils;
-import app.utils.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -61,7 +61,7 @@ import components.ComponentBuilder;
 import registry.Component;
 import registry.ComponentFactory;
 import registry.Dependency;
-import animation.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import parsers.ImageTypeParser;
 import logging.JsonLogger;
 import monitor.Diagnostics;
@@ -82,9 +82,9 @@ import connection.GmsClient;
 import delegation.DetailsHolder;
 import delegation.NotificationDelegate;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import images.DialogStyler;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.ui.DialogStyler;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -674,7 +674,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886155);
             btnCancel.setOnClickListener(new ResetClickListener(14));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -693,7 +693,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886244);
             btnOk.setOnClickListener(new RefreshClickListener(listener, 1));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -818,7 +818,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         ((TextView) AppUtils.dialog.findViewById(2131362850)).setText(audioInfo);
 
-        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
         AppUtils.dialog.show();
 
@@ -851,7 +851,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(6));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -870,7 +870,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new DelegateClickListener(listener, url, 1));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -895,7 +895,7 @@ public abstract class AppUtils implements ClientCallbacks {
             AppUtils.dialog.setContentView(2131558514);
             AppUtils.dialog.findViewById(2131362833).setOnClickListener(new ResetClickListener(17));
             AppUtils.dialog.findViewById(2131362834).setOnClickListener(new FinishOrOpenClickListener(activity, 2));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -909,7 +909,7 @@ public abstract class AppUtils implements ClientCallbacks {
             AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(18));
             AppUtils.dialog.findViewById(2131362827).setOnClickListener(new ResetClickListener(19));
             AppUtils.dialog.findViewById(2131362830).setOnClickListener(new FinishOrOpenClickListener(activity, 0));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
                     = 2131952847;
             AppUtils.dialog.show();
@@ -940,7 +940,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(9));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -956,7 +956,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new ActionClickListener(listener, 1));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
                     = 2131952847;
             AppUtils.dialog.show();
@@ -987,7 +987,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(0));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -1006,7 +1006,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new CloseClickListener(listener, 1));
-            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -1048,7 +1048,7 @@ public abstract class AppUtils implements ClientCallbacks {
         if (display.AppUtils.isTv(activity)) {
             AppUtils.dialog.findViewById(2131362213).requestFocus();
         }
-        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
         AppUtils.dialog.show();
 
@@ -1078,7 +1078,7 @@ public abstract class AppUtils implements ClientCallbacks {
         GridLayoutManager mLayoutManager = new GridLayoutManager(2);
         mLayoutManager.n1(2);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         OptionAdapter adapter = new OptionAdapter(context, arrayList, selected);
@@ -1090,7 +1090,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog.findViewById(2131362810).setOnClickListener(new ResetClickListener(13));
 
-        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
         AppUtils.dialog.show();
 
@@ -1122,7 +1122,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog.setOnKeyListener(new KeyCancelListener(listener));
 
-        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
         AppUtils.dialog.show();
 

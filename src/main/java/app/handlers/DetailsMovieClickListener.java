@@ -15,7 +15,7 @@ import com.selrotra.br.activity.player.YouTubePlayerActivity;
 import app.compat.PermissionCompat;
 import app.database.AccountDatabase;
 import app.models.DownloadItem;
-import app.models.FavoriteMovie;
+import models.FavoriteMovie;
 import app.presenters.ReportPresenter;
 import app.util.DelayedAction;
 import app.utils.AppUtils;

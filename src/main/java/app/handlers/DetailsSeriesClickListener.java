@@ -9,7 +9,7 @@ import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.player.YouTubePlayerActivity;
 
 import app.database.AccountDatabase;
-import app.models.ChannelItem;
+import models.ChannelItem;
 
 /**
  * Listener for the series details screen: mode 0 closes it, mode 1 toggles the favourite, and any

@@ -35,7 +35,7 @@ public final class FilterActivityCallback implements app.ui.listener.RefreshCall
                 filterActivity = this.activity;
                 intent = new Intent();
                 // Position i must be a valid index into results, or get throws.
-                intent.putExtra("stream_id", ((model.StreamItem) filterActivity.results.get(i)).streamId);
+                intent.putExtra("stream_id", ((models.StreamItem) filterActivity.results.get(i)).streamId);
                 // -1 is RESULT_OK; the caller reads the stream id from the "stream_id" extra.
                 filterActivity.setResult(-1, intent);
                 filterActivity.finish();

@@ -29,7 +29,7 @@ public final class FilterPlaylistCallback implements app.adapters.OnSourceSelect
                 intent = new Intent();
                 // Position i must index into results; the stream id goes back under "stream_id"
                 // with RESULT_OK (-1).
-                intent.putExtra("stream_id", ((model.StreamItem) filterPlaylistActivity.results.get(i)).streamId);
+                intent.putExtra("stream_id", ((models.StreamItem) filterPlaylistActivity.results.get(i)).streamId);
                 filterPlaylistActivity.setResult(-1, intent);
                 filterPlaylistActivity.finish();
                 return;

@@ -9,7 +9,7 @@ import com.selrotra.br.activity.player.PlayerSingleURLActivity;
 import app.adapters.OnItemClickListener2;
 import app.adapters.OnItemSelectListener;
 import app.listeners.OnPlayListener;
-import app.models.FavoriteMovie;
+import models.FavoriteMovie;
 import app.ui.listener.ConfirmCallback;
 import app.ui.listener.RefreshCallback;
 

@@ -63,7 +63,7 @@ public final class SearchItemListener implements OnItemClickListener2, OnSourceS
                 Intent intent2 = new Intent(context, DetailsMovieActivity.class);
                 intent2.putExtra("stream_id", ((FavoriteMovie) arrayList.get(i)).id);
                 intent2.putExtra("stream_name", ((FavoriteMovie) arrayList.get(i)).name);
-                intent2.putExtra("stream_icon", ((FavoriteMovie) arrayList.get(i)).icon);
+                intent2.putExtra("stream_icon", ((FavoriteMovie) arrayList.get(i)).imageUrl);
                 intent2.putExtra("stream_rating", ((FavoriteMovie) arrayList.get(i)).rating);
                 context.startActivity(intent2);
                 return;

@@ -1,8 +1,8 @@
 package app.iptv;
 
-import models.ArchiveEpgItem;
+import app.models.ArchiveEpgItem;
 import models.ChannelItem;
-import models.DownloadItem;
+import app.models.DownloadItem;
 import models.EpgItem;
 
 import api.ApiRequest;

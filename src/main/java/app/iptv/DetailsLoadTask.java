@@ -1,8 +1,8 @@
 package app.iptv;
 
 import models.FavoriteMovie;
-import models.MovieInfo;
-import models.MovieSource;
+import app.models.MovieInfo;
+import app.models.MovieSource;
 import models.StreamItem;
 
 import utils.AppUtils;
@@ -11,10 +11,10 @@ import network.ApiRequest;
 
 import actions.ClickAction;
 
-import data.AdapterHelper;
+import helpers.AdapterHelper;
 
-import common.ImageLoader;
-import common.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 
 import ui.ToastUtils;
 

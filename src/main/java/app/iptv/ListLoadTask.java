@@ -17,7 +17,7 @@ import com.selrotra.br.activity.SeriesActivity;
 
 import sorting.StreamComparator;
 
-import data.AdapterHelper;
+import helpers.AdapterHelper;
 
 import common.ListCallback;
 
@@ -137,7 +137,7 @@ public final class ListLoadTask extends AsyncTask<String, Void, String> {
                             }
                             break;
                         default:
-                            ArrayList arrayList2 = new ArrayList(this.helper.getLiveStreamsByCategory(this.query));
+                            ArrayList arrayList2 = new ArrayList(this.helper.getStreamsByCategory(this.query));
                             if (this.helper.isReverseOrder().booleanValue()) {
                                 Collections.reverse(arrayList2);
                             }

@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 
 import com.selrotra.br.activity.PlaylistMovieActivity;
 
-import data.AdapterHelper;
+import helpers.AdapterHelper;
 
 import common.ListCallback;
 

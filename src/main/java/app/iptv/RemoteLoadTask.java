@@ -33,7 +33,7 @@ import actions.DetailsHolder;
 import toasts.ToastUtils;
 import utils.AppUtils;
 import config.AppConfig;
-import animators.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import base.BaseDetailsActivity;
 
 /**
@@ -256,7 +256,7 @@ public final class RemoteLoadTask extends AsyncTask {
                             // The RecyclerView is configured here rather than at layout time, each
                             // time results arrive.
                             rv.setLayoutManager(new LinearLayoutManager(0));
-                            rv.setItemAnimator(new ItemAnimator());
+                            rv.setItemAnimator(new DefaultItemAnimator());
                             rv.setAdapter(new MultiTypeAdapter(results, new DetailsHolder(activity, 3, results), 0));
                             // Both views are made visible only when there is cast to show;
                             // onPreExecute hid the list.

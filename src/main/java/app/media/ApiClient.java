@@ -35,7 +35,7 @@ import app.json.JsonConfigBuilder;
 import app.json.JsonEngine;
 import app.json.JsonNode;
 import app.metrics.encoding.RewardedLoader;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.navigation.AdFallback;
 import app.net.ApiRequest;
 import app.playback.CallbackDispatcher;
@@ -63,7 +63,7 @@ import app.support.CatchUpHolder;
 import app.tags.ConstructorTag;
 import app.tasks.TaskEvent;
 import app.tasks.TaskListener;
-import app.text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import app.transport.InUseTask;
 import app.transport.ShutdownTask;
 import app.transport.Subchannel;
@@ -419,7 +419,7 @@ public final class ApiClient implements ResultCallback, TransportListener, yv {
         // with random 42 the name is "4212345" plus the suffix.
         String fileName = random.nextInt(999999) + timestamp.substring(timestamp.length() - 6, timestamp.length() - 1);
         String container;
-        File targetFile = new File(file, StringBuilders.of(fileName).append(AppUtils.fileSuffix(container = item.format)).toString());
+        File targetFile = new File(file, StringBuilders.of(fileName).append(AppUtils.fileSuffix(container = item.container)).toString());
         Boolean falseValue = Boolean.FALSE;
         // hasFile's Boolean is compared with FALSE, so only an explicit false starts a download. A
         // null result is treated like an existing file and shows the toast.

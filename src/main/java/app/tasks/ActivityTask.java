@@ -21,7 +21,7 @@ import app.database.AccountDatabase;
 
 import app.ads.AdRequestTask;
 
-import app.recycler.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 import app.logging.JsonLogger;
 
@@ -182,7 +182,7 @@ public final class ActivityTask extends AsyncTask {
                 try {
                     // channels is appended to, not replaced, so each run relies on the list being
                     // empty first.
-                    catchUpActivity.channels.addAll(catchUpActivity.dataHelper.getCategories());
+                    catchUpActivity.channels.addAll(catchUpActivity.dataHelper.loadCategories());
                     // With the "is_categories_order" preference set, the list is shown in reverse
                     // order; an empty list is skipped because there is nothing to reverse.
                     if (!catchUpActivity.channels.isEmpty() && Boolean.TRUE.equals(((SharedPreferences) catchUpActivity.dataHelper.prefs).getBoolean("is_categories_order", false))) {
@@ -292,7 +292,7 @@ public final class ActivityTask extends AsyncTask {
                             String string2 = query.getString(query.getColumnIndexOrThrow("_data"));
                             ArrayList arrayList = localStorageActivity.items;
                             FileItem fileItem = new FileItem();
-                            fileItem.title = string;
+                            fileItem.name = string;
                             fileItem.path = string2;
                             arrayList.add(fileItem);
                         }
@@ -389,7 +389,7 @@ public final class ActivityTask extends AsyncTask {
                                 // Substring match: a file counts as a download when its name
                                 // contains the record's fileName. Each file takes the first record
                                 // it matches, and the break stops it from being added twice.
-                                if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i5)).fileName)) {
+                                if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i5)).tempName)) {
                                     DownloadItem downloadItem = (DownloadItem) downloads.get(i5);
                                     downloadItem.path = file.getAbsolutePath();
                                     downloadActivity.downloads.add(downloadItem);

@@ -9,8 +9,8 @@ import app.adapters.SectionAdapter;
 
 import app.listeners.ActivityClickListener;
 
-import app.model.ArchiveEpgItem;
-import app.model.CategoryItem;
+import app.models.ArchiveEpgItem;
+import app.models.CategoryItem;
 
 import app.player.PlaybackQueue;
 
@@ -79,7 +79,7 @@ public final class CatchUpLoadTask extends AsyncTask {
                // keep only the entries that start on the selected day
                for(int i = 0; i < catchUp.epgItems.size(); ++i) {
                   try {
-                     Date start = dateTimeFormat.parse(((ArchiveEpgItem)catchUp.epgItems.get(i)).start);
+                     Date start = dateTimeFormat.parse(((ArchiveEpgItem)catchUp.epgItems.get(i)).startTime);
                      if (start != null) {
                         // The start is cut to its yyyy-MM-dd part and compared as text, so the
                         // selected date must have exactly that zero-padded form.

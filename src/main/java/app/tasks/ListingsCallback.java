@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callbacks.ItemClickCallback;
 
-import app.model.StreamItem;
+import models.StreamItem;
 
 import com.selrotra.br.activity.catchup.CatchUpEpgActivity;
 import com.selrotra.br.activity.catchup.CatchUpLiveActivity;
@@ -23,7 +23,7 @@ public final class ListingsCallback implements ItemClickCallback {
       Intent intent = new Intent(activity, CatchUpEpgActivity.class);
       intent.putExtra("stream_id", ((StreamItem)this.liveActivity.channels.get(position)).streamId);
       intent.putExtra("stream_name", ((StreamItem)this.liveActivity.channels.get(position)).name);
-      intent.putExtra("stream_icon", ((StreamItem)this.liveActivity.channels.get(position)).icon);
+      intent.putExtra("stream_icon", ((StreamItem)this.liveActivity.channels.get(position)).imageUrl);
       this.liveActivity.startActivity(intent);
    }
 }

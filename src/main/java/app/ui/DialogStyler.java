@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.Window;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -23,7 +24,15 @@ public abstract class DialogStyler {
     }
 
     public static void applyItemAnimator(final RecyclerView rv) {
-        V1.i_2 animator = new V1.i_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         rv.setItemAnimator(animator);
+    }
+
+    public static void style(RecyclerView rv) {
+        applyItemAnimator(rv);
+    }
+
+    public static void styleRecyclerView(RecyclerView rv) {
+        applyItemAnimator(rv);
     }
 }

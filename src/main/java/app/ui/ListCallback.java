@@ -43,7 +43,7 @@ import app.handlers.TransferProgressTracker;
 import app.listeners.LiveListCallback;
 import app.listeners.PlaylistCallback;
 import app.model.Account;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.network.ProgressSource;
 import app.service.ServiceRunnable;
 import app.service.SpeedReport;

@@ -109,7 +109,7 @@ import records.RecordHelper;
 import holders.TypedHolder;
 import listeners.ListenerConstants;
 import listeners.ListenerEntry;
-import epg.EpgItem;
+import models.EpgItem;
 import base.BaseDetailsActivity;
 import platform.DeviceUtil;
 import platform.Logger;

@@ -1,15 +1,15 @@
 package app.player.listeners;
 
 import app.adapters.PlayerListAdapter;
-import app.animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.common.AppUtils;
 import app.config.AppConfig;
 import app.data.AccountDatabase;
 import app.dialogs.QualityDialogHelper;
 import app.messages.ToastUtils;
-import app.model.LiveStream;
+import models.StreamItem;
 import app.playback.CallbackDispatcher;
-import app.styling.DialogStyler;
+import app.ui.DialogStyler;
 import app.tasks.ViewClickHandler;
 import app.ui.ViewUtils;
 
@@ -73,7 +73,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 ((Dialog) qualityDialogHelper.dialog).findViewById(2131362226).setOnClickListener(new ViewClickHandler(11, qualityDialogHelper));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) qualityDialogHelper.dialog).findViewById(2131362647);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setItemAnimator(new ListItemAnimator());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 PlayerListAdapter qualityListAdapter = new PlayerListAdapter((PlayerLiveActivity) qualityDialogHelper.host, AppConfig.liveStreams, new CallbackDispatcher(26, qualityDialogHelper));
                 recyclerView.setAdapter(qualityListAdapter);
@@ -82,7 +82,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 recyclerView.f0(AppConfig.currentLiveIndex);
                 qualityListAdapter.selectedPosition = AppConfig.currentLiveIndex;
                 qualityListAdapter.notifyDataSetChanged();
-                DialogStyler.applyBackground((Dialog) qualityDialogHelper.dialog, 17170445);
+                DialogStyler.setBackgroundResource((Dialog) qualityDialogHelper.dialog, 17170445);
                 ((Dialog) qualityDialogHelper.dialog).getWindow().getAttributes().windowAnimations = 2131951915;
                 ((Dialog) qualityDialogHelper.dialog).show();
                 // Fullscreen layout and match-parent size are applied after show(), once the
@@ -109,9 +109,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             case 5: {
                 // A favourite is found by the stream id of the current channel; if present it is
                 // deleted, otherwise it is added.
-                if (Boolean.TRUE.equals(activity.preferenceStore.containsItem("fav_live", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId))) {
+                if (Boolean.TRUE.equals(activity.preferenceStore.containsItem("fav_live", ((StreamItem) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId))) {
                     AccountDatabase accountDatabase = activity.preferenceStore;
-                    String streamId = ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId;
+                    String streamId = ((StreamItem) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId;
                     try {
                         // Checked again inside the try so a failed lookup or delete is only logged
                         // and the icon and toast still update.
@@ -124,7 +124,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                     activity.favoriteIcon.setImageResource(2131231216);
                     Toast.makeText(activity, activity.getString(2131886359), 0).show();
                 } else {
-                    activity.preferenceStore.addItem("fav_live", (LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex), 0);
+                    activity.preferenceStore.addItem("fav_live", (StreamItem) AppConfig.liveStreams.get(AppConfig.currentLiveIndex), 0);
                     activity.favoriteIcon.setImageResource(2131231215);
                     Toast.makeText(activity, activity.getString(2131886360), 0).show();
                 }
@@ -144,7 +144,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             case 7: {
                 Intent intent = new Intent(activity, MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
-                intent.putExtra("stream_id", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId);
+                intent.putExtra("stream_id", ((StreamItem) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId);
                 activity.startActivity(intent);
                 // The player finishes after launching the multi-screen view and passes along the
                 // current stream id.

@@ -4,7 +4,7 @@ import actions.ActionClickListener;
 import app.adapters.PlayerListAdapter;
 import app.tasks.ViewClickHandler;
 
-import V1.i_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.media.audiofx.LoudnessEnhancer;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.playback2.Y_2;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import config.AppConfig;
 import dialogs.PlayerDialogs;
@@ -92,7 +92,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 ((Dialog) dialogHolder.C).findViewById(2131362226).setOnClickListener(new ActionClickListener(10, dialogHolder));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) dialogHolder.C).findViewById(2131362647);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setItemAnimator(new i_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 PlayerListAdapter adapter = new PlayerListAdapter(owner, (List) AppConfig.episodes, new ViewClickHandler(25, dialogHolder));
                 recyclerView.setAdapter(adapter);
@@ -101,7 +101,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 recyclerView.f0(AppConfig.currentEpisodeIndex);
                 adapter.selectedPosition = AppConfig.currentEpisodeIndex;
                 adapter.d();
-                DialogStyler.applyBackground((Dialog) dialogHolder.C, android.R.color.transparent);
+                DialogStyler.setBackgroundResource((Dialog) dialogHolder.C, android.R.color.transparent);
                 ((Dialog) dialogHolder.C).getWindow().getAttributes().windowAnimations = 2131951915;
                 ((Dialog) dialogHolder.C).show();
                 // The window is made full screen with system bars hidden after show(), once the

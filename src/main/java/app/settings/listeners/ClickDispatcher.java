@@ -26,17 +26,17 @@ import app.adapters.SectionAdapter;
 import app.adapters.TitleLayoutHolder;
 import app.adapters.ToggleItemHolder;
 
-import models.ArchiveEpgItem;
+import app.models.ArchiveEpgItem;
 import models.CastItem;
-import models.CategoryItem;
+import app.models.CategoryItem;
 import models.ChannelItem;
-import models.DownloadItem;
+import app.models.DownloadItem;
 import models.EpgEntry;
 import models.FavoriteMovie;
-import models.FileItem;
-import models.MenuItem;
+import app.models.FileItem;
+import app.models.MenuItem;
 import models.SeriesItem;
-import models.SettingModel;
+import app.models.SettingModel;
 import models.StreamItem;
 
 import app.playback.CallbackDispatcher;
@@ -47,9 +47,9 @@ import app.ui.listener.DialogDismissTask;
 import app.ui.listener.IndexCallback;
 import app.common.AppUtils;
 
-import epg.EpgPosition;
-import catchup.CatchUpPosition;
-import catchup.CatchUpTag;
+import app.epg.EpgPosition;
+import app.models.CatchUpPosition;
+import app.catchup.CatchUpTag;
 
 import details.DetailsHolder;
 import radio.DialogHolder;
@@ -412,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Only archive items whose flag equals 1 start playback; a click on any other item
                 // does nothing.
-                if (((ArchiveEpgItem) catchUpEpgActivity.archiveItems.get(index14)).archiveFlag == 1) {
+                if (((ArchiveEpgItem) catchUpEpgActivity.archiveItems.get(index14)).status == 1) {
                     ArchiveEpgItem archiveItem = (ArchiveEpgItem) catchUpEpgActivity.archiveItems.get(index14);
                     try {
                         SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -453,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // The title is stored Base64-encoded and is decoded with the
                                     // default flags and the platform charset before it goes to the
                                     // player.
-                                    byte[] decodedBytes = Base64.decode(archiveItem.encodedTitle, 0);
+                                    byte[] decodedBytes = Base64.decode(archiveItem.title, 0);
                                     String title14 = new String(decodedBytes);
                                     intent14.putExtra("channel_title", title14);
                                     intent14.putExtra("channel_url", url);

@@ -15,7 +15,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.setting.SettingGeneralActivity;
 
 import config.AppConfig;
-import core.AdapterHelper;
+import helpers.AdapterHelper;
 import core.Controller;
 import helper.LoadingHelper;
 

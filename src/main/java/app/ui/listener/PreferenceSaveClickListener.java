@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import settings.AdapterHelper;
+import helpers.AdapterHelper;
 import settings.SettingsHolder;
 
 /**

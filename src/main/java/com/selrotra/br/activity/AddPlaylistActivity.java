@@ -24,7 +24,7 @@ import app.common.DialogUtils;
 import app.handlers.AddPlaylistClickListener;
 import app.handlers.AddPlaylistRunnable;
 
-import app.helpers.AdapterHelper;
+import helpers.AdapterHelper;
 
 import app.dialog.LoadingDialog;
 

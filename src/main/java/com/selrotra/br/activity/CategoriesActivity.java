@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.helpers.AdapterHelper;
+import helpers.AdapterHelper;
 
 import app.ui.DialogStyler;
 
@@ -84,7 +84,7 @@ public class CategoriesActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(2);
         layoutManager.n1(2);
         categoriesList.setLayoutManager(layoutManager);
-        DialogStyler.applyListStyle(categoriesList);
+        DialogStyler.applyItemAnimator(categoriesList);
         // A fixed size is declared, which means item changes do not resize the list.
         categoriesList.setHasFixedSize(true);
 

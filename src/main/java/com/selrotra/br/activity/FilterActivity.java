@@ -11,7 +11,7 @@ import runnables.DelayedSelectTask;
 
 import base.BaseActivity;
 
-import models.Category;
+import app.models.Category;
 
 import utils.AppUtils;
 
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import helpers.ListCallback;
-import helpers.DialogStyler;
+import app.ui.DialogStyler;
 
 import actions.DelayedAction;
 

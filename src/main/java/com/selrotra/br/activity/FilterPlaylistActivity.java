@@ -11,7 +11,7 @@ import app.tasks.FilterTextWatcher;
 
 import base.BaseActivity;
 
-import models.Category;
+import app.models.Category;
 
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import helpers.ListCallback;
-import helpers.DialogStyler;
+import app.ui.DialogStyler;
 
 public class FilterPlaylistActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

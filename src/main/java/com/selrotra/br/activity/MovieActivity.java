@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 import source.HttpDataSourceFactory;
 
-import models.Category;
+import app.models.Category;
 
 import utils.AppUtils;
 
@@ -45,7 +45,7 @@ import com.selrotra.br.R;
 
 import java.util.ArrayList;
 
-import helpers.DialogStyler;
+import app.ui.DialogStyler;
 import helpers.ListCallback;
 
 /**

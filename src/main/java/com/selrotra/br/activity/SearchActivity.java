@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotra.br.R;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.handlers.SearchClickListener;
 import app.handlers.SearchResultCallback;
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
         // The grid is set to six columns.
         layoutManager.n1(6);
         resultsRecycler.setLayoutManager(layoutManager);
-        DialogStyler.styleRecycler(resultsRecycler);
+        DialogStyler.applyItemAnimator(resultsRecycler);
         resultsRecycler.setHasFixedSize(true);
         
         searchField = findViewById(R.id.search_field);

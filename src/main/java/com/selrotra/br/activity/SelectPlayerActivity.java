@@ -2,13 +2,13 @@ package com.selrotra.br.activity;
 
 import base.BaseActivity;
 
-import models.PlayerOption;
+import app.models.MenuItem;
 
 import helpers.LoadingHelper;
 
 import utils.AppUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -74,39 +74,39 @@ public class SelectPlayerActivity extends BaseActivity {
         // The grid is set to two columns.
         glm.n1(2);
         rv.setLayoutManager(glm);
-        rv.setItemAnimator(new ListItemAnimator());
+        rv.setItemAnimator(new DefaultItemAnimator());
         rv.setHasFixedSize(true);
         
-        ArrayList<PlayerOption> menuItems = new ArrayList<>();
+        ArrayList<MenuItem> menuItems = new ArrayList<>();
         
         // Each of these optional entries defaults to shown when its preference was never stored;
         // only a stored false hides it.
         if (Boolean.TRUE.equals(sp.getBoolean("select_xui", true))) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.sync_xui_panel), 
                 R.drawable.ic_upload, 
                 Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_stream", true))) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.stream_url), 
                 R.drawable.ic_player, 
                 Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_playlist", true))) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.steak_playlist), 
                 R.drawable.ic_playlist, 
                 Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_device_id", true))) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.device_mac), 
                 R.drawable.ic_mac, 
                 Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_single", true))) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.add_show), 
                 R.drawable.ic_movie, 
                 Boolean.FALSE));
@@ -114,19 +114,19 @@ public class SelectPlayerActivity extends BaseActivity {
         
         // These two entries are always present, so the list is never empty even when every
         // preference is false.
-        menuItems.add(new PlayerOption(
+        menuItems.add(new MenuItem(
             getString(R.string.local_video), 
             R.drawable.ic_vidmp, 
             Boolean.TRUE));
         
-        menuItems.add(new PlayerOption(
+        menuItems.add(new MenuItem(
             getString(R.string.vlc_player), 
             R.drawable.vlc_white, 
             Boolean.TRUE));
         
         // Hidden in TV mode even when the preference allows it.
         if (Boolean.TRUE.equals(sp.getBoolean("is_local_storage", true)) && !b) {
-            menuItems.add(new PlayerOption(
+            menuItems.add(new MenuItem(
                 getString(R.string.choose_player), 
                 R.drawable.ic_dualze, 
                 Boolean.TRUE));

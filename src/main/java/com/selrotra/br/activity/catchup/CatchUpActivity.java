@@ -30,7 +30,7 @@ import app.adapters.SelectableListAdapter;
 
 import helpers.AdapterHelper;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import utils.AppUtils;
 
@@ -127,7 +127,7 @@ public class CatchUpActivity extends BaseActivity {
         layoutManager.n1(2);
         recyclerView.setLayoutManager(layoutManager);
 
-        DialogStyler.styleList(recyclerView);
+        DialogStyler.applyItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // This is started last, after the list, views and loader exist, because its results use

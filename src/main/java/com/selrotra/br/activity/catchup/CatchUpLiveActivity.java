@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import helpers.AdapterHelper;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import utils.AppUtils;
 
@@ -138,7 +138,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         layoutManager.n1(2);
         recyclerView.setLayoutManager(layoutManager);
 
-        DialogStyler.styleList(recyclerView);
+        DialogStyler.applyItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // This is started last, after the list, views and loader exist, because its results use

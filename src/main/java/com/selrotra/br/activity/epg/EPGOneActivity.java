@@ -38,7 +38,7 @@ import handlers.CatchUpHolder;
 
 import helpers.AdapterHelper;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import models.EpgItem;
 import models.StreamItem;
@@ -109,7 +109,7 @@ public class EPGOneActivity extends BaseActivity {
 
         epgView = findViewById(R.id.epg);
         epgView.setLayoutManager(new LinearLayoutManager(1));
-        DialogStyler.styleList(epgView);
+        DialogStyler.applyItemAnimator(epgView);
         epgView.setHasFixedSize(true);
         // The task starts only after both lists have their layout managers set.
         new CatchUpLoadTask(this).execute(new String[0]);

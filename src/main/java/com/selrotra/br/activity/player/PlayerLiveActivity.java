@@ -119,7 +119,7 @@ import utils.AppUtils;
 
 import toasts.ToastUtils;
 
-import model.StreamItem;
+import models.StreamItem;
 
 import pool.PoolHolder;
 

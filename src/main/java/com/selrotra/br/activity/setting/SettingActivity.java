@@ -16,7 +16,7 @@ import config.AppConfig;
 import database.AccountDatabase;
 import dialogs.LoadingDialog;
 import app.tasks.ViewClickHandler;
-import items.SettingItem;
+import app.models.SettingItem;
 import utils.AppUtils;
 
 import java.io.File;

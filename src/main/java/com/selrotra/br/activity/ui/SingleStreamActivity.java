@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import holders.CatchUpHolder;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import utils.AppUtils;
 
@@ -93,7 +93,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         gridLayoutManager.n1(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        DialogStyler.applyTo(recyclerView);
+        DialogStyler.applyItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
        // The account list is loaded by this task rather than here, so items starts empty and is

@@ -1,0 +1,9 @@
+package app.models;
+
+/**
+ * A local video file.
+ */
+public class FileItem {
+    public String name;
+    public String path;
+}
