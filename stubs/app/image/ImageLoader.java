@@ -13,7 +13,11 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
 
-    static final ExecutorService WORKERS = Executors.newFixedThreadPool(3);
+    static final ExecutorService WORKERS = Executors.newFixedThreadPool(3, runnable -> {
+        Thread thread = new Thread(runnable, "image-loader");
+        thread.setDaemon(true);
+        return thread;
+    });
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final LruCache<String, Bitmap> CACHE = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
         @Override

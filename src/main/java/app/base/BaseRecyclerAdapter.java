@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    public final void refresh() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 
-    public final void notifyDataChanged() {
+    public void notifyDataChanged() {
         notifyDataSetChanged();
     }
 
-    public final void d() {
+    public void d() {
         notifyDataSetChanged();
     }
 
     /**
      * Tells the list that an item was added at position.
      */
-    public final void e(int position) {
+    public void e(int position) {
         notifyItemInserted(position);
     }
 }
