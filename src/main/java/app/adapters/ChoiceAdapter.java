@@ -3,7 +3,7 @@ package app.adapters;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.models.Category;
-import androidx.core.content.ContextCompat;
+import colors.ColorResolver;
 import app.util.AppUtils;
 import app.util.StringBuilderUtils;
 
@@ -76,8 +76,8 @@ public final class ChoiceAdapter extends BaseRecyclerAdapter {
         textView.setOnClickListener(new ItemSelectListener(this, position, item, 1));
 
         if (selectedPosition == position) {
-            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            textViewBg.setTextColor(ContextCompat.getColor(context, R.color.white));
+            textView.setTextColor(ColorResolver.getColor(context, R.color.white));
+            textViewBg.setTextColor(ColorResolver.getColor(context, R.color.white));
 
             if (isLargeScreen) {
                 // Focus follows the selected row only on large screens, and only while autoFocus
@@ -94,9 +94,9 @@ public final class ChoiceAdapter extends BaseRecyclerAdapter {
         } else {
             // Every state is reset here because views are recycled and may still hold the
             // highlight from another row.
-            textView.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            textView.setTextColor(ColorResolver.getColor(context, R.color.gray));
             indicator.setVisibility(View.GONE);
-            textViewBg.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            textViewBg.setTextColor(ColorResolver.getColor(context, R.color.gray));
             indicatorBg.setVisibility(View.GONE);
         }
     }

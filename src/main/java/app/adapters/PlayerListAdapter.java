@@ -15,7 +15,7 @@ import app.player.LiveCardHolder;
 import app.playback.CallbackDispatcher;
 import app.settings.listeners.ClickDispatcher;
 import app.tasks.EpgActivityHolder;
-import androidx.core.content.ContextCompat;
+import colors.ColorResolver;
 import app.utils.AppUtils;
 import app.util.StringBuilderUtils;
 
@@ -210,12 +210,12 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     if (selectedPosition == position) {
                         if (Boolean.TRUE.equals(focusEnabled)) container.requestFocus();
 
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        textView.setTextColor(ColorResolver.resolve(context, R.color.white));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                        textView.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                     }
                 } else {
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                    textView.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                 }
                 break;
             }
@@ -236,12 +236,12 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     if (selectedPosition == position) {
                         if (Boolean.TRUE.equals(focusEnabled)) container.requestFocus();
 
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        textView.setTextColor(ColorResolver.resolve(context, R.color.white));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                        textView.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                     }
                 } else {
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                    textView.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                 }
                 break;
             }
@@ -278,16 +278,16 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     if (selectedPosition == position) {
                         if (Boolean.TRUE.equals(focusEnabled)) container.requestFocus();
 
-                        tv_title.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        tv_title.setTextColor(ColorResolver.resolve(context, R.color.white));
                         // The playing badge shows only on the selected row; other rows hide it
                         // with GONE so it takes no space.
                         iv_playing.setVisibility(View.VISIBLE);
                     } else {
-                        tv_title.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                        tv_title.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                         iv_playing.setVisibility(View.GONE);
                     }
                 } else {
-                    tv_title.setTextColor(ContextCompat.getColor(context, R.color.light_300));
+                    tv_title.setTextColor(ColorResolver.resolve(context, R.color.light_300));
                     iv_playing.setVisibility(View.GONE);
                 }
                 break;
@@ -332,15 +332,15 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                         // For episodes the title, not the container, takes focus.
                         if (Boolean.TRUE.equals(focusEnabled)) tv_title.requestFocus();
 
-                        tv_number.setTextColor(ContextCompat.getColor(activity, R.color.white));
-                        tv_title.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                        tv_number.setTextColor(ColorResolver.resolve(activity, R.color.white));
+                        tv_title.setTextColor(ColorResolver.resolve(activity, R.color.white));
                     } else {
-                        tv_number.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
-                        tv_title.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
+                        tv_number.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
+                        tv_title.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
                     }
                 } else {
-                    tv_number.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
-                    tv_title.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
+                    tv_number.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
+                    tv_title.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
                 }
                 break;
             }
@@ -384,15 +384,15 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     if (selectedPosition == position) {
                         if (Boolean.TRUE.equals(focusEnabled)) container.requestFocus();
 
-                        tv_number.setTextColor(ContextCompat.getColor(activity, R.color.white));
-                        tv_title.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                        tv_number.setTextColor(ColorResolver.resolve(activity, R.color.white));
+                        tv_title.setTextColor(ColorResolver.resolve(activity, R.color.white));
                     } else {
-                        tv_number.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
-                        tv_title.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
+                        tv_number.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
+                        tv_title.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
                     }
                 } else {
-                    tv_number.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
-                    tv_title.setTextColor(ContextCompat.getColor(activity, R.color.light_300));
+                    tv_number.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
+                    tv_title.setTextColor(ColorResolver.resolve(activity, R.color.light_300));
                 }
                 break;
             }

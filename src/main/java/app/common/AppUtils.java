@@ -674,7 +674,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886155);
             btnCancel.setOnClickListener(new ResetClickListener(14));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -693,7 +693,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886244);
             btnOk.setOnClickListener(new RefreshClickListener(listener, 1));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -818,7 +818,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         ((TextView) AppUtils.dialog.findViewById(2131362850)).setText(audioInfo);
 
-        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
         AppUtils.dialog.show();
 
@@ -851,7 +851,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(6));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -870,7 +870,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new DelegateClickListener(listener, url, 1));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -895,7 +895,7 @@ public abstract class AppUtils implements ClientCallbacks {
             AppUtils.dialog.setContentView(2131558514);
             AppUtils.dialog.findViewById(2131362833).setOnClickListener(new ResetClickListener(17));
             AppUtils.dialog.findViewById(2131362834).setOnClickListener(new FinishOrOpenClickListener(activity, 2));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -909,7 +909,7 @@ public abstract class AppUtils implements ClientCallbacks {
             AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(18));
             AppUtils.dialog.findViewById(2131362827).setOnClickListener(new ResetClickListener(19));
             AppUtils.dialog.findViewById(2131362830).setOnClickListener(new FinishOrOpenClickListener(activity, 0));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
                     = 2131952847;
             AppUtils.dialog.show();
@@ -940,7 +940,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(9));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -956,7 +956,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new ActionClickListener(listener, 1));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
                     = 2131952847;
             AppUtils.dialog.show();
@@ -987,7 +987,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
             btnCancel.setText(2131886558);
             btnCancel.setOnClickListener(new ResetClickListener(0));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
             AppUtils.dialog.show();
             AppUtils.dialog.findViewById(2131362833).requestFocus();
@@ -1006,7 +1006,7 @@ public abstract class AppUtils implements ClientCallbacks {
             TextView btnOk = AppUtils.dialog.findViewById(2131362830);
             btnOk.setText(2131886692);
             btnOk.setOnClickListener(new CloseClickListener(listener, 1));
-            DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+            DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
             AppUtils.dialog.show();
         }
@@ -1048,7 +1048,7 @@ public abstract class AppUtils implements ClientCallbacks {
         if (display.AppUtils.isTv(activity)) {
             AppUtils.dialog.findViewById(2131362213).requestFocus();
         }
-        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
         AppUtils.dialog.show();
 
@@ -1090,7 +1090,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog.findViewById(2131362810).setOnClickListener(new ResetClickListener(13));
 
-        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
         AppUtils.dialog.show();
 
@@ -1122,7 +1122,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog.setOnKeyListener(new KeyCancelListener(listener));
 
-        DialogStyler.setBackgroundResource(AppUtils.dialog, android.R.color.transparent);
+        DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
         AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
         AppUtils.dialog.show();
 

@@ -23,6 +23,14 @@ public abstract class DialogStyler {
         window.setBackgroundDrawableResource(resId);
     }
 
+    public static void setBackground(Dialog dialog, int resId) {
+        setBackgroundResource(dialog, resId);
+    }
+
+    public static void applyBackgroundRes(Dialog dialog, int resId) {
+        setBackgroundResource(dialog, resId);
+    }
+
     public static void applyItemAnimator(final RecyclerView rv) {
         DefaultItemAnimator animator = new DefaultItemAnimator();
         rv.setItemAnimator(animator);

@@ -107,7 +107,7 @@ public class DialogActivity extends BaseActivity {
                 ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.setBackgroundResource(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
 
                 // Animation
                 ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
@@ -161,7 +161,7 @@ public class DialogActivity extends BaseActivity {
                 ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.setBackgroundResource(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
 
                 // Animation
                 ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
@@ -211,7 +211,7 @@ public class DialogActivity extends BaseActivity {
                 ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.setBackgroundResource(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
 
                 // Animation
                 ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
@@ -268,7 +268,7 @@ public class DialogActivity extends BaseActivity {
                 tvThird1.setOnClickListener(new DialogActionClickListener(this, 2));
 
                 // Background
-                DialogStyler.setBackgroundResource(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
 
                 // Animation
                 ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
