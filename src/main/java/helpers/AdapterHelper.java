@@ -25,8 +25,12 @@ import java.util.List;
  * series_order, is_categories_order) and json_playlist: the Gson array of StreamItem an M3U
  * playlist gave (streamId = stream URL, imageUrl = logo, categoryId = group).
  * primary, prefs, preferences and C are the same SharedPreferences; secondary and editor the same
- * Editor. Built as (AccountDatabase, DownloadService), primary and secondary hold those instead.
- * tracker is the measurement lifecycle tracker some library code keeps under this name.
+ * Editor. Built as (AccountDatabase, DownloadService) for DataSyncTask kind 5, primary and
+ * secondary hold those instead.
+ * Note: tracker belongs to another meaning of this invented name: the measurement library's
+ * lifecycle tracker that TaskRunnable case 28 reads through BackgroundTransition.helper; the
+ * catalogue never sets it. The media3 bitmap loader built as AdapterHelper(2, ...) in the player
+ * screens is another class (packages adapters., adapter., stream.).
  */
 public class AdapterHelper {
     public Object primary;
