@@ -3,7 +3,7 @@ package app.adapters;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.models.Category;
-import app.ui.ColorResolver;
+import colors.ColorResolver;
 import app.util.AppUtils;
 import app.util.StringBuilderUtils;
 

@@ -61,7 +61,7 @@ import components.ComponentBuilder;
 import registry.Component;
 import registry.ComponentFactory;
 import registry.Dependency;
-import animation.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import parsers.ImageTypeParser;
 import logging.JsonLogger;
 import monitor.Diagnostics;
@@ -82,9 +82,9 @@ import connection.GmsClient;
 import delegation.DetailsHolder;
 import delegation.NotificationDelegate;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import images.DialogStyler;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.ui.DialogStyler;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -1078,7 +1078,7 @@ public abstract class AppUtils implements ClientCallbacks {
         GridLayoutManager mLayoutManager = new GridLayoutManager(2);
         mLayoutManager.n1(2);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         OptionAdapter adapter = new OptionAdapter(context, arrayList, selected);

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.Window;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -22,8 +23,24 @@ public abstract class DialogStyler {
         window.setBackgroundDrawableResource(resId);
     }
 
+    public static void setBackground(Dialog dialog, int resId) {
+        setBackgroundResource(dialog, resId);
+    }
+
+    public static void applyBackgroundRes(Dialog dialog, int resId) {
+        setBackgroundResource(dialog, resId);
+    }
+
     public static void applyItemAnimator(final RecyclerView rv) {
-        V1.i_2 animator = new V1.i_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         rv.setItemAnimator(animator);
+    }
+
+    public static void style(RecyclerView rv) {
+        applyItemAnimator(rv);
+    }
+
+    public static void styleRecyclerView(RecyclerView rv) {
+        applyItemAnimator(rv);
     }
 }

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import dialogs.DialogHolder;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 public class DialogActivity extends BaseActivity {
 
