@@ -73,7 +73,7 @@ public final class ServerStandIn {
                 return t;
             }));
             server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            baseUrl = "http://" + host() + ":" + server.getAddress().getPort() + "/";
         }
         System.setProperty("selrotra.server.url", baseUrl);
         System.setProperty("selrotra.panel.url", baseUrl + "api.php");
@@ -81,6 +81,10 @@ public final class ServerStandIn {
         System.setProperty("selrotra.images.url", baseUrl + "t/p/w300");
         System.setProperty("selrotra.speedtest.url", baseUrl + "speedtest");
         return baseUrl;
+    }
+
+    private static String host() {
+        return server.getAddress().getAddress().getHostAddress();
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -184,7 +188,7 @@ public final class ServerStandIn {
         si.addProperty("xui", true);
         si.addProperty("version", str(cfg, "version"));
         si.addProperty("revision", cfg.get("revision").getAsInt());
-        si.addProperty("url", "127.0.0.1");
+        si.addProperty("url", host());
         si.addProperty("port", String.valueOf(server.getAddress().getPort()));
         si.addProperty("https_port", "443");
         si.addProperty("server_protocol", "http");
