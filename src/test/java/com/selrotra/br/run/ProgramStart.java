@@ -68,6 +68,8 @@ public class ProgramStart {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        boolean resumed = true;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
             this.controller = controller;
@@ -77,6 +79,32 @@ public class ProgramStart {
 
         Activity activity() {
             return controller.get();
+        }
+
+        void pause() {
+            if (resumed) {
+                controller.pause();
+                resumed = false;
+            }
+        }
+
+        void stop() {
+            pause();
+            if (!stopped) {
+                controller.stop();
+                stopped = true;
+            }
+        }
+
+        void resume() {
+            if (stopped) {
+                controller.restart();
+                stopped = false;
+            }
+            if (!resumed) {
+                controller.resume();
+                resumed = true;
+            }
         }
     }
 
@@ -355,14 +383,14 @@ public class ProgramStart {
                 }
             }
             Entry caller = stack.isEmpty() ? null : top();
-            if (caller != null && !caller.activity().isFinishing()) {
-                caller.controller.pause();
+            if (caller != null) {
+                caller.pause();
             }
             stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), caller, next.requestCode));
             anyActivity = top().activity();
             System.out.println("[start] " + cls.getName() + extras(intent));
-            if (caller != null && !caller.activity().isFinishing()) {
-                caller.controller.stop();
+            if (caller != null) {
+                caller.stop();
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -373,18 +401,18 @@ public class ProgramStart {
             moved = true;
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
+            // As Android orders it: pause, the caller's result and resume, then stop and destroy.
             ShadowActivity shadow = shadowOf(e.activity());
-            if (wasTop) {
-                e.controller.pause();
-            }
-            e.controller.stop().destroy();
-            System.out.println("[finish] " + e.activity().getClass().getName());
+            e.pause();
             if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller)) {
                 shadowOf(e.caller.activity()).callOnActivityResult(e.requestCode, shadow.getResultCode(), shadow.getResultIntent());
             }
             if (wasTop && !stack.isEmpty() && !top().activity().isFinishing()) {
-                top().controller.restart().resume();
+                top().resume();
             }
+            e.stop();
+            e.controller.destroy();
+            System.out.println("[finish] " + e.activity().getClass().getName());
         }
         return moved;
     }
