@@ -21,7 +21,7 @@ import app.items.ChannelItem;
 import app.items.FavoriteMovie;
 import app.settings.listeners.ClickDispatcher;
 import app.ui.ViewInflater;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import y8.B_2;
 import y8.w_2;

@@ -4,7 +4,7 @@ import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.models.Category;
 import app.ui.ColorResolver;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
 import com.selrotra.br.R;

@@ -7,7 +7,7 @@ import app.image.ImageRequest;
 import app.models.SettingModel;
 import app.models.StreamItem;
 import app.settings.listeners.ClickDispatcher;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
 import com.selrotra.br.R;

@@ -16,7 +16,7 @@ import app.playback.CallbackDispatcher;
 import app.settings.listeners.ClickDispatcher;
 import app.tasks.EpgActivityHolder;
 import app.theme.ColorResolver;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.utils.StringBuilderUtils;
 
 import android.content.Context;

@@ -2,13 +2,13 @@ package app.adapters;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
-import app.common.ClickAction;
-import app.db.AccountDatabase;
+import app.session2.ClickAction;
+import database.AccountDatabase;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.models.DownloadItem;
 import app.settings.listeners.ClickDispatcher;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
 import com.selrotra.br.R;

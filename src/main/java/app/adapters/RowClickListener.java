@@ -2,12 +2,12 @@ package app.adapters;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
-import app.common.LoadingHelper;
-import app.config.AppConfig;
+import app.helpers.LoadingHelper;
+import config.AppConfig;
 import app.handlers.LoginResultHandler;
 import app.iptv.LoginTask;
 import app.iptv.PlaylistLoadTask;
-import app.models.Account;
+import model.Account;
 import app.models.ServerAccount;
 import app.models.SingleStreamItem;
 import app.playback.CallbackDispatcher;
@@ -20,9 +20,9 @@ import app.models.EpgEntry;
 import app.models.StreamItem;
 import app.player.listeners.EpisodeControlsListener;
 import app.player.listeners.LivePlayerFullscreenListener;
-import app.util.AppUtils;
-import app.util.ToastUtils;
-import exo_datasource.ApiClient;
+import utils.AppUtils;
+import toasts.ToastUtils;
+import app.media.ApiClient;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInDeviceActivity;
@@ -83,7 +83,7 @@ public final class RowClickListener implements View.OnClickListener {
                     new LoginTask(
                             handler,
                             deviceItem.url,
-                            ApiClient.createRequest(deviceItem.username, deviceItem.password)
+                            ApiClient.buildCredentialsForm(deviceItem.username, deviceItem.password)
                             ).execute();
                 } else {
                     Toast.makeText(activityS, activityS.getString(R.string.no_internet_msg), Toast.LENGTH_SHORT).show();
@@ -158,7 +158,7 @@ public final class RowClickListener implements View.OnClickListener {
                             new LoginTask(
                                     handler,
                                     account1.url,
-                                    ApiClient.createRequest(
+                                    ApiClient.buildCredentialsForm(
                                             userName == null ? "" : userName,
                                             password == null ? "" : password
                                     )
@@ -235,7 +235,7 @@ public final class RowClickListener implements View.OnClickListener {
                     try {
                         PlayerLiveActivity liveActivity = ((LivePlayerFullscreenListener) controlsHolder4.listener).activity;
                         // The global position must be set before playStream, which reads it.
-                        AppConfig.playerPosition = playerPosition;
+                        AppConfig.channelIndex = playerPosition;
                         liveActivity.playStream();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,7 +8,7 @@ import app.models.CatchUpPosition;
 import app.models.ServerAccount;
 import app.settings.listeners.ClickDispatcher;
 import app.tasks.SectionLoadTask;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
 import com.selrotra.br.R;

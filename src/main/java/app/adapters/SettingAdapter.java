@@ -5,7 +5,7 @@ import app.base.BaseViewHolder;
 import app.models.SettingItem;
 import app.playback.CallbackDispatcher;
 import app.ui.channel.ItemClickHandler;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.utils.StringBuilderUtils;
 
 import android.view.View;

@@ -656,7 +656,7 @@ public abstract class AppUtils implements ClientCallbacks {
      * can take focus. All dialogs stretch to full width and wrap their height.
      */
     public static void showRetryDialog(Context context, final ConfirmListener listener) {
-        boolean isTV = display.AppUtils.isTv(context);
+        boolean isTV = utils.AppUtils.isTv(context);
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
@@ -699,7 +699,7 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -732,7 +732,7 @@ public abstract class AppUtils implements ClientCallbacks {
             DecimalFormat decimalFormat = new DecimalFormat("#.#");
             String stringFrameRate = decimalFormat.format(frameRate);
 
-            String qualityString = display.AppUtils.getQualityName(height);
+            String qualityString = utils.AppUtils.getQualityName(height);
 
             if (isLinear) {
                 videoInfo = "Video Quality: " + qualityString + "\n\n" +
@@ -824,7 +824,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -833,7 +833,7 @@ public abstract class AppUtils implements ClientCallbacks {
      * The URL is passed to the confirm listener. The TV layout focuses cancel after show.
      */
     public static void showTextDialog(Activity activity, String url, final ActionListener listener) {
-        boolean isTV = display.AppUtils.isTv(activity);
+        boolean isTV = utils.AppUtils.isTv(activity);
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
@@ -876,7 +876,7 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -888,7 +888,7 @@ public abstract class AppUtils implements ClientCallbacks {
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
-        boolean isTV = display.AppUtils.isTv(activity);
+        boolean isTV = utils.AppUtils.isTv(activity);
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
@@ -916,7 +916,7 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -925,7 +925,7 @@ public abstract class AppUtils implements ClientCallbacks {
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
-        boolean isTV = display.AppUtils.isTv(activity);
+        boolean isTV = utils.AppUtils.isTv(activity);
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
@@ -963,13 +963,13 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
 
     public static void showSubscribeDialog(Activity activity, final CloseCallback listener) {
-        boolean isTV = display.AppUtils.isTv(activity);
+        boolean isTV = utils.AppUtils.isTv(activity);
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
@@ -1012,7 +1012,7 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -1025,7 +1025,7 @@ public abstract class AppUtils implements ClientCallbacks {
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;
         }
-        if (AppConfig.adImageUrl.isEmpty() || AppConfig.adLinkUrl.isEmpty()) {
+        if (AppConfig.webMessage.isEmpty() || AppConfig.webUrl.isEmpty()) {
             return;
         }
         AppUtils.dialog = new Dialog(activity);
@@ -1038,14 +1038,14 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog.findViewById(2131362925).setOnClickListener(new FinishOrOpenClickListener(activity, 1));
         // An image load failure is logged and the dialog still opens.
         try {
-            ImageRequest request = ImageLoader.get().load(AppConfig.adImageUrl);
+            ImageRequest request = ImageLoader.get().load(AppConfig.webMessage);
             request.placeholder(2131100794);
             request.into(dialog_img, new CatchUpHolder(22, ad_pb));
         } catch (Exception e) {
             e.printStackTrace();
         }
         AppUtils.dialog.findViewById(2131362213).setOnClickListener(new ResetClickListener(3));
-        if (display.AppUtils.isTv(activity)) {
+        if (utils.AppUtils.isTv(activity)) {
             AppUtils.dialog.findViewById(2131362213).requestFocus();
         }
         DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
@@ -1054,7 +1054,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -1096,7 +1096,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }
@@ -1128,7 +1128,7 @@ public abstract class AppUtils implements ClientCallbacks {
 
         Window window = AppUtils.dialog.getWindow();
         if (window != null) {
-            display.AppUtils.applyWindowStyle(window);
+            utils.AppUtils.applyWindowStyle(window);
             window.setLayout(-1, -2);
         }
     }

@@ -7,7 +7,7 @@ import adcallbacks.RewardedLoadCallback;
 import adload.AdLoadError;
 import alert.PromptDialogBuilder;
 import alert.PromptParams;
-import toast.ToastUtils;
+import toasts.ToastUtils;
 
 import com.selrotra.br.activity.SignInActivity;
 import com.google.android.gms.internal.ads.yc;

@@ -13,8 +13,8 @@ import com.selrotra.br.activity.AddPlaylistActivity;
 import com.selrotra.br.activity.SignInActivity;
 
 import app.compat.PermissionCompat;
-import app.toast.ToastUtils;
-import app.utils.AppUtils;
+import toasts.ToastUtils;
+import utils.AppUtils;
 
 /**
  * One listener class serves every button on the add-playlist screen; the mode passed at

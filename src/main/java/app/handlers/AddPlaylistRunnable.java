@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.AddPlaylistActivity;
 
-import app.toast.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Posted callback for the add-playlist screen: mode 0 reports success, and any other mode reports

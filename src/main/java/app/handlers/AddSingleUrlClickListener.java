@@ -9,7 +9,7 @@ import com.selrotra.br.activity.AddSingleURLActivity;
 import com.selrotra.br.activity.ui.SingleStreamActivity;
 
 import app.tasks.ActivityTask;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click handler for the add-single-URL screen: mode 0 validates and submits the form, and any

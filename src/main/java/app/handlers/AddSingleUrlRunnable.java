@@ -7,7 +7,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.AddSingleURLActivity;
 import com.selrotra.br.activity.ui.SingleStreamActivity;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Posted callback for the add-single-URL screen: mode 0 shows the form in place of the loading

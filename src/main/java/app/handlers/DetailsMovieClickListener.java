@@ -13,12 +13,12 @@ import com.selrotra.br.activity.player.PlayerMovieActivity;
 import com.selrotra.br.activity.player.YouTubePlayerActivity;
 
 import app.compat.PermissionCompat;
-import app.database.AccountDatabase;
+import database.AccountDatabase;
 import app.models.DownloadItem;
 import app.models.FavoriteMovie;
 import app.presenters.ReportPresenter;
-import app.util.DelayedAction;
-import app.utils.AppUtils;
+import exo_datasource.DelayedAction;
+import utils.AppUtils;
 
 /**
  * One listener class serves every button on the movie details screen, with the mode picking the

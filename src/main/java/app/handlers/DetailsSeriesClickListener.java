@@ -8,7 +8,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.player.YouTubePlayerActivity;
 
-import app.database.AccountDatabase;
+import database.AccountDatabase;
 import app.models.ChannelItem;
 
 /**

@@ -66,7 +66,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                             filterActivity.refreshNeeded = bool;
                             // A zero delay still defers the load to a later message loop pass
                             // instead of running it inside the scroll callback.
-                            new Handler().postDelayed(new action.DelayedAction(4, this), 0L);
+                            new Handler().postDelayed(new exo_datasource.DelayedAction(4, this), 0L);
                         }
                     }
                     break;
@@ -76,7 +76,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) this.host;
                     if (bool.equals(filterPlaylistActivity.selectionPending) && bool.equals(filterPlaylistActivity.refreshNeeded)) {
                         filterPlaylistActivity.refreshNeeded = Boolean.TRUE;
-                        new Handler().postDelayed(new action.DelayedAction(5, this), 0L);
+                        new Handler().postDelayed(new exo_datasource.DelayedAction(5, this), 0L);
                     }
                     break;
                 }
@@ -90,7 +90,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(liveTvActivity.loadingFlag) && bool2.equals(liveTvActivity.errorFlag)) {
                             liveTvActivity.errorFlag = bool;
-                            new Handler().postDelayed(new action.DelayedAction(7, this), 0L);
+                            new Handler().postDelayed(new exo_datasource.DelayedAction(7, this), 0L);
                         }
                     }
                     break;
@@ -102,7 +102,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(movieActivity.loadingFlag) && bool2.equals(movieActivity.errorFlag)) {
                             movieActivity.errorFlag = bool;
-                            new Handler().postDelayed(new action.DelayedAction(8, this), 0L);
+                            new Handler().postDelayed(new exo_datasource.DelayedAction(8, this), 0L);
                         }
                     }
                     break;
@@ -114,7 +114,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     // the request.
                     if (bool.equals(playlistLiveTvActivity.loading) && bool.equals(playlistLiveTvActivity.retryPending)) {
                         playlistLiveTvActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new action.DelayedAction(10, this), 0L);
+                        new Handler().postDelayed(new exo_datasource.DelayedAction(10, this), 0L);
                     }
                     break;
                 }
@@ -123,7 +123,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) this.host;
                     if (bool.equals(playlistMovieActivity.loading) && bool.equals(playlistMovieActivity.retryPending)) {
                         playlistMovieActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new action.DelayedAction(11, this), 0L);
+                        new Handler().postDelayed(new exo_datasource.DelayedAction(11, this), 0L);
                     }
                     break;
                 }
@@ -134,7 +134,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(seriesActivity.loadingInProgress) && bool2.equals(seriesActivity.hasError)) {
                             seriesActivity.hasError = bool;
-                            new Handler().postDelayed(new action.DelayedAction(14, this), 0L);
+                            new Handler().postDelayed(new exo_datasource.DelayedAction(14, this), 0L);
                         }
                     }
                     break;

@@ -138,7 +138,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        util.AppUtils.openHome(signInActivity);
+                        utils.AppUtils.openHome(signInActivity);
                     } else {
                         // On failure the entered fields are passed on to provisioning. They are
                         // read from other inputs than their keys suggest: "any_name" gets the user
@@ -156,7 +156,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                 return;
             }
             case 2: {
-                model.ServerAccount serverAccount = (model.ServerAccount) this.payload;
+                app.models.ServerAccount serverAccount = (app.models.ServerAccount) this.payload;
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) this.host;
                 signInDeviceActivity.dialogHelper.dismiss();
                 if (signInDeviceActivity.isFinishing()) {
@@ -202,7 +202,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    util.AppUtils.openHome(signInDeviceActivity);
+                    utils.AppUtils.openHome(signInDeviceActivity);
                     return;
                 } else {
                     // Failure shows a fixed message resource, not the server's text.
@@ -238,7 +238,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                             } else {
                                 usersListActivity.helper.Z(0);
                             }
-                            usersListActivity.helper.U(account.username);
+                            usersListActivity.helper.U(account.user);
                             SharedPreferences.Editor edit = (SharedPreferences.Editor) usersListActivity.helper.E;
                             edit.putBoolean("first_open", false);
                             edit.apply();
@@ -254,11 +254,11 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         }
                         // On success from the users list, the session is prepared and a data sync
                         // task runs instead of opening home directly.
-                        util.AppUtils.prepareSession(usersListActivity, true);
-                        new app.iptv.DataSyncTask(usersListActivity, new event.ClickAction(21, this)).execute(new String[0]);
+                        utils.AppUtils.prepareSession(usersListActivity, true);
+                        new app.iptv.DataSyncTask(usersListActivity, new app.session2.ClickAction(21, this)).execute(new String[0]);
                         return;
                     }
-                    ui.ToastUtils.show(usersListActivity, usersListActivity.getString(2131886268), 0);
+                    toasts.ToastUtils.show(usersListActivity, usersListActivity.getString(2131886268), 0);
                     return;
                 }
                 return;
@@ -315,7 +315,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         getActivity.finish();
                     }
                 } else {
-                    ui.ToastUtils.show(getActivity, str2, 0);
+                    toasts.ToastUtils.show(getActivity, str2, 0);
                 }
                 return;
             }
@@ -358,7 +358,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         usersListActivity.finish();
                     }
                 } else {
-                    ui.ToastUtils.show(usersListActivity, str2, 0);
+                    toasts.ToastUtils.show(usersListActivity, str2, 0);
                 }
                 return;
             }

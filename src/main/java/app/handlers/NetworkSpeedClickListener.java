@@ -30,7 +30,7 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                 this.activity.findViewById(R.id.loaderLayout).setVisibility(View.VISIBLE);
                 // DelayedAction 9 runs about 500 ms after the loader appears, on the Handler of
                 // the calling thread.
-                new Handler().postDelayed(new app.runnables.DelayedAction(9, this.activity), 500);
+                new Handler().postDelayed(new exo_datasource.DelayedAction(9, this.activity), 500);
                  break;
             case 0:
                  int NO_FLAG = NetworkSpeedActivity.currentAngle;

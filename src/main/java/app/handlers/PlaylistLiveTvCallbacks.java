@@ -8,7 +8,7 @@ import com.selrotra.br.activity.player.PlayerLiveActivity;
 
 import app.adapters.OnItemSelectListener;
 import app.adapters.OnSourceSelectListener;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.listeners.OnPlayListener;
 import app.ui.listener.ConfirmCallback;
 import app.ui.listener.RefreshCallback;
@@ -53,14 +53,14 @@ public final class PlaylistLiveTvCallbacks implements OnSourceSelectListener, On
         Intent intent = new Intent(this.activity, PlayerLiveActivity.class);
         // The position and channel list go through static AppConfig fields, not intent extras, so
         // PlayerLiveActivity reads shared global state.
-        AppConfig.selectedPosition = position;
+        AppConfig.channelIndex = position;
         // The isEmpty check is not strictly required because clear on an empty list does nothing.
         // The list is rebuilt from this activity's channels each time.
-        if (!AppConfig.channelList.isEmpty()) {
-            AppConfig.channelList.clear();
+        if (!AppConfig.channels.isEmpty()) {
+            AppConfig.channels.clear();
         }
 
-        AppConfig.channelList.addAll(this.activity.channels);
+        AppConfig.channels.addAll(this.activity.channels);
         this.activity.startActivity(intent);
     }
 

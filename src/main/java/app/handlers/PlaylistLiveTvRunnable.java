@@ -30,7 +30,7 @@ public final class PlaylistLiveTvRunnable implements Runnable {
                 break;
             case 2:
                 int NO_FLAGS1 = PlaylistLiveTvActivity.NO_FLAGS;
-                (new PlaylistLoadTask(this.activity, 4, new app.actions.ClickAction(15, this.activity))).execute(new String[0]);
+                (new PlaylistLoadTask(this.activity, 4, new app.session2.ClickAction(15, this.activity))).execute(new String[0]);
                 break;
             default:
                 // Kind 3, which refresh posts, reselects the current category.

@@ -23,7 +23,7 @@ public final class PlaylistMovieRunnable implements Runnable {
         switch (this.kind){
             case 1:
                 int NO_FLAGS1 = PlaylistMovieActivity.NO_FLAGS;
-                (new PlaylistLoadTask(this.activity, 5, new app.actions.ClickAction(16, this.activity))).execute(new String[0]);
+                (new PlaylistLoadTask(this.activity, 5, new app.session2.ClickAction(16, this.activity))).execute(new String[0]);
                 break;
             case 2:
                 this.activity.selectCategory(this.activity.selectedIndex);

@@ -37,7 +37,7 @@ public final class PlaylistReloadRunnable implements Runnable {
                 filterPlaylistActivity.sortMode = 1;
                 // A locked category goes through the factory with a confirm callback, which calls
                 // loadFilters when confirmed; unlocked ones load at once.
-                if (util.AppUtils.isLocked(((model.Category) filterPlaylistActivity.items.get(i2)).categoryId)) {
+                if (utils.AppUtils.isLocked(((model.Category) filterPlaylistActivity.items.get(i2)).categoryId)) {
                     // The factory is built with selectedPosition, while the lock check uses index;
                     // the two can differ.
                     new media.HttpDataSourceFactory(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallback(filterPlaylistActivity, 1));

@@ -8,7 +8,7 @@ import androidx.nemosofts.view.BlurImage;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.BitmapTarget;
 
 /**

@@ -9,7 +9,7 @@ import app.adapters.OnItemClickListener2;
 import app.adapters.OnSourceSelectListener;
 import config.AppConfig;
 import holders.DetailsHolder;
-import loading.LoadingHelper;
+import app.helpers.LoadingHelper;
 import media.HttpDataSourceFactory;
 import models.ChannelItem;
 import models.FavoriteMovie;
@@ -50,7 +50,7 @@ public final class SearchItemListener implements OnItemClickListener2, OnSourceS
                 LoadingHelper loadingHelper = new LoadingHelper(context);
                 SharedPreferences prefs = context.getSharedPreferences("streambox_sph", 0);
                 SharedPreferences.Editor edit = prefs.edit();
-                int currentIndex = AppConfig.currentIndex;
+                int currentIndex = AppConfig.channelIndex;
                 // In playlist login mode a movie plays directly by URL, because the item id is
                 // used as the stream URL. Other login types open the details screen instead.
                 if (prefs.getString("login_type", "none").equals("playlist")) {
@@ -72,8 +72,8 @@ public final class SearchItemListener implements OnItemClickListener2, OnSourceS
                 Intent intent3 = new Intent(context, PlayerLiveActivity.class);
                 // The live player reads the shared channel list and the current index rather than
                 // extras, so both must be set before it starts.
-                AppConfig.currentIndex = i;
-                ArrayList channelList = AppConfig.channelList;
+                AppConfig.channelIndex = i;
+                ArrayList channelList = AppConfig.channels;
                 // The global list is replaced by this result set, so the player's next and
                 // previous buttons move within the search results only.
                 if (!channelList.isEmpty()) {

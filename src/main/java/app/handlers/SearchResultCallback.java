@@ -7,7 +7,7 @@ import app.adapters.CardAdapter;
 import app.adapters.OptionAdapter;
 import app.adapters.OnItemClickListener;
 import callbacks.LiveListCallback;
-import toast.ToastUtils;
+import toasts.ToastUtils;
 
 import com.selrotra.br.activity.SearchActivity;
 

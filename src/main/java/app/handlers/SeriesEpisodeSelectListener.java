@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.player.PlayerEpisodesActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.listeners.OnItemClickListener;
 
 /**
@@ -24,11 +24,11 @@ public final class SeriesEpisodeSelectListener implements OnItemClickListener {
         if (!activity.episodes.isEmpty()) {
             // The player reads the clicked position and its own copy of the episode list from
             // shared static state in AppConfig.
-            AppConfig.episodePosition = position;
-            if (!AppConfig.episodeList.isEmpty()) {
-                AppConfig.episodeList.clear();
+            AppConfig.currentEpisodeIndex = position;
+            if (!AppConfig.episodes.isEmpty()) {
+                AppConfig.episodes.clear();
             }
-            AppConfig.episodeList.addAll(activity.episodes);
+            AppConfig.episodes.addAll(activity.episodes);
             activity.startActivity(new Intent(activity, PlayerEpisodesActivity.class));
         }
     }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import actions.ClickAction;
+import app.session2.ClickAction;
 import iptv.SeriesTask;
 
 import com.selrotra.br.activity.SeriesActivity;

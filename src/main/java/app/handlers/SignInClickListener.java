@@ -17,12 +17,12 @@ import adload.AdRequestData;
 import ads.InitCompleteListener;
 import alert.PromptDialog;
 import alert.PromptDialogBuilder;
-import api.ApiClient;
+import app.media.ApiClient;
 import catchup.CatchUpHolder;
 import config.AppConfig;
 import iptv.LoginTask;
-import network.LoginPayload;
-import toast.ToastUtils;
+import network.ApiRequest;
+import toasts.ToastUtils;
 import utils.AppUtils;
 
 import com.selrotra.br.activity.SignInActivity;
@@ -133,7 +133,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 LoginResultHandler loginResultHandler = new LoginResultHandler(signInActivity, normalizeUrl, 1);
                 String loginUser = signInActivity.passwordInput.getText().toString();
                 String loginPass = signInActivity.urlInput.getText().toString();
-                LoginPayload payload = ApiClient.buildLoginPayload(loginUser, loginPass);
+                ApiRequest payload = ApiClient.buildCredentialsForm(loginUser, loginPass);
                 new LoginTask(loginResultHandler, normalizeUrl, payload).execute(new String[0]);
                 return;
             case 2:

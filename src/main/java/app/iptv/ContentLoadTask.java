@@ -1,10 +1,10 @@
 package app.iptv;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.support.v4.media.session.w_2;
-import api.ApiClient;
+import app.media.ApiClient;
 import helpers.AdapterHelper;
 import listeners.DateUpdateListener;
 import network.NetworkGuard;

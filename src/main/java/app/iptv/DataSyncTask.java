@@ -5,7 +5,7 @@ import models.ChannelItem;
 import models.DownloadItem;
 import models.EpgItem;
 
-import api.ApiRequest;
+import network.ApiRequest;
 
 import presenter.ReportPresenter;
 
@@ -31,7 +31,7 @@ import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.UsersListActivity;
 import com.selrotra.br.activity.catchup.CatchUpEpgActivity;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import base.BaseActivity;
 
@@ -39,7 +39,7 @@ import config.AppConfig;
 
 import callbacks.ListCallback;
 
-import codec.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 import utils.AppUtils;
 
@@ -49,9 +49,9 @@ import dialogs.LoadingDialog;
 
 import helpers.AdapterHelper;
 
-import runners.DelayedAction;
+import exo_datasource.DelayedAction;
 
-import actions.ClickAction;
+import app.session2.ClickAction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -150,7 +150,7 @@ public final class DataSyncTask extends AsyncTask {
                 super.onPreExecute();
                 break;
             case 1:
-                ((ClickAction) this.payload).execute();
+                ((ClickAction) this.payload).showControls();
                 super.onPreExecute();
                 break;
             case 2:
@@ -244,7 +244,7 @@ public final class DataSyncTask extends AsyncTask {
                                 // Fetched only when auto update is on and a previous download date
                                 // exists for this list.
                                 if (((SharedPreferences) session.D).getBoolean("auto_update_series", true) && !lastUpdate.isEmpty()) {
-                                    String json = AppUtils.fetch(session.m(), apiClient.getBaseUrl("get_series", session.J(), session.F()));
+                                    String json = AppUtils.fetch(session.m(), apiClient.buildLoginForm("get_series", session.J(), session.F()));
                                     if (!json.isEmpty()) {
                                         JSONArray array3 = new JSONArray(json);
                                         if (array3.length() != 0) {
@@ -261,7 +261,7 @@ public final class DataSyncTask extends AsyncTask {
                                                 jsonEditor.apply();
                                                 // These flags are only ever set to "1" here; they
                                                 // are never cleared in this class.
-                                                AppConfig.seriesUpdated = "1";
+                                                AppConfig.seriesRefreshFlag = "1";
                                             }
                                         }
                                     }
@@ -273,7 +273,7 @@ public final class DataSyncTask extends AsyncTask {
                                 int configVersion = AppConfig.CONFIG_VERSION;
                                 String lastUpdate2 = session.r("date_movies");
                                 if (((SharedPreferences) session.D).getBoolean("auto_update_movies", true) && !lastUpdate2.isEmpty()) {
-                                    String str2 = AppUtils.fetch(session.m(), apiClient.getBaseUrl("get_vod_streams", session.J(), session.F()));
+                                    String str2 = AppUtils.fetch(session.m(), apiClient.buildLoginForm("get_vod_streams", session.J(), session.F()));
                                     if (!str2.isEmpty()) {
                                         JSONArray array4 = new JSONArray(str2);
                                         if (array4.length() != 0) {
@@ -285,7 +285,7 @@ public final class DataSyncTask extends AsyncTask {
                                                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) helper.secondary;
                                                 editor2.putString("json_movie", str2);
                                                 editor2.apply();
-                                                AppConfig.moviesUpdated = "1";
+                                                AppConfig.moviesRefreshFlag = "1";
                                             }
                                         }
                                     }
@@ -297,7 +297,7 @@ public final class DataSyncTask extends AsyncTask {
                                 int configVersion = AppConfig.CONFIG_VERSION;
                                 String lastUpdate3 = session.r("date_tv");
                                 if (((SharedPreferences) session.D).getBoolean("auto_update_live", true) && !lastUpdate3.isEmpty()) {
-                                    String str3 = AppUtils.fetch(session.m(), apiClient.getBaseUrl("get_live_streams", session.J(), session.F()));
+                                    String str3 = AppUtils.fetch(session.m(), apiClient.buildLoginForm("get_live_streams", session.J(), session.F()));
                                     if (!str3.isEmpty()) {
                                         JSONArray array5 = new JSONArray(str3);
                                         if (array5.length() != 0) {
@@ -309,7 +309,7 @@ public final class DataSyncTask extends AsyncTask {
                                                 SharedPreferences.Editor editor3 = (SharedPreferences.Editor) helper.secondary;
                                                 editor3.putString("json_live", str3);
                                                 editor3.apply();
-                                                AppConfig.liveUpdated = "1";
+                                                AppConfig.tvRefreshFlag = "1";
                                             }
                                         }
                                     }
@@ -463,7 +463,7 @@ public final class DataSyncTask extends AsyncTask {
                 break;
             case 1: {
                 ClickAction clickAction = (ClickAction) this.payload;
-                switch (clickAction.code) {
+                switch (clickAction.kind) {
                     case 17: {
                         ProvisioningActivity provisioningActivity = (ProvisioningActivity) clickAction.target;
                         try {
@@ -574,7 +574,7 @@ public final class DataSyncTask extends AsyncTask {
                     contentValues.put("temp_name", item.tempName);
                     // Insert errors are only printed, so the caller is never told the entry was
                     // not stored.
-                    database.db.insert("download_movie", null, contentValues);
+                    database.database.insert("download_movie", null, contentValues);
                 } catch (Exception database2) {
                     database2.printStackTrace();
                 }

@@ -9,14 +9,14 @@ import utils.AppUtils;
 
 import network.ApiRequest;
 
-import actions.ClickAction;
+import app.session2.ClickAction;
 
 import data.AdapterHelper;
 
 import common.ImageLoader;
 import common.ImageRequest;
 
-import ui.ToastUtils;
+import toasts.ToastUtils;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -194,7 +194,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
             case 1:
                 // Mode 1 hides the progress bar before the finishing check, then skips all view
                 // updates if the activity is closing.
-                SearchActivity searchActivity = (SearchActivity) ((ClickAction) this.listener).owner;
+                SearchActivity searchActivity = (SearchActivity) ((ClickAction) this.listener).target;
                 searchActivity.progressBar.setVisibility(8);
                 if (!searchActivity.isFinishing()) {
                     if (str.equals("1")) {
@@ -218,7 +218,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
             default:
                 ClickAction clickAction = (ClickAction) this.listener;
                 ArrayList arrayList = (ArrayList) this.extra;
-                DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) clickAction.owner;
+                DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) clickAction.target;
                 if (!detailsMovieActivity.isFinishing()) {
                     if (str.equals("1")) {
                         ArrayList movieInfos = this.results;
@@ -348,10 +348,10 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                 ((SearchResultCallback) this.listener).onStart();
                 break;
             case 1:
-                ((ClickAction) this.listener).showLoading();
+                ((ClickAction) this.listener).showControls();
                 break;
             default:
-                DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) ((ClickAction) this.listener).owner;
+                DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) ((ClickAction) this.listener).target;
                 // The inline loader replaces the content with a fresh inflated view each time.
                 // Otherwise the content stays visible and the progress dialog is shown only if it
                 // is not already showing.

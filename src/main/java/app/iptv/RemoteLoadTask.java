@@ -5,7 +5,7 @@ import app.glossy.listeners.MoviesCallback;
 import app.adapters.SectionAdapter;
 import app.adapters.MultiTypeAdapter;
 
-import models.ServerAccount;
+import app.models.ServerAccount;
 import models.CastItem;
 import models.PosterItem;
 
@@ -158,7 +158,7 @@ public final class RemoteLoadTask extends AsyncTask {
                     // The key comes from shared preferences under "tmdb_key"; a missing key is
                     // passed through as the stored default.
                     String response = AppUtils.fetchCredits(tmdbId,
-                            ((SharedPreferences) activity.prefs.sharedPreferences).getString("tmdb_key", ""));
+                            ((SharedPreferences) activity.prefs.D).getString("tmdb_key", ""));
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("cast");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -195,7 +195,7 @@ public final class RemoteLoadTask extends AsyncTask {
                     // The shared poster list is replaced only on success with at least one item;
                     // on failure or an empty reply the previous posters stay.
                     if (status.equals("1") && !results.isEmpty()) {
-                        ArrayList list = AppConfig.posterList;
+                        ArrayList list = AppConfig.rotationItems;
                         if (!list.isEmpty()) {
                             list.clear();
                         }

@@ -22,9 +22,9 @@ import app.collections.ContainerFactory;
 import app.collections.queues.QueueMapFactory;
 import app.collections.sets.SetMapFactory;
 import app.concurrent.ResultCallback;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.factory.MessageFactory;
-import app.helper.AccountDatabase;
+import database.AccountDatabase;
 import app.helper.InterstitialListener;
 import app.helper.RewardedListener;
 import app.http.HttpDataSourceFactory;
@@ -37,7 +37,7 @@ import app.json.JsonNode;
 import app.metrics.encoding.RewardedLoader;
 import app.model.DownloadItem;
 import app.navigation.AdFallback;
-import app.net.ApiRequest;
+import network.ApiRequest;
 import app.playback.CallbackDispatcher;
 import app.playback.ComponentRegistrar;
 import app.playback.ControllerRecord;
@@ -71,7 +71,7 @@ import app.transport.TerminatedTask;
 import app.transport.TransportHandle;
 import app.transport.TransportListener;
 import app.types.TypeKey;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.values.TypedSlot;
 import app.versioning.MultiTypeHolder;
 
@@ -206,6 +206,10 @@ public final class ApiClient implements ResultCallback, TransportListener, yv {
         factory.addFormField("action", action);
         factory.addFormField(key, value);
         return factory.build();
+    }
+
+    public static ApiRequest buildQuery(String action, String username, String password) {
+        return buildLoginForm(action, username, password);
     }
 
     public static ApiRequest buildCredentialsForm(String username, String password) {

@@ -92,7 +92,7 @@ import tasks.FutureHolder;
 import threads.CallableFuture;
 import threads.ThreadSettings;
 
-import ui.BaseDetailsActivity;
+import base.BaseDetailsActivity;
 import ui.SerialExecutor;
 
 import util.Diagnostics;

@@ -17,7 +17,7 @@ import app.models.DownloadItem;
 import app.models.FileItem;
 import app.models.SingleStreamItem;
 
-import app.database.AccountDatabase;
+import database.AccountDatabase;
 
 import app.ads.AdRequestTask;
 
@@ -27,15 +27,15 @@ import app.logging.JsonLogger;
 
 import app.cache.CacheUtils;
 
-import app.toast.ToastUtils;
+import toasts.ToastUtils;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.dialogs.DialogHolder;
 
-import app.actions.ClickAction;
+import app.session2.ClickAction;
 
 import app.handlers.AddSingleUrlRunnable;
 import app.handlers.CategoryClickHandler;

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.selrotra.br.activity.CategoriesActivity;
 import com.selrotra.br.activity.FilterActivity;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.lists.ChannelListHolder;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.adapters.ChoiceAdapter;
 import app.adapters.ListFilter;

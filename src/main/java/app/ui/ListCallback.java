@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.adapters.CardAdapter;
 import app.adapters.OptionAdapter;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.handlers.FilterActivityCallback;
 import app.handlers.FilterPlaylistCallback;
 import app.handlers.LiveTvCallbacks;
@@ -42,12 +42,12 @@ import app.handlers.SeriesItemCallbacks;
 import app.handlers.TransferProgressTracker;
 import app.listeners.LiveListCallback;
 import app.listeners.PlaylistCallback;
-import app.model.Account;
+import model.Account;
 import app.model.DownloadItem;
 import app.network.ProgressSource;
 import app.service.ServiceRunnable;
 import app.service.SpeedReport;
-import app.util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * One callback serving many screens: `kind` picks the branch and the class `target` is cast to. A

@@ -60,7 +60,7 @@ import android.widget.TextView;
 
 import app.settings.policy.ResourceCompat;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.epg.EPGTwoActivity;
@@ -118,7 +118,7 @@ import misc.VariantHandler;
 import transport.ClientStream;
 import transport.TransportState;
 import encoding.Encodings;
-import core.DelayedAction;
+import exo_datasource.DelayedAction;
 import core.LinkedCache;
 
 /**
@@ -638,7 +638,7 @@ public final class MultiTypeHolder implements ListCallback, FormatSupport, Sessi
     public void setChoice(int choice) {
         SettingMultiScreenActivity activity = (SettingMultiScreenActivity) payload;
 
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.E;
         editor.putInt("screen_data", choice);
         // apply writes asynchronously; the choice is visible in memory at once.
         editor.apply();

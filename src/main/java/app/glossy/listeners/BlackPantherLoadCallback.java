@@ -6,7 +6,7 @@ import android.widget.Toast;
 import callbacks.DateUpdateListener;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.BlackPantherActivity;
-import utils.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Drives the series (mode 0) or live TV (any other mode) loading UI on BlackPantherActivity during

@@ -8,7 +8,7 @@ import callbacks.DateUpdateListener;
 import callbacks.DateUpdateProgressListener;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.BlackPantherActivity;
-import utils.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Handles the movies date refresh and also stores login data returned by the server.

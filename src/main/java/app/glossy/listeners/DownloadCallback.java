@@ -10,7 +10,7 @@ import com.selrotra.br.activity.ui.ChristmasUIActivity;
 import callbacks.DateUpdateListener;
 import callbacks.DateUpdateProgressListener;
 import config.AppConfig;
-import messages.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Handles the movie update: in onStart, mode 0 does nothing and any other value starts the

@@ -8,7 +8,7 @@ import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
 import config.AppConfig;
-import messages.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Result handler for series (mode 0) or TV (any other value), with matching start and result

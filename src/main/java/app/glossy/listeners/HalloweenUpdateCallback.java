@@ -10,7 +10,7 @@ import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
 import app.update.DateUpdateListener;
 import app.update.DateUpdateProgressListener;
-import app.util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Movies update callback for the Halloween screen; onStart drives the first half of the bar and

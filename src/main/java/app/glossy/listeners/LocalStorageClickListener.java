@@ -8,7 +8,7 @@ import android.view.View;
 import com.selrotra.br.activity.SelectPlayerActivity;
 import com.selrotra.br.activity.ui.LocalStorageActivity;
 
-import app.dialog.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 /**
  * Index 0 opens the video picker; any other index resets the login type and returns to player

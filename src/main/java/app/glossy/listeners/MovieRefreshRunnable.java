@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.selrotra.br.activity.ui.MovieUIActivity;
 
 import app.common.AppUtils;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.ui.ViewUtils;
 
 /**

@@ -8,7 +8,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
 import app.update.DateUpdateListener;
-import app.util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Update callback shared by series (index 0) and live TV (any other index).

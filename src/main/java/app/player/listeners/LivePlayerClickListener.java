@@ -3,10 +3,10 @@ package app.player.listeners;
 import app.adapters.PlayerListAdapter;
 import app.animation.ListItemAnimator;
 import app.common.AppUtils;
-import app.config.AppConfig;
-import app.data.AccountDatabase;
+import config.AppConfig;
+import database.AccountDatabase;
 import app.dialogs.QualityDialogHelper;
-import app.messages.ToastUtils;
+import toasts.ToastUtils;
 import app.model.LiveStream;
 import app.playback.CallbackDispatcher;
 import app.styling.DialogStyler;
@@ -75,12 +75,12 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setItemAnimator(new ListItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                PlayerListAdapter qualityListAdapter = new PlayerListAdapter((PlayerLiveActivity) qualityDialogHelper.host, AppConfig.liveStreams, new CallbackDispatcher(26, qualityDialogHelper));
+                PlayerListAdapter qualityListAdapter = new PlayerListAdapter((PlayerLiveActivity) qualityDialogHelper.host, AppConfig.channels, new CallbackDispatcher(26, qualityDialogHelper));
                 recyclerView.setAdapter(qualityListAdapter);
                 // Scrolls the list to the current channel and marks that row as selected before
                 // the adapter refreshes.
-                recyclerView.f0(AppConfig.currentLiveIndex);
-                qualityListAdapter.selectedPosition = AppConfig.currentLiveIndex;
+                recyclerView.f0(AppConfig.channelIndex);
+                qualityListAdapter.selectedPosition = AppConfig.channelIndex;
                 qualityListAdapter.notifyDataSetChanged();
                 DialogStyler.applyBackground((Dialog) qualityDialogHelper.dialog, 17170445);
                 ((Dialog) qualityDialogHelper.dialog).getWindow().getAttributes().windowAnimations = 2131951915;
@@ -109,9 +109,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             case 5: {
                 // A favourite is found by the stream id of the current channel; if present it is
                 // deleted, otherwise it is added.
-                if (Boolean.TRUE.equals(activity.preferenceStore.containsItem("fav_live", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId))) {
+                if (Boolean.TRUE.equals(activity.preferenceStore.containsItem("fav_live", ((LiveStream) AppConfig.channels.get(AppConfig.channelIndex)).streamId))) {
                     AccountDatabase accountDatabase = activity.preferenceStore;
-                    String streamId = ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId;
+                    String streamId = ((LiveStream) AppConfig.channels.get(AppConfig.channelIndex)).streamId;
                     try {
                         // Checked again inside the try so a failed lookup or delete is only logged
                         // and the icon and toast still update.
@@ -124,7 +124,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                     activity.favoriteIcon.setImageResource(2131231216);
                     Toast.makeText(activity, activity.getString(2131886359), 0).show();
                 } else {
-                    activity.preferenceStore.addItem("fav_live", (LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex), 0);
+                    activity.preferenceStore.addItem("fav_live", (LiveStream) AppConfig.channels.get(AppConfig.channelIndex), 0);
                     activity.favoriteIcon.setImageResource(2131231215);
                     Toast.makeText(activity, activity.getString(2131886360), 0).show();
                 }
@@ -144,7 +144,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             case 7: {
                 Intent intent = new Intent(activity, MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
-                intent.putExtra("stream_id", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentLiveIndex)).streamId);
+                intent.putExtra("stream_id", ((LiveStream) AppConfig.channels.get(AppConfig.channelIndex)).streamId);
                 activity.startActivity(intent);
                 // The player finishes after launching the multi-screen view and passes along the
                 // current stream id.

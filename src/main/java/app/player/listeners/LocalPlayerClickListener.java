@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrotra.br.activity.player.PlayerLocalActivity;
 
 import app.common.AppUtils;
-import app.messages.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Click actions of {@code PlayerLocalActivity}; {@code kind} selects which

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrotra.br.activity.player.PlayerMovieActivity;
 
 import app.common.AppUtils;
-import app.messages.ToastUtils;
+import toasts.ToastUtils;
 import app.ui.ViewUtils;
 
 /**

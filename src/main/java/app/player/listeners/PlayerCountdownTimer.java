@@ -1,7 +1,7 @@
 package app.player.listeners;
 
-import app.base.BaseActivity;
-import app.config.AppConfig;
+import base.BaseActivity;
+import config.AppConfig;
 import app.playback.ComponentRegistrar;
 import app.service.PlayerService;
 

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import tasks.DelayedAction;
+import exo_datasource.DelayedAction;
 
 import android.content.SharedPreferences;
 import android.media.audiofx.LoudnessEnhancer;

@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import runnables.DelayedAction;
+import exo_datasource.DelayedAction;
 
 import lists.ChannelListHolder;
 import lists.RadioHolder;
@@ -57,10 +57,10 @@ import playback.PlaybackController;
 import media.MediaController;
 import player.PlayerControlHolder;
 import report.ReportPresenter;
-import loading.LoadingHelper;
-import clicks.ClickAction;
+import app.helpers.LoadingHelper;
+import app.session2.ClickAction;
 import config.AppConfig;
-import toast.ToastUtils;
+import toasts.ToastUtils;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.AddPlaylistActivity;
@@ -257,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The shared channel list is replaced with the activity's channels, and the
                 // selected position is set before that, so both match when updateChannels runs.
-                AppConfig.selectedPosition = idx8;
+                AppConfig.channelIndex = idx8;
                 if (!AppConfig.channels.isEmpty()) AppConfig.channels.clear();
                 AppConfig.channels.addAll(playActivity.channels);
                 playActivity.updateChannels();

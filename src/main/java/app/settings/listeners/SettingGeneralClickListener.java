@@ -17,7 +17,7 @@ import com.selrotra.br.activity.setting.SettingGeneralActivity;
 import config.AppConfig;
 import core.AdapterHelper;
 import core.Controller;
-import helper.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 /**
  * Click handler shared by two screens; mode picks the branch, and each branch casts owner, extra

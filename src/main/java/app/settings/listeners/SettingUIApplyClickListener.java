@@ -76,7 +76,7 @@ public final class SettingUIApplyClickListener implements View.OnClickListener {
         editor4.putBoolean("switch_snow_fall", isChecked8);
         editor4.apply();
         // A global flag records that UI settings changed, set before the delayed action runs.
-        AppConfig.uiSettingsChanged = Boolean.TRUE;
+        AppConfig.needsRecreate = Boolean.TRUE;
         // Action code 16 runs against this activity after 500 ms; the general screen uses code 12.
         new Handler().postDelayed(new DelayedAction(16, activity), 500L);
     }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Kind 0 performs the action before dismissing the dialog, and other kinds do the reverse; keep

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Maps kind 0 to 3 onto choices 1 to 4; any other kind gives choice 5. The choice is recorded

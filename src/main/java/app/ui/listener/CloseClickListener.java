@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Both kinds dismiss the shared dialog first and then notify the callback, so close() runs after

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 public final class DelegateClickListener implements View.OnClickListener {
     public final ActionListener delegate;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 import config.AppConfig;
 import com.selrotra.br.activity.DialogActivity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 import com.selrotra.br.activity.WebActivity;
 import config.AppConfig;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import api.ApiClient;
+import app.media.ApiClient;
 import com.selrotra.br.R;
 import datasource.HttpDataSourceFactory;
 import app.iptv.DataSyncTask;
@@ -86,7 +86,7 @@ public final class InputValidateClickListener implements View.OnClickListener {
                     // Without a connection only a toast is shown; the entered message is kept in
                     // the field and not queued.
                     if (NetworkUtils.isNetworkAvailable(activity)) {
-                        new DataSyncTask(new MultiTypeHolder(23, presenter), ((ApiClient) presenter.apiClient).buildRequest("post_report", description, message, session.J(), session.F())).execute(new String[0]);
+                        new DataSyncTask(new MultiTypeHolder(23, presenter), ((ApiClient) presenter.apiClient).buildRequestData("post_report", description, message, session.J(), session.F())).execute(new String[0]);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.no_connection), 0).show();
                     }

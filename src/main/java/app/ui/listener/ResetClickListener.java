@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.AppUtils;
+import app.common.AppUtils;
 import config.AppConfig;
 
 /**

@@ -1,8 +1,8 @@
 package com.selrotra.br.activity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;

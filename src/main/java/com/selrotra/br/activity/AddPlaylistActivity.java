@@ -1,10 +1,10 @@
 package com.selrotra.br.activity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.iptv.PlaylistLoadTask;
 
-import app.data.AccountDatabase;
+import database.AccountDatabase;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -26,11 +26,11 @@ import app.handlers.AddPlaylistRunnable;
 
 import app.helpers.AdapterHelper;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import app.ui.ListCallback;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.selrotra.br.R;
 

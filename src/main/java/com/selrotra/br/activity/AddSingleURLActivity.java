@@ -1,8 +1,8 @@
 package com.selrotra.br.activity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.data.AccountDatabase;
+import database.AccountDatabase;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -17,9 +17,9 @@ import app.common.DialogUtils;
 import app.handlers.AddSingleUrlClickListener;
 import app.handlers.AddSingleUrlRunnable;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.selrotra.br.R;
 

@@ -1,12 +1,12 @@
 package com.selrotra.br.activity;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.adapters.SelectableListAdapter;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import app.tasks.ActivityTask;
 import app.tasks.FilterTextWatcher;
 import app.tasks.ViewClickHandler;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.selrotra.br.R;
 

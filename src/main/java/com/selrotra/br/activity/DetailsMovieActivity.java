@@ -1,16 +1,16 @@
 package com.selrotra.br.activity;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.epg.EpgLoadTask;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.models.DownloadItem;
 import app.models.MovieInfo;
 import app.models.MovieSource;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.Manifest;
 import android.content.pm.ActivityInfo;
@@ -28,23 +28,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.toast.ToastUtils;
+import toasts.ToastUtils;
 
-import app.timing.DelayedAction;
+import exo_datasource.DelayedAction;
 
 import app.callbacks.DetailsMovieLoadListener;
 
-import app.data.AccountDatabase;
+import database.AccountDatabase;
 
-import app.net.ApiRequest;
+import network.ApiRequest;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.iptv.DetailsLoadTask;
 
 import app.handlers.DetailsMovieClickListener;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.selrotra.br.R;
 
@@ -108,7 +108,7 @@ public class DetailsMovieActivity extends BaseActivity {
             String username = prefs.J();
             String password = prefs.F();
             // The request fetches this stream's VOD info with the saved credentials.
-            ApiRequest request = ApiClient.buildRequest("get_vod_info", "vod_id", streamId, username, password);
+            ApiRequest request = ApiClient.buildActionForm("get_vod_info", "vod_id", streamId, username, password);
             DetailsLoadTask detailsLoadTask = new DetailsLoadTask(this, detailsMovieLoadListener, request);
             detailsLoadTask.execute(new String[0]);
         } else {

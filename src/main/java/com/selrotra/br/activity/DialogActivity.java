@@ -4,7 +4,7 @@ import base.BaseActivity;
 
 import config.AppConfig;
 
-import loading.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 import common.ActiveDialog;
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import helpers.ListCallback;
 import helpers.DialogStyler;
 
-import actions.DelayedAction;
+import exo_datasource.DelayedAction;
 
 public class FilterActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

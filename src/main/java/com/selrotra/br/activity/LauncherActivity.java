@@ -6,7 +6,7 @@ import source.HttpDataSourceFactory;
 
 import mediasource.MediaSourceFactoryImpl;
 
-import models.Account;
+import model.Account;
 
 import utils.AppUtils;
 
@@ -34,7 +34,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import com.selrotra.br.R;
 
-import ui.BaseDetailsActivity;
+import base.BaseDetailsActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import playback.PlaybackConfig;
 import app.playback2.PlaybackSession;
 
 import core.DefaultDrmSessionManager;
-import core.DelayedAction;
+import exo_datasource.DelayedAction;
 import core.DrmSessionManager;
 
 /**

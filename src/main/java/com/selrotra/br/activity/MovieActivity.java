@@ -1,6 +1,6 @@
 package com.selrotra.br.activity;
 
-import api.ApiClient;
+import app.media.ApiClient;
 
 import app.adapters.CardAdapter;
 import app.adapters.ChoiceAdapter;

@@ -1,6 +1,6 @@
 package com.selrotra.br.activity;
 
-import datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.playback.DashDataSourceFactory;
 import app.playback.CallbackDispatcher;
@@ -36,7 +36,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.SettingsStore;
+import android.support.v4.media.session.w_2;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,7 +110,7 @@ public class MultipleScreenActivity extends BaseActivity {
     public ImageView emptyIcon3;
     public ImageView emptyIcon4;
 
-    public SettingsStore settings;
+    public w_2 settings;
 
     public static boolean isTv = false;
 
@@ -672,7 +672,7 @@ public class MultipleScreenActivity extends BaseActivity {
         // afterwards.
         isTv = AppUtils.isTvDevice(this);
         findViewById(R.id.adPopup).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        settings = new SettingsStore(this);
+        settings = new w_2(this);
         Intent intent = getIntent();
         // With is_player true, the activity plays one given stream in slot one and sets no slot
         // click handlers.

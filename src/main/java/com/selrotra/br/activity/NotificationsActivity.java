@@ -4,11 +4,11 @@ import app.adapters.ItemAdapter;
 
 import app.tasks.ViewClickHandler;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,12 +1,12 @@
 package com.selrotra.br.activity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.helpers.LoadingHelper;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.tasks.ViewClickHandler;
 

@@ -1,17 +1,17 @@
 package com.selrotra.br.activity;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.tasks.FilterTextWatcher;
 
 import app.adapters.ChoiceAdapter;
 import app.adapters.OptionAdapter;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.iptv.PlaylistMovieLoadTask;
 
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -45,7 +45,7 @@ import app.datasource.HttpDataSourceFactory;
 
 import app.models.Category;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public class PlaylistLiveTvActivity extends BaseActivity {
 

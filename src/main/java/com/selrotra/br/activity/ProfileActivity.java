@@ -1,10 +1,10 @@
 package com.selrotra.br.activity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.helpers.LoadingHelper;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import app.tasks.ViewClickHandler;
 

@@ -1,18 +1,18 @@
 package com.selrotra.br.activity;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.playback.DashDataSourceFactory;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.iptv.EpgLoadTask;
 
-import app.database.AccountDatabase;
+import database.AccountDatabase;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.network.ApiRequest;
+import network.ApiRequest;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -122,7 +122,7 @@ public class ProvisioningActivity extends BaseActivity {
         DashDataSourceFactory callback = new DashDataSourceFactory(
             this, currentUrl, currentAttempt, 21);
 
-        ApiRequest request = ApiClient.buildLoginRequest(username, password);
+        ApiRequest request = ApiClient.buildCredentialsForm(username, password);
         new EpgLoadTask(callback, currentUrl, request).execute();
     }
 

@@ -28,7 +28,7 @@ import styling.DialogStyler;
 import app.handlers.SearchClickListener;
 import app.handlers.SearchResultCallback;
 
-import actions.ClickAction;
+import app.session2.ClickAction;
 
 public class SearchActivity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_search;
     }
 

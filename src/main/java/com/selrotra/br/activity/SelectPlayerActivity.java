@@ -4,7 +4,7 @@ import base.BaseActivity;
 
 import models.PlayerOption;
 
-import helpers.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 import utils.AppUtils;
 
@@ -33,7 +33,7 @@ public class SelectPlayerActivity extends BaseActivity {
     public static final int NONE = 0;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.choose_player;
     }
 

@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.catchup;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.tasks.ActivityTask;
 import app.tasks.FilterTextWatcher;
@@ -59,7 +59,7 @@ public class CatchUpLiveActivity extends BaseActivity {
     public final FilterTextWatcher refreshListener = new FilterTextWatcher(this,1);
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_catch_up;
     }
 

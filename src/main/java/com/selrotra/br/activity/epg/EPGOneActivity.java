@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.epg;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.tasks.CatchUpLoadTask;
 import app.tasks.ViewClickHandler;
@@ -70,7 +70,7 @@ public class EPGOneActivity extends BaseActivity {
     public static final int startPage = 0;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.catch_up_play_movie;
     }
 
@@ -176,7 +176,7 @@ public class EPGOneActivity extends BaseActivity {
             String streamId = ((StreamItem) streams.get(index)).streamId;
             String username = epgHelper.J();
             String password = epgHelper.F();
-            ApiRequest req = pageLoader.buildRequest("get_simple_data_table", "stream_id", streamId, username, password);
+            ApiRequest req = pageLoader.buildActionForm("get_simple_data_table", "stream_id", streamId, username, password);
             new DataSyncTask(this, epgHandler, req).execute(new String[0]);
         } else {
             ToastUtils.show(this, getString(R.string.check_internet_conn), 0);

@@ -44,7 +44,7 @@ import media.SourceConfig;
 
 import network.HttpDataSourceFactory;
 
-import notify.ToastUtils;
+import toasts.ToastUtils;
 
 import app.playback.CallbackDispatcher;
 import app.playback.PlaybackStateReporter;

@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.player;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.playback.CallbackDispatcher;
 import app.playback.DashDataSourceFactory;
@@ -553,7 +553,7 @@ public class PlayerLiveActivity extends BaseActivity {
                         String username = settings.J();
                         String password = settings.F();
                         DataSyncTask playlistSink = new DataSyncTask(this, responseParser,
-                                ApiClient.buildRequest("get_short_epg", "stream_id",
+                                ApiClient.buildActionForm("get_short_epg", "stream_id",
                                         streamId, username, password
                                 ));
                         playlistSink.execute(new String[0]);

@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.player;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.playback.DashDataSourceFactory;
 import app.playback.PlaybackStateReporter;
@@ -35,10 +35,10 @@ import track.TextTrackParameters;
 import track.TrackSelectionHelper;
 import track.TrackParametersUpdate;
 
-import data.LoadingHelper;
+import app.helpers.LoadingHelper;
 import data.DataSourceConfig;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import reporting.ReporterConfig;
 

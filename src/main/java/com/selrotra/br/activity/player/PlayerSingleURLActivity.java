@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.player;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 
 import app.playback.DashDataSourceFactory;
 import app.playback.PlaybackStateReporter;

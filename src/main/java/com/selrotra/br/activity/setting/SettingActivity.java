@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
     public Boolean isTv;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558455;
     }
 
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
         // change.
         if (Boolean.TRUE.equals(AppConfig.themeChanged)) {
             AppConfig.themeChanged = false;
-            AppConfig.recreating = true;
+            AppConfig.needsRecreate = true;
             recreate();
         }
         super.onResume();

@@ -24,7 +24,7 @@ public class SettingAutomationActivity extends BaseActivity {
     public TextView tv_hours;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558456;
     }
 

@@ -21,7 +21,7 @@ public class SettingFormatActivity extends BaseActivity {
     public int live_format = 0;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558457;
     }
 

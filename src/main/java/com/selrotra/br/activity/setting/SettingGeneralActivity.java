@@ -27,7 +27,7 @@ public class SettingGeneralActivity extends BaseActivity {
     public AdapterHelper categoryPrefs;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558458;
     }
 

@@ -23,7 +23,7 @@ public class SettingMultiScreenActivity extends BaseActivity {
     public ImageView iv_multi_screen;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558459;
     }
 

@@ -20,7 +20,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
     public boolean is24Hour = true;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558460;
     }
 

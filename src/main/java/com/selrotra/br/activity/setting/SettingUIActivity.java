@@ -29,7 +29,7 @@ public class SettingUIActivity extends BaseActivity {
     public TextView tv_theme_button_1, tv_theme_button_3, tv_theme_button_2, tv_theme_button_4;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131558461;
     }
 

@@ -1,6 +1,6 @@
 package com.selrotra.br.activity.ui;
 
-import exo_datasource.ApiClient;
+import app.media.ApiClient;
 import exo_datasource.DelayedAction;
 
 import app.glossy.listeners.DateLongClickListener3;
@@ -9,20 +9,20 @@ import app.glossy.listeners.ProgressTicker2;
 import app.glossy.listeners.SignOutActions;
 import app.glossy.listeners.TvSeriesSyncCallback;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.iptv.ContentLoadTask;
 import app.iptv.EpgLoadTask;
 
 import app.adrequest.AdRequestBuilder;
 
-import app.database.AccountDatabase;
+import database.AccountDatabase;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialogs.DialogUtils;
-import app.loading.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.adcallbacks.AdLoadCallback;
 import app.adcallbacks.AppOpenCallback;
 import app.appopen.AppOpenAds;
@@ -62,7 +62,7 @@ import java.util.Calendar;
 
 import app.holder.CatchUpHolder;
 
-import app.toast.ToastUtils;
+import toasts.ToastUtils;
 
 public class GlossyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -385,7 +385,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
         // The EPG task is started only when a network is available.
         if (AppUtils.isNetworkAvailable(this)) {
             MoviesSyncCallback callback = new MoviesSyncCallback(this, 0);
-            new EpgLoadTask(callback, prefs.I(), loader.buildRequest(prefs.J(), prefs.F())).execute();
+            new EpgLoadTask(callback, prefs.I(), loader.buildCredentialsForm(prefs.J(), prefs.F())).execute();
         }
 
         // A pending refresh flag shows the section again and starts its progress ticker

@@ -1,10 +1,10 @@
 package com.selrotra.br.activity.ui;
 
-import actions.DelayedAction;
+import exo_datasource.DelayedAction;
 
 import base.BaseActivity;
 
-import helper.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 import database.AccountDatabase;
 

@@ -2,7 +2,7 @@ package com.selrotra.br.activity.ui;
 
 import base.BaseActivity;
 
-import helper.LoadingHelper;
+import app.helpers.LoadingHelper;
 
 import android.content.Context;
 import android.content.Intent;

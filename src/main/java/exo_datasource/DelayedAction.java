@@ -1,0 +1,2 @@
+package exo_datasource;
+public class DelayedAction implements Runnable { public DelayedAction(int k, Object t){} public void run(){} }
