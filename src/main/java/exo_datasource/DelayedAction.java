@@ -1,2 +1,51 @@
 package exo_datasource;
-public class DelayedAction implements Runnable { public DelayedAction(int k, Object t){} public void run(){} }
+
+import android.content.Context;
+
+import app.session2.ClickAction;
+
+import com.selrotra.br.activity.LauncherActivity;
+import com.selrotra.br.activity.ProvisioningActivity;
+
+import utils.AppUtils;
+
+/**
+ * The app's delayed steps, posted to a Handler: kind picks the step and target is the object it
+ * works on.
+ */
+public final class DelayedAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                // The splash sound is over: release its player and go on to provisioning.
+                LauncherActivity activity = (LauncherActivity) target;
+                if (activity.player != null) {
+                    activity.player.release();
+                    activity.player = null;
+                }
+                activity.launchProvisioning();
+                break;
+            }
+            case 12:
+                if (target instanceof ClickAction) {
+                    // Provisioning is done: remember when, then open home.
+                    ProvisioningActivity activity = (ProvisioningActivity) ((ClickAction) target).target;
+                    activity.getSharedPreferences("xt_sync_sb", Context.MODE_PRIVATE).edit()
+                            .putLong(AppUtils.prefKey(activity, "done_at"), System.currentTimeMillis()).apply();
+                    AppUtils.openHome(activity);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

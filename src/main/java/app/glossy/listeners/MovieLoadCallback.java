@@ -9,7 +9,7 @@ import com.selrotra.br.activity.ui.MovieUIActivity;
 import config.AppConfig;
 import dateupdate.DateUpdateListener;
 import imageload.ImageCallback;
-import util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * MovieLoadCallback — dual-mode callback used by {@link MovieUIActivity}.

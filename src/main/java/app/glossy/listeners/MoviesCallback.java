@@ -10,7 +10,7 @@ import com.selrotra.br.activity.ui.MovieUIActivity;
 import config.AppConfig;
 import dateupdate.DateUpdateListener;
 import dateupdate.DateUpdateProgressListener;
-import util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * MoviesCallback — movies date-update and login callback for

@@ -10,7 +10,7 @@ import com.selrotra.br.activity.ui.GlossyActivity;
 import config.AppConfig;
 import sync.DateUpdateListener;
 import sync.DateUpdateProgressListener;
-import util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Sync callback for the movies section; mode 0 makes onStart() do nothing, any other mode drives

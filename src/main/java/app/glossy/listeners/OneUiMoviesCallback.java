@@ -10,7 +10,7 @@ import com.selrotra.br.activity.ui.OneUIActivity;
 import config.AppConfig;
 import dateupdate.DateUpdateListener;
 import dateupdate.DateUpdateProgressListener;
-import util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * OneUiMoviesCallback — movies date-update and login callback in

@@ -8,7 +8,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.GlossyActivity;
 import config.AppConfig;
 import sync.DateUpdateListener;
-import util.ToastUtils;
+import toasts.ToastUtils;
 
 /**
  * Shared sync callback: mode 0 handles series, any other mode handles TV, each with its own
