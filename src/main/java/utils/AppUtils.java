@@ -271,7 +271,7 @@ public class AppUtils {
             case 1:
                 return R.drawable.slider_bg;
             case 2:
-                return 2131230903;
+                return R.drawable.bg_theme_two;
             case 3:
                 return R.drawable.def_bg_four;
             default:

@@ -328,8 +328,8 @@ public class LauncherActivity extends BaseDetailsActivity {
                 }
             }
             Handler handler = new Handler();
-            // After splashDelay ms the delayed action takes over routing; launchProvisioning is
-            // not called on this path.
+            // After splashDelay ms the delayed action releases the player and routes through
+            // launchProvisioning.
             handler.postDelayed(new DelayedAction(6, this), splashDelay);
         } else {
 
