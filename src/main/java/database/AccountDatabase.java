@@ -90,9 +90,9 @@ public class AccountDatabase extends SQLiteOpenHelper {
         database.delete("account", "id=?", new String[]{id});
     }
 
-    /** Sign-out: forgets the accounts, favourites, recents and play positions. */
+    /** Forgets the catalogue data of a session: favourites, recents and play positions. */
     public void S() {
-        for (String table : new String[]{"account", "fav_live", "recent_live", "fav_movie", "recent_movie",
+        for (String table : new String[]{"fav_live", "recent_live", "fav_movie", "recent_movie",
                 "fav_series", "recent_series", "movie_seek", "epi_seek"}) {
             database.delete(table, null, null);
         }
