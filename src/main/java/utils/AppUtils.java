@@ -358,7 +358,7 @@ public class AppUtils {
         return isTablet(context);
     }
 
-    /** Width in pixels of one of columns equal columns across the screen. */
+    /** Width in pixels of one column when the screen width is split into columns. */
     public static int getColumnWidth(Context context, int columns) {
         return context.getResources().getDisplayMetrics().widthPixels / columns;
     }
