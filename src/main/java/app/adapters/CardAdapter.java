@@ -21,7 +21,7 @@ import models.ChannelItem;
 import models.FavoriteMovie;
 import app.settings.listeners.ClickDispatcher;
 import app.util.StringBuilderUtils;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import y8.B_2;
 import y8.w_2;

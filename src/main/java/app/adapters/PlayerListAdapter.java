@@ -16,7 +16,7 @@ import app.playback.CallbackDispatcher;
 import app.settings.listeners.ClickDispatcher;
 import app.tasks.EpgActivityHolder;
 import colors.ColorResolver;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
 import android.content.Context;

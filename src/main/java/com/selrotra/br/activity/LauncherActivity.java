@@ -6,7 +6,7 @@ import source.HttpDataSourceFactory;
 
 import mediasource.MediaSourceFactoryImpl;
 
-import models.Account;
+import model.Account;
 
 import utils.AppUtils;
 
@@ -34,7 +34,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import com.selrotra.br.R;
 
-import ui.BaseDetailsActivity;
+import base.BaseDetailsActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import playback.PlaybackConfig;
 import app.playback2.PlaybackSession;
 
 import core.DefaultDrmSessionManager;
-import core.DelayedAction;
+import exo_datasource.DelayedAction;
 import core.DrmSessionManager;
 
 /**
@@ -328,8 +328,8 @@ public class LauncherActivity extends BaseDetailsActivity {
                 }
             }
             Handler handler = new Handler();
-            // After splashDelay ms the delayed action takes over routing; launchProvisioning is
-            // not called on this path.
+            // After splashDelay ms the delayed action releases the player and routes through
+            // launchProvisioning.
             handler.postDelayed(new DelayedAction(6, this), splashDelay);
         } else {
 
