@@ -8,4 +8,9 @@ public final class X_2 {
     public static int f(String s, int seed, int multiplier) {
         return (seed + s.hashCode()) * multiplier;
     }
+
+    /** String concatenation a + b. */
+    public static String k(String a, String b) {
+        return a + b;
+    }
 }

@@ -29,7 +29,7 @@ import client.ClientCallbacks;
 
 import http.Protocol;
 
-import ads.AdsSettings;
+import adsclient.AdsSettings;
 
 import text.MessageFormatter;
 
@@ -63,12 +63,12 @@ import registry.ComponentFactory;
 import registry.Dependency;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import parsers.ImageTypeParser;
-import logging.JsonLogger;
+import app.adsupport.JsonLogger;
 import monitor.Diagnostics;
 import reporting.ErrorReporter;
 import intrinsics.KotlinUtils;
 import notifications.NotificationOptions;
-import support.CatchUpHolder;
+import app.support.CatchUpHolder;
 import support.ClassLoaderProvider;
 import util.ToastUtils;
 import options.ClientOptions;
@@ -79,6 +79,7 @@ import coroutines.EmptyContext;
 import connection.ConnectionCallbacks;
 import connection.ConnectionFailedListener;
 import connection.GmsClient;
+import session.SessionToken;
 import delegation.DetailsHolder;
 import delegation.NotificationDelegate;
 
@@ -304,7 +305,7 @@ public abstract class AppUtils implements ClientCallbacks {
                 tokenBundle.setClassLoader(AppUtils.class.getClassLoader());
                 Parcelable parcelable = tokenBundle.getParcelable("a");
                 if (parcelable instanceof ParcelImpl) {
-                    return ((ParcelImpl) parcelable).B;
+                    return ((ParcelImpl) parcelable).getVersionedParcel();
                 }
                 throw new IllegalArgumentException("Invalid parcel");
             }
@@ -1075,8 +1076,8 @@ public abstract class AppUtils implements ClientCallbacks {
         ((TextView) AppUtils.dialog.findViewById(2131362864)).setText(header);
 
         RecyclerView recyclerView = AppUtils.dialog.findViewById(2131362654);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(2);
-        mLayoutManager.n1(2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
+        mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);

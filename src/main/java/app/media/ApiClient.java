@@ -1,7 +1,7 @@
 package app.media;
 
 import app.adclient.AdErrorInfo;
-import app.adclient.AdsSettings;
+import adsclient.AdsSettings;
 import app.adclient.ContentCallbackAdapter;
 import app.adclient.RemoteContentHost;
 import app.adload.ConsentManager;
@@ -640,7 +640,7 @@ public final class ApiClient implements ResultCallback, TransportListener, yv {
         builder.configure();
         JsonEngine config = builder.create();
         List list;
-        JsonEngine serializer = new JsonEngine(Excluder.D, JsonEngine.DEFAULT_FIELD_NAMING, Collections.EMPTY_MAP, true,
+        JsonEngine serializer = new JsonEngine(Excluder.DEFAULT, JsonEngine.DEFAULT_FIELD_NAMING, Collections.EMPTY_MAP, true,
                 JsonEngine.DEFAULT_FORMATTING, true, 1, list = Collections.EMPTY_LIST, JsonEngine.DEFAULT_OBJECT_STRATEGY,
                 JsonEngine.DEFAULT_NUMBER_STRATEGY, list);
         Class<JsonEngine> type = JsonEngine.class;

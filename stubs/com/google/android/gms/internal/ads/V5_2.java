@@ -8,4 +8,7 @@ public class V5_2 {
 
     public V5_2(Context p0, Looper p1, im p2, im p3) {
     }
+
+    public void h() {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a library's data channel (library unknown).
+package app.channels;
+
+public class DataChannel {
+}

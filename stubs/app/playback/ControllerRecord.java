@@ -1,0 +1,5 @@
+// Stand-in for media3-session's MediaSession.ControllerInfo.
+package app.playback;
+
+public class ControllerRecord {
+}

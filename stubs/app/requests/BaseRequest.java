@@ -1,0 +1,8 @@
+// Stand-in for Glide's SingleRequest (glide).
+package app.requests;
+
+public class BaseRequest implements TrackedRequest {
+
+    public void clear() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Request (glide).
+package app.requests;
+
+public interface TrackedRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Status (grpc).
+package app.rpc;
+
+public class RpcStatus {
+}

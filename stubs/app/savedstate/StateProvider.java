@@ -1,0 +1,9 @@
+// Stand-in for androidx.savedstate's SavedStateRegistry.SavedStateProvider (androidx).
+package app.savedstate;
+
+import android.os.Bundle;
+
+public interface StateProvider {
+
+    Bundle saveState();
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services-tasks' Task passed to listeners.
+package app.tasks;
+
+public class TaskEvent {
+}

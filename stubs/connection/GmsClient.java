@@ -1,0 +1,5 @@
+// Stand-in for play-services-base's Api.Client.
+package connection;
+
+public class GmsClient {
+}

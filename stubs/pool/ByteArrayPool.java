@@ -1,0 +1,5 @@
+// Stand-in for Glide's ArrayPool (glide).
+package pool;
+
+public interface ByteArrayPool {
+}
