@@ -5,6 +5,7 @@ import java.lang.reflect.Constructor;
 
 public final class ReflectionHelper {
     public static app.common.AppUtils utils;
+    public static records.RecordHelper recordHelper;
 
     public static String describe(Constructor constructor) {
         return com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor);
@@ -12,5 +13,9 @@ public final class ReflectionHelper {
 
     public static String hint(Exception error) {
         return "";
+    }
+
+    public static String constructorToString(Constructor constructor) {
+        return describe(constructor);
     }
 }

@@ -13,4 +13,9 @@ public final class X_2 {
     public static String k(String a, String b) {
         return a + b;
     }
+
+    /** media3's RendererCapabilities.create(format, adaptive, tunneling, hardware acceleration). */
+    public static int c(int format, int adaptive, int tunneling, int hardwareAcceleration) {
+        return androidx.media3.exoplayer.RendererCapabilities.create(format, adaptive, tunneling, hardwareAcceleration);
+    }
 }

@@ -1,6 +1,6 @@
 package app.versioning;
 
-import errors.PreconditionException;
+import preconditions.PreconditionException;
 
 import app.playback.ComponentRegistrar;
 
@@ -104,7 +104,7 @@ import tasks.TaskResult;
 import analytics.AnalyticsConnector;
 import analytics.EventNamesListener;
 import fonts.ProviderQuery;
-import reflect.ReflectionHelper;
+import app.reflection.ReflectionHelper;
 import records.RecordHelper;
 import holders.TypedHolder;
 import listeners.ListenerConstants;

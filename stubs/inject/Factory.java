@@ -1,0 +1,5 @@
+// Stand-in for Dagger's Factory (dagger).
+package inject;
+
+public interface Factory extends Provider {
+}

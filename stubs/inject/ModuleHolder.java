@@ -1,0 +1,6 @@
+// Stand-in for a Firebase In-App Messaging Dagger module holder (firebase-inappmessaging).
+package inject;
+
+public class ModuleHolder {
+    public Object module;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Dagger's Provider (dagger).
+package inject;
+
+public interface Provider {
+
+    Object get();
+}

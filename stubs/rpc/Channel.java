@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Channel (grpc).
+package rpc;
+
+public class Channel {
+}

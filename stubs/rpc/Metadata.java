@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Metadata (grpc).
+package rpc;
+
+public class Metadata {
+}
