@@ -8,4 +8,8 @@ public final class Flags {
     public Object get(e7_2 flag) {
         return flag.defaultValue;
     }
+
+    public Object read(e7_2 flag) {
+        return get(flag);
+    }
 }

@@ -20,4 +20,22 @@ public class AppContext {
     /** Checks that the caller is on the worker thread. */
     public void beginBatch() {
     }
+
+    public Object clock;
+    public final SessionTracker sessionTracker = new SessionTracker();
+
+    public SessionTracker getSessionTracker() {
+        return sessionTracker;
+    }
+
+    public boolean isAnalyticsEnabled() {
+        return false;
+    }
+
+    /** The measurement session tracker. */
+    public static class SessionTracker {
+
+        public void startNewSession() {
+        }
+    }
 }

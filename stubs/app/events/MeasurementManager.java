@@ -35,4 +35,7 @@ public class MeasurementManager extends MeasurementComponent {
 
     public void resetState(boolean clear, long timestamp) {
     }
+
+    public void logEvent(String origin, String name, Bundle params, boolean addDefaults, boolean fromApp, long timestamp) {
+    }
 }

@@ -17,4 +17,7 @@ public final class ResourceCompat {
     public static Object forException(Exception error) {
         return error;
     }
+
+    public static void logError(Exception error) {
+    }
 }

@@ -1,7 +1,7 @@
 package app.bandwidth;
 
-import collections.PlayerDefaults;
-import collections.DefaultLoadControlProfile;
+import collect.PlayerDefaults;
+import collect.DefaultLoadControlProfile;
 import collections.BitrateMap;
 
 import android.content.Context;

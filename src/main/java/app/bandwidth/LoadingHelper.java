@@ -81,7 +81,7 @@ import reporting.Json;
 import reporting.Digests;
 import profiles.ClientCallback;
 import resources.ResourceSource;
-import settings.AdsSettings;
+import adsclient.AdsSettings;
 import app.settings.policy.ResourceCompat;
 import crypto.CryptoConfig;
 import crypto.Crypter;

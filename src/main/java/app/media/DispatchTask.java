@@ -32,7 +32,7 @@ import control.RtspMessageHandler;
 import control.WorkId;
 
 import core.ParserException;
-import core.TrackFormat;
+import media.TrackFormat;
 import core.VideoSize;
 
 import events.EventDispatch;
@@ -43,7 +43,7 @@ import fonts.FontCallback;
 
 import futures.SettableResult;
 
-import headers.HeaderBuilder;
+import app.versioning.MultiTypeHolder;
 
 import inject.DeferredProvider;
 import inject.LazySet;
@@ -55,12 +55,12 @@ import app.playback2.PlaybackSession;
 import player.VideoSizeEvent;
 
 import playback.ControllerCallback;
-import playback.ControllerRecord;
+import app.playback.ControllerRecord;
 import playback.ControllerStub;
 import app.playback.DashDataSourceFactory;
 import playback.LegacyStub;
 import playback.PlayerWrapper;
-import playback.SessionImpl;
+import app.playback.SessionImpl;
 import playback.SessionPlayerListener;
 import playback.SessionResult;
 
@@ -116,7 +116,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.Surface;
 
-import androidx.media3.ui.PlayerView;
+import ui.PlayerView;
 import androidx.nemosofts.view.jsevaluator.JsEvaluator;
 import androidx.nemosofts.view.jsevaluator.interfaces.JsCallback;
 
@@ -298,8 +298,8 @@ public final class DispatchTask implements Runnable {
                     int separatorIndex = list.indexOf("");
                     Diagnostics.checkArgument(separatorIndex > 0);
                     List headerLines = list.subList(1, separatorIndex);
-                    HeaderBuilder headerBuilder = new HeaderBuilder(15);
-                    headerBuilder.addAll(headerLines);
+                    MultiTypeHolder headerBuilder = new MultiTypeHolder(15);
+                    headerBuilder.parseHeaders(headerLines);
                     RtspHeaders headers = new RtspHeaders(headerBuilder);
                     String body = new TextJoiner(RtspUtil.LINE_SEPARATOR, 0)
                             .join(list.subList(separatorIndex + 1, list.size()));
@@ -481,15 +481,15 @@ public final class DispatchTask implements Runnable {
                     int separatorIndex = list.indexOf("");
                     Diagnostics.checkArgument(separatorIndex > 0);
                     List headerLines = list.subList(1, separatorIndex);
-                    HeaderBuilder headerBuilder = new HeaderBuilder(15);
-                    headerBuilder.addAll(headerLines);
+                    MultiTypeHolder headerBuilder = new MultiTypeHolder(15);
+                    headerBuilder.parseHeaders(headerLines);
                     RtspHeaders requestHeaders = new RtspHeaders(headerBuilder);
                     new TextJoiner(RtspUtil.LINE_SEPARATOR, 0).join(list.subList(separatorIndex + 1, list.size()));
                     String cseqText = requestHeaders.get("CSeq");
                     Objects.requireNonNull(cseqText);
                     int cseq = Integer.parseInt(cseqText);
                     RtspSession owner = (RtspSession) sender.extra;
-                    HeaderBuilder responseBuilder = new HeaderBuilder(owner.userAgent, cseq, owner.sessionId);
+                    MultiTypeHolder responseBuilder = new MultiTypeHolder(owner.userAgent, cseq, owner.sessionId);
                     // Every request that comes from the server gets the same reply, 405 Method Not
                     // Allowed, with an empty body. The method, URI and body are parsed above only
                     // so that malformed input throws.

@@ -1,11 +1,11 @@
 package app.playback2;
 
 public interface Source {
-    media.Format getFormat();
+    app.media.PlaybackSpeed getFormat();
     boolean isSeekable();
     long getDurationUs();
     /**
      * Format is settable as well as readable, so getFormat may change between calls.
      */
-    void setFormat(media.Format format);
+    void setFormat(app.media.PlaybackSpeed format);
 }

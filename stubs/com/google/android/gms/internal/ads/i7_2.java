@@ -13,4 +13,6 @@ public final class i7_2 {
     public static final e7_2 B5 = new e7_2(Boolean.FALSE);
     public static final e7_2 J2 = new e7_2(Boolean.FALSE);
     public static final e7_2 K2 = new e7_2(Boolean.FALSE);
+
+    public static final e7_2 za = new e7_2(Boolean.FALSE);
 }

@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for abt.ExperimentInfo.
+package abt;
+
+public class ExperimentInfo {
+    public ExperimentInfo(String a0, String a1, String a2, Object a3, long a4, long a5) {
+    }
+}

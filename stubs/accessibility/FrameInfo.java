@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for accessibility.FrameInfo.
+package accessibility;
+
+public class FrameInfo {
+}

@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for ads.EmptyAdLoader.
+package ads;
+
+public class EmptyAdLoader {
+    public static Object listener;
+}

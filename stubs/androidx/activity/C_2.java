@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for androidx.activity.C_2.
+package androidx.activity;
+
+public class C_2 {
+}

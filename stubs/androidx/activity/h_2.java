@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for androidx.activity.h_2.
+package androidx.activity;
+
+public class h_2 {
+    public h_2(Object a0, Object a1) {
+    }
+}

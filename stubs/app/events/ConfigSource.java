@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for app.events.ConfigSource.
+package app.events;
+
+public class ConfigSource {
+}

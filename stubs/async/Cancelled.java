@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for async.Cancelled.
+package async;
+
+public class Cancelled {
+}

@@ -1,0 +1,8 @@
+// AUTO-STUB Stand-in for the type of ChannelImpl.nameResolver.
+package channel;
+
+public class ChannelImplNameResolver {
+    public Object refresh() {
+        return null;
+    }
+}

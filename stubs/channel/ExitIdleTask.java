@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for channel.ExitIdleTask.
+package channel;
+
+public class ExitIdleTask {
+}

@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for channel.HalfCloseTask.
+package channel;
+
+public class HalfCloseTask {
+    public static Object call;
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for channel.ResolverRefresh.
+package channel;
+
+public class ResolverRefresh {
+}

@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for channel.StreamState.
+package channel;
+
+public class StreamState {
+    public Deframer deframer;
+}

@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for chunks.ChunkSourceFactoryImpl.
+package chunks;
+
+public class ChunkSourceFactoryImpl {
+    public ChunkSourceFactoryImpl(Object a0, Object a1) {
+    }
+}

@@ -1,0 +1,15 @@
+// AUTO-STUB Stand-in for collect.ListBuilder.
+package collect;
+
+public class ListBuilder {
+    public ListBuilder(int a0, int a1) {
+    }
+
+    public Object add(String a0) {
+        return null;
+    }
+
+    public DefaultLoadControlProfile build() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// AUTO-STUB Stand-in for com.google.android.gms.internal.ads.Mc.
+package com.google.android.gms.internal.ads;
+
+import app.playback.ControllerRecord;
+
+public class Mc {
+    public Object x(Object a0) {
+        return null;
+    }
+
+    public ControllerRecord m(Object a0) {
+        return null;
+    }
+
+    public Object j(Object a0) {
+        return null;
+    }
+}

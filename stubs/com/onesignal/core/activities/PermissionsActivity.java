@@ -1,0 +1,8 @@
+// AUTO-STUB Stand-in for com.onesignal.core.activities.PermissionsActivity.
+package com.onesignal.core.activities;
+
+public class PermissionsActivity {
+    public static Object a(Object a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for config.ServiceConfig.
+package config;
+
+public class ServiceConfig {
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for control.WorkId.
+package control;
+
+public class WorkId {
+}

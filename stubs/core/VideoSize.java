@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for core.VideoSize.
+package core;
+
+public class VideoSize {
+}

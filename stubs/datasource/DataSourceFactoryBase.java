@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for datasource.DataSourceFactoryBase.
+package datasource;
+
+public class DataSourceFactoryBase {
+}

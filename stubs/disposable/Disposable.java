@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for disposable.Disposable.
+package disposable;
+
+public class Disposable {
+}

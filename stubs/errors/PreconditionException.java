@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for errors.PreconditionException.
+package errors;
+
+public class PreconditionException {
+}

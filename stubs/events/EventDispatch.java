@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for events.EventDispatch.
+package events;
+
+public class EventDispatch {
+    public EventDispatch(Object a0, Object a1, int a2) {
+    }
+}

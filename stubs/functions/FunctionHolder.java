@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for functions.FunctionHolder.
+package functions;
+
+public class FunctionHolder {
+    public static Object function;
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for http.HttpDataSourceFactory.
+package http;
+
+public class HttpDataSourceFactory {
+}

@@ -1,0 +1,8 @@
+// AUTO-STUB Stand-in for jobs.PendingJob.
+package jobs;
+
+public class PendingJob {
+    public static Object execute() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for listeners.LevelListener.
+package listeners;
+
+public class LevelListener {
+}

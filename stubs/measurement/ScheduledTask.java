@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for measurement.ScheduledTask.
+package measurement;
+
+public class ScheduledTask {
+    public ScheduledTask(Object a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// AUTO-STUB Stand-in for player.VideoSizeEvent.
+package player;
+
+public class VideoSizeEvent {
+    public VideoSizeEvent(Object a0) {
+    }
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for pool.PoolEntry.
+package pool;
+
+public class PoolEntry {
+}

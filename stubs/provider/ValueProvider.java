@@ -1,0 +1,8 @@
+// AUTO-STUB Stand-in for provider.ValueProvider.
+package provider;
+
+public class ValueProvider {
+    public Object get() {
+        return null;
+    }
+}

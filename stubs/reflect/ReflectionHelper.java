@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for reflect.ReflectionHelper.
+package reflect;
+
+public class ReflectionHelper {
+}

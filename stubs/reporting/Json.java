@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for reporting.Json.
+package reporting;
+
+public class Json {
+    public static Object instance;
+}

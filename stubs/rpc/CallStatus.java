@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for rpc.CallStatus.
+package rpc;
+
+public class CallStatus {
+    public static CallStatusUNAVAILABLE UNAVAILABLE;
+}

@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for rtsp.MessageWriter.
+package rtsp;
+
+public class MessageWriter {
+    public Object output;
+}

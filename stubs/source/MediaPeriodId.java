@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for source.MediaPeriodId.
+package source;
+
+public class MediaPeriodId {
+}

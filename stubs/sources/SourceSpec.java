@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for sources.SourceSpec.
+package sources;
+
+public class SourceSpec {
+}

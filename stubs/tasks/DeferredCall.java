@@ -1,0 +1,6 @@
+// AUTO-STUB Stand-in for tasks.DeferredCall.
+package tasks;
+
+public class DeferredCall {
+    public static Object target;
+}

@@ -1,0 +1,5 @@
+// AUTO-STUB Stand-in for tracing.TraceImpl.
+package tracing;
+
+public class TraceImpl {
+}

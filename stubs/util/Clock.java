@@ -1,0 +1,5 @@
+// Stand-in for media3's Clock (media3-common).
+package util;
+
+public interface Clock {
+}
