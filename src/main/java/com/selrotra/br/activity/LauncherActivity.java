@@ -2,9 +2,9 @@ package com.selrotra.br.activity;
 
 import app.playback.CallbackDispatcher;
 
-import source.HttpDataSourceFactory;
+import network.HttpDataSourceFactory;
 
-import mediasource.MediaSourceFactoryImpl;
+import source.MediaSourceFactoryImpl;
 
 import models.Account;
 
@@ -40,11 +40,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import items.DrmInitData;
-import items.MediaItem;
+import media.MediaItem;
 
-import checks.Assertions;
+import common.Assertions;
 
-import datasource.HttpOptions;
+import http.HttpOptions;
 import datasource.ResourceHelper;
 
 import retry.RetryPolicy;
@@ -54,7 +54,7 @@ import app.playback2.PlaybackSession;
 
 import core.DefaultDrmSessionManager;
 import core.DelayedAction;
-import core.DrmSessionManager;
+import drm.DrmSessionManager;
 
 /**
  * Cold-start splash. Removes unusable saved accounts, sends the user to
