@@ -81,6 +81,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.SsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.CmcdConfiguration;
+import androidx.media3.exoplayer.upstream.LoaderErrorThrower;
 import android.net.NetworkInfo;
 import android.os.Binder;
 import android.os.Bundle;
@@ -140,7 +150,7 @@ import java.util.concurrent.ScheduledFuture;
 /**
  * Multi-purpose helper and callback; what the fields hold depends on {@code kind}.
  */
-public final class ApiClient implements ResultCallback, TransportListener, yv {
+public final class ApiClient implements ResultCallback, TransportListener, yv, SsChunkSource.Factory {
     /**
      * Set once by the constructor. It selects the branch in onMessage, onError and toString and
      * decides which types primary and secondary hold.
@@ -1029,5 +1039,25 @@ public final class ApiClient implements ResultCallback, TransportListener, yv {
     public ApiClient(Object first) {
         kind = 5;
         primary = first;
+        secondary = new DefaultSsChunkSource.Factory((DataSource.Factory) first);
+    }
+
+    // Kind 5: media3's DefaultSsChunkSource.Factory, held in secondary.
+    @Override
+    public SsChunkSource createChunkSource(LoaderErrorThrower manifestLoaderErrorThrower, SsManifest manifest, int streamElementIndex,
+            ExoTrackSelection trackSelection, TransferListener transferListener, CmcdConfiguration cmcdConfiguration) {
+        return ((SsChunkSource.Factory) secondary).createChunkSource(manifestLoaderErrorThrower, manifest, streamElementIndex,
+                trackSelection, transferListener, cmcdConfiguration);
+    }
+
+    @Override
+    public SsChunkSource.Factory experimentalParseSubtitlesDuringExtraction(boolean parseSubtitlesDuringExtraction) {
+        ((SsChunkSource.Factory) secondary).experimentalParseSubtitlesDuringExtraction(parseSubtitlesDuringExtraction);
+        return this;
+    }
+
+    @Override
+    public Format getOutputTextFormat(Format sourceFormat) {
+        return ((SsChunkSource.Factory) secondary).getOutputTextFormat(sourceFormat);
     }
 }

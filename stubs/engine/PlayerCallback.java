@@ -1,0 +1,13 @@
+// Stand-in for the default MediaSource.Factory supplier of media3's ExoPlayer.Builder (invented name
+// in the decompiled code).
+package engine;
+
+import android.content.Context;
+
+import player.DefaultComponentSupplier;
+
+public class PlayerCallback extends DefaultComponentSupplier {
+    public PlayerCallback(Context context, int kind) {
+        super(context, kind);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's DefaultExtractorsFactory (invented name in the decompiled code).
+package extractor;
+
+public class ExtractorsConfig extends ExtractorsFactory {
+}

@@ -1,0 +1,9 @@
+// Stand-in for media3's MediaItem.ClippingProperties (invented name in the decompiled code):
+// a part of a media item that the callers leave at its default, as media3 does.
+package media;
+
+public class ClippingProperties extends ClippingConfiguration {
+    public ClippingProperties(ClippingConfigurationBuilder builder) {
+        super(builder);
+    }
+}

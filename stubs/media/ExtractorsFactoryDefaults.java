@@ -1,0 +1,7 @@
+// Stand-in for media3's MediaMetadata (invented name in the decompiled code):
+// a part of a media item that the callers leave at its default, as media3 does.
+package media;
+
+public class ExtractorsFactoryDefaults {
+    public static final ExtractorsFactoryDefaults DEFAULT = new ExtractorsFactoryDefaults();
+}
