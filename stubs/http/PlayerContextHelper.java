@@ -1,0 +1,10 @@
+// Stand-in for media3's DataSourceBitmapLoader(Context) (invented name in the decompiled code).
+package http;
+
+import android.content.Context;
+
+public class PlayerContextHelper extends ActivityCallback {
+    public PlayerContextHelper(Context context) {
+        super(context);
+    }
+}

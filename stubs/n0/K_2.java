@@ -1,0 +1,6 @@
+// Stand-in for media3's MediaMetadata (obfuscated name in the decompiled code); it appears only in
+// Player.Listener callbacks that media3 never calls here.
+package n0;
+
+public class K_2 {
+}
