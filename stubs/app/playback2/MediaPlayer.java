@@ -135,6 +135,16 @@ public class MediaPlayer extends ForwardingPlayer implements Y_2, PlayerControls
         return hasPreviousMediaItem();
     }
 
+    /** hasNextMediaItem(). */
+    public boolean hasNext() {
+        return hasNextMediaItem();
+    }
+
+    /** hasPreviousMediaItem(). */
+    public boolean hasPrevious() {
+        return hasPreviousMediaItem();
+    }
+
     /** seekToNextMediaItem(). */
     public void seekToNextItem() {
         seekToNextMediaItem();

@@ -5,16 +5,16 @@ import datasource.ApiClient;
 import app.playback.DashDataSourceFactory;
 import app.playback.CallbackDispatcher;
 
-import loadcontrol.DefaultLoadControlProfile;
+import collect.DefaultLoadControlProfile;
 
-import builders.PlayerBuilder;
+import builder.PlayerBuilder;
 
 import base.BaseActivity;
 
-import upstream.HttpDataSourceFactory;
+import network.HttpDataSourceFactory;
 
 import source.ComponentProvider;
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import source.MediaSourceFactoryImpl;
 import source.TrackSelectorFactory;
 
@@ -22,7 +22,7 @@ import trackselection.TextTrackParameters;
 import trackselection.TrackSelectionHelper;
 import trackselection.TrackSelectionUpdate;
 
-import dataconfig.DataSourceConfig;
+import upstream.DataSourceConfig;
 
 import utils.AppUtils;
 
@@ -65,20 +65,21 @@ import media.LiveConfiguration;
 import media.LiveConfigurationBuilder;
 import media.LocalConfiguration;
 import media.MediaItem;
-import media.MediaMetadata;
-import media.RequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MediaItem.RequestMetadata;
 
 import common.Checks;
-import common.TimeUtils;
+import util.TimeUtils;
 
 import http.HttpSourceConfig;
 
 import player.DefaultComponentSupplier;
 import app.playback2.MediaPlayer;
-import player.MediaPlayerBuilder;
-import player.RenderersFactory;
+import engine.MediaPlayerBuilder;
+import androidx.media3.exoplayer.RenderersFactory;
 
 import drm.DrmSessionManager;
+import retry.RetryPolicy;
 
 import dialogs.DialogUtils;
 
@@ -199,24 +200,24 @@ public class MultipleScreenActivity extends BaseActivity {
                 // segments use a separate factory without DRM.
                 DashDataSourceFactory manifestFactory = new DashDataSourceFactory(dataSourceFactory);
                 HttpDataSourceFactory dataFactory = createDataSourceFactory(false);
-                return new DashMediaSource.Factory(manifestFactory, dataFactory).createMediaSource(mediaItem);
+                return new DashMediaSource.Factory(manifestFactory, dataFactory).createMediaSource(mediaItem.toMediaItem());
             }
             // 🔥 ISM
             case 1 -> {
                 ApiClient manifestFactory = new ApiClient(dataSourceFactory);
                 HttpDataSourceFactory dataFactory = createDataSourceFactory(false);
-                return new SsMediaSource.Factory(manifestFactory, dataFactory).createMediaSource(mediaItem);
+                return new SsMediaSource.Factory(manifestFactory, dataFactory).createMediaSource(mediaItem.toMediaItem());
             }
             // 🔥 HLS
             case 2 -> {
                 // HLS uses the shared factory for both playlists and segments, so the configured
                 // headers and DRM listener apply to every request.
-                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem.toMediaItem());
             }
             case 3 -> {
                 // RTSP builds its own transport and ignores the HTTP headers and timeouts set
                 // above.
-                return new RtspMediaSource.Factory().createMediaSource(mediaItem);
+                return new RtspMediaSource.Factory().createMediaSource(mediaItem.toMediaItem());
             }
             // 🔥 OTHER (mp3, wav etc)
             case 4 -> {

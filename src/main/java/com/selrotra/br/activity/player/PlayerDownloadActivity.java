@@ -4,14 +4,14 @@ import base.BaseActivity;
 
 import builder.PlayerBuilder;
 
-import captions.CaptionStyleCompat;
+import androidx.media3.ui.CaptionStyleCompat;
 import captions.SubtitleStyleView;
 
 import collect.DefaultLoadControlProfile;
 import collect.PlayerConfig;
 import collect.PlayerDefaults;
 
-import app.bandwidth.DataSourceConfig;
+import upstream.DataSourceConfig;
 import app.bandwidth.LoadingHelper;
 
 import display.BrightnessController;
@@ -61,14 +61,14 @@ import source.FactoryWrapper;
 import source.MediaSourceFactoryImpl;
 import source.TrackSelectorFactory;
 
-import stream.AdapterHelper;
+import adapters.AdapterHelper;
 import stream.DecryptingDataSource;
 
 import trackselection.TextTrackParameters;
 import trackselection.TextTrackUpdate;
 import trackselection.TrackSelectionHelper;
 
-import util.Assertions;
+import common.Assertions;
 
 import utils.AppUtils;
 
@@ -95,6 +95,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.selrotra.br.R;
 import com.selrotra.br.util.player.CustomPlayerView;
+import B1.x_2;
 import com.google.protobuf.X_2;
 
 import java.lang.reflect.Field;
@@ -163,7 +164,7 @@ public class PlayerDownloadActivity extends BaseActivity {
             MediaPlayer player = mediaPlayer;
             if (player != null) {
                 long target = Math.max(0L, Math.min(player.getCurrentPosition() + offsetMs, mediaPlayer.getDuration()));
-                mediaPlayer.seekTo(5, target);
+                mediaPlayer.seekTo(target);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +308,7 @@ public class PlayerDownloadActivity extends BaseActivity {
         this.playerView.setControllerHideOnTouch(false);
         this.playerView.setControllerAutoShow(true);
         this.playerView.setBrightnessControl(new BrightnessController(this));
-        this.playerView.setControllerVisibilityListener(new CallbackDispatcher(7, this));
+        this.playerView.setControllerVisibilityListener(new x_2(7, this));
 
         try {
             SubtitleStyleView styleRenderer = (SubtitleStyleView) playerView.findViewById(R.id.exo_subtitles);
@@ -333,7 +334,7 @@ public class PlayerDownloadActivity extends BaseActivity {
 
             if (subtitlesLayout != null) {
                 CaptioningManager.CaptionStyle platformStyle = userCaptioningManager.getUserStyle();
-                CaptionStyleCompat style = CaptionStyleCompat.fromPlatform(platformStyle);
+                CaptionStyleCompat style = CaptionStyleCompat.createFromCaptionStyle(platformStyle);
                 int fgColor = -1;
                 if (platformStyle.hasForegroundColor()) fgColor = style.foregroundColor;
                 int bgColor = 0;

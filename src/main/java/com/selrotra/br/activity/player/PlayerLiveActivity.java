@@ -19,14 +19,14 @@ import app.player.listeners.PlayerEventHandler;
 
 import base.BaseActivity;
 
-import sources.MediaSourceFactory;
-import sources.MediaSourceFactoryImpl;
+import androidx.media3.exoplayer.source.MediaSource;
+import source.MediaSourceFactoryImpl;
 import sources.ProviderSupplier;
-import sources.TrackSelectorFactory;
+import source.TrackSelectorFactory;
 
-import tracks.TextTrackParameters;
-import tracks.TextTrackUpdate;
-import tracks.TrackSelectionHelper;
+import trackselection.TextTrackParameters;
+import trackselection.TextTrackUpdate;
+import trackselection.TrackSelectionHelper;
 
 import database.AccountDatabase;
 
@@ -90,7 +90,7 @@ import media.TimingConfig;
 import media.TimingWrapper;
 
 import common.Assertions;
-import common.TimeUtils;
+import util.TimeUtils;
 
 import http.ActivityCallback;
 import http.HttpConfig;
@@ -105,9 +105,9 @@ import app.versioning.MultiTypeHolder;
 import session.SessionManager;
 import session.SessionState;
 
-import bandwidth.DataSourceConfig;
+import upstream.DataSourceConfig;
 
-import datasource.HttpDataSourceFactory;
+import network.HttpDataSourceFactory;
 
 import dialogs.QualityDialogHelper;
 
@@ -129,9 +129,9 @@ import state.StateListener;
 
 import adapters.AdapterHelper;
 
-import builders.PlayerBuilder;
+import builder.PlayerBuilder;
 
-import captions.CaptionStyle;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import gestures.BrightnessControl;
 
@@ -286,7 +286,7 @@ public class PlayerLiveActivity extends BaseActivity {
 
             if (subView != null) {
                 CaptioningManager.CaptionStyle s = subManager.getUserStyle();
-                CaptionStyle base = CaptionStyle.fromSystem(s);
+                CaptionStyleCompat base = CaptionStyleCompat.createFromCaptionStyle(s);
 
                 // Fall back to white text, no background or window, outlined black edges
                 int fg = s.hasForegroundColor()
@@ -314,7 +314,7 @@ public class PlayerLiveActivity extends BaseActivity {
                         ? Typeface.DEFAULT
                         : base.typeface;
 
-                subView.setStyle(new CaptionStyle(
+                subView.setStyle(new CaptionStyleCompat(
                         fg,
                         bg,
                         window,
@@ -584,23 +584,23 @@ public class PlayerLiveActivity extends BaseActivity {
                         new ExtractorWrapper(container), spec,
                         new TimingWrapper(lifecyclePolicy),
                         assetFlags, requestMetadataProvider);
-                MediaSourceFactory source;
+                MediaSource source;
                 // 0: DASH, 1: SmoothStreaming, 2: HLS, 3: RTSP, otherwise progressive
                 if (type == 0) {
                     source = new DashMediaSource.Factory(
                             new DashDataSourceFactory(dataSourceFactory),
                             buildHttpDataSourceFactory(false))
-                            .b(mediaItem);
+                            .createMediaSource(mediaItem.toMediaItem());
                 } else if (type == 1) {
                     source = new SsMediaSource.Factory(new ApiClient(dataSourceFactory),
                             buildHttpDataSourceFactory(false))
-                            .b(mediaItem);
+                            .createMediaSource(mediaItem.toMediaItem());
                 } else if (type == 2) {
                     HttpDataSourceFactory productionDataSourceFactory = dataSourceFactory;
                     source = new HlsMediaSource.Factory(productionDataSourceFactory)
-                            .b(mediaItem);
+                            .createMediaSource(mediaItem.toMediaItem());
                 } else if (type == 3) {
-                    source = new RtspMediaSource.Factory().b(mediaItem);
+                    source = new RtspMediaSource.Factory().createMediaSource(mediaItem.toMediaItem());
                 } else {
                     HttpDataSourceFactory productionDataSourceFactory = dataSourceFactory;
                     TrackSelectionParams params = new TrackSelectionParams();

@@ -15,8 +15,8 @@ import listeners.BatteryStatusReceiver;
 
 import builder.PlayerBuilder;
 
-import ui.CaptionStyle;
-import ui.PlayerControlView;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.PlayerControlView;
 
 import control.PlayerControls;
 
@@ -24,19 +24,19 @@ import base.BaseActivity;
 
 import network.HttpDataSourceFactory;
 
-import factory.MediaSourceFactoryImpl;
-import factory.TrackSelectorFactory;
-import factory.MediaSourceProvider;
+import source.MediaSourceFactoryImpl;
+import source.TrackSelectorFactory;
+import androidx.media3.exoplayer.source.MediaSource;
 import factory.FactoryProvider;
 
 import config.AppConfig;
 
-import track.TextTrackParameters;
-import track.TrackSelectionHelper;
+import trackselection.TextTrackParameters;
+import trackselection.TrackSelectionHelper;
 import track.TrackParametersUpdate;
 
 import data.LoadingHelper;
-import data.DataSourceConfig;
+import upstream.DataSourceConfig;
 
 import common.AppUtils;
 
@@ -77,6 +77,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.selrotra.br.R;
 import com.selrotra.br.util.player.CustomPlayerView;
+import B1.x_2;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -91,7 +92,7 @@ import media.LiveConfiguration;
 import media.LocalConfiguration;
 import media.MediaMetadataDefaults;
 import media.MediaItem;
-import media.RequestMetadata;
+import androidx.media3.common.MediaItem.RequestMetadata;
 import media.ClippingConfiguration;
 import media.DrmBuilder;
 import media.ClippingBuilder;
@@ -102,12 +103,12 @@ import http.ProgressListener;
 
 import drm.DrmSessionManager;
 
-import load.LoadErrorPolicy;
+import policy.LoadErrorPolicy;
 
-import adapter.AdapterHelper;
+import adapters.AdapterHelper;
 
 import util.TimeUtils;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import app.playback2.MediaPlayer;
 import engine.ConfigHolder;
@@ -259,7 +260,7 @@ public class PlayerLocalActivity extends BaseActivity {
 		playerView.setControllerAutoShow(true);
 
 		playerView.setBrightnessControl(new BrightnessControl(this));
-		playerView.setControllerVisibilityListener(new CallbackDispatcher( 8, this));
+		playerView.setControllerVisibilityListener(new x_2( 8, this));
 		// Replace the controller's private resources object via reflection
 		try {
 			PlayerControlView playerControl = (PlayerControlView) playerView.findViewById(androidx.media3.ui.R.id.exo_controller);
@@ -287,7 +288,7 @@ public class PlayerLocalActivity extends BaseActivity {
 			);
 			if ( textSubtitleView != null ) {
 				captionStyle = textCaptionManager.getUserStyle();
-				CaptionStyle subtitleStyle = CaptionStyle.createFromCaptionStyle(captionStyle);
+				CaptionStyleCompat subtitleStyle = CaptionStyleCompat.createFromCaptionStyle(captionStyle);
 
 				// These fallbacks apply when the user's caption style leaves a value unset. -1 is
 				// opaque white (0xFFFFFFFF), and 0 is fully transparent for the background and
@@ -301,7 +302,7 @@ public class PlayerLocalActivity extends BaseActivity {
 				int edgeColor = captionStyle.hasEdgeColor() ? subtitleStyle.edgeColor : -16777216;
 				Typeface typeface = subtitleStyle.typeface;
 				Typeface userTypeface = Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, Typeface.NORMAL);
-				CaptionStyle  config = new CaptionStyle(
+				CaptionStyleCompat  config = new CaptionStyleCompat(
 					foregroundColor,
 					backgroundColor,
 					windowColor,
@@ -345,27 +346,27 @@ public class PlayerLocalActivity extends BaseActivity {
 					subtitleConfigurations, -9223372036854775807L);
 				MediaItem mediaItem = new MediaItem("", new ClippingConfiguration(clippingBuilder), localConfiguration,
 					new LiveConfiguration(liveConfigBuilder), MediaMetadataDefaults.EMPTY, requestMetadata);
-				MediaSourceProvider mediaSourceProvider;
+				MediaSource mediaSourceProvider;
 				// The branch follows the content type inferred from the URL. DASH and
 				// SmoothStreaming also get a second HTTP factory that has no DataSourceConfig
 				// listener attached.
 				switch (type) {
 					case 0: // DASH
 						DashDataSourceFactory dashDs = new DashDataSourceFactory( httpFactory);
-						mediaSourceProvider = new DashMediaSource.Factory(dashDs, createHttpFactory(false)).createMediaSource(mediaItem);
+						mediaSourceProvider = new DashMediaSource.Factory(dashDs, createHttpFactory(false)).createMediaSource(mediaItem.toMediaItem());
 						break;
 					case 1: { // SmoothStreaming
 						ApiClient ssDs = new ApiClient( httpFactory);
-						mediaSourceProvider = new SsMediaSource.Factory(ssDs, createHttpFactory(false)).createMediaSource(mediaItem);
+						mediaSourceProvider = new SsMediaSource.Factory(ssDs, createHttpFactory(false)).createMediaSource(mediaItem.toMediaItem());
 						break;
 					}
 					case 2: // HLS
 						HlsMediaSource.Factory hlsF = new HlsMediaSource.Factory( httpFactory);
-						mediaSourceProvider = hlsF.createMediaSource( mediaItem);
+						mediaSourceProvider = hlsF.createMediaSource( mediaItem.toMediaItem());
 						break;
 					case 3: // RTSP
 						RtspMediaSource.Factory rtspF = new RtspMediaSource.Factory();
-						mediaSourceProvider = rtspF.createMediaSource( mediaItem);
+						mediaSourceProvider = rtspF.createMediaSource( mediaItem.toMediaItem());
 						break;
 					case 4: { // other
 						TrackSelectorConfig extractorConfig = new TrackSelectorConfig();
@@ -756,7 +757,7 @@ public class PlayerLocalActivity extends BaseActivity {
 				// with delta -10000 gives 0, and position 95000 with delta 10000 in a 100000 ms
 				// stream gives 100000.
 				long targetPosition = Math.max(0L, Math.min(player.getCurrentPosition() + deltaMs, player.getDuration()));
-				player.seekTo(5, targetPosition);
+				player.seekTo(targetPosition);
 			}
 		}
 		catch (Exception e) {

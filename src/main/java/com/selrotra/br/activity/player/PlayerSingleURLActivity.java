@@ -6,20 +6,20 @@ import app.playback.DashDataSourceFactory;
 import app.playback.PlaybackStateReporter;
 import app.playback.CallbackDispatcher;
 
-import collections.DefaultLoadControlProfile;
+import collect.DefaultLoadControlProfile;
 
 import app.player.listeners.PlayerEventHandler;
 import app.player.listeners.SingleUrlPlayerClickListener;
 import listeners.BatteryReceiver;
 
-import bandwidth.PlayerBuilder;
+import builder.PlayerBuilder;
 
 import base.BaseActivity;
 
-import datasource.HttpDataSourceFactory;
+import network.HttpDataSourceFactory;
 
 import source.ComponentProvider;
-import source.MediaSourceBase;
+import androidx.media3.exoplayer.source.MediaSource;
 import source.MediaSourceFactoryImpl;
 import source.TrackSelectorFactory;
 
@@ -60,6 +60,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.selrotra.br.R;
 import com.selrotra.br.util.player.CustomPlayerView;
+import B1.x_2;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -79,7 +80,7 @@ import media.DataSourceFactoryAdapter;
 import media.DrmConfiguration;
 
 import common.Assertions;
-import common.TimeUtils;
+import util.TimeUtils;
 
 import http.HttpConfigBuilder;
 import http.PlayerContextHelper;
@@ -169,7 +170,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
     public static void seekBy(long offsetMs) {
         try {
             if (exoPlayer != null) {
-                exoPlayer.seekTo(5, Math.max(0L, Math.min(exoPlayer.getCurrentPosition() + offsetMs, exoPlayer.getDuration())));
+                exoPlayer.seekTo(Math.max(0L, Math.min(exoPlayer.getCurrentPosition() + offsetMs, exoPlayer.getDuration())));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,17 +270,17 @@ public class PlayerSingleURLActivity extends BaseActivity {
         }
 
         // Content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, anything else progressive
-        MediaSourceBase playableSource;
+        MediaSource playableSource;
         // Chooses the source by the type inferred from the URL. DASH and SmoothStreaming also get
         // a plain factory for their manifests.
         if (contentType == 0) {
-            playableSource = new DashMediaSource.Factory(new DashDataSourceFactory(this.httpDataSourceFactory), this.buildDataSourceFactory(false)).b(mediaSource);
+            playableSource = new DashMediaSource.Factory(new DashDataSourceFactory(this.httpDataSourceFactory), this.buildDataSourceFactory(false)).createMediaSource(mediaSource.toMediaItem());
         } else if (contentType == 1) {
-            playableSource = new SsMediaSource.Factory(new ApiClient(this.httpDataSourceFactory), this.buildDataSourceFactory(false)).b(mediaSource);
+            playableSource = new SsMediaSource.Factory(new ApiClient(this.httpDataSourceFactory), this.buildDataSourceFactory(false)).createMediaSource(mediaSource.toMediaItem());
         } else if (contentType == 2) {
-            playableSource = new HlsMediaSource.Factory(this.httpDataSourceFactory).b(mediaSource);
+            playableSource = new HlsMediaSource.Factory(this.httpDataSourceFactory).createMediaSource(mediaSource.toMediaItem());
         } else if (contentType == 3) {
-            playableSource = new RtspMediaSource.Factory().b(mediaSource);
+            playableSource = new RtspMediaSource.Factory().createMediaSource(mediaSource.toMediaItem());
         } else {
             ExtractorsConfig extractorsConfig = new ExtractorsConfig();
             CallbackDispatcher extractorFactory = new CallbackDispatcher(24, extractorsConfig);
@@ -409,7 +410,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         this.playerView.setControllerHideOnTouch(false);
         this.playerView.setControllerAutoShow(true);
         this.playerView.setBrightnessControl(new BrightnessControl(this));
-        this.playerView.setControllerVisibilityListener(new CallbackDispatcher(10, this));
+        this.playerView.setControllerVisibilityListener(new x_2(10, this));
         // Replace a private field of the time bar through reflection
         try {
             PlayerTimeBar timeBar = (PlayerTimeBar) this.playerView.findViewById(R.id.exo_progress);
