@@ -2,6 +2,8 @@
 // to the real Util.
 package util;
 
+import android.net.Uri;
+
 import androidx.media3.common.util.Util;
 
 public final class TimeUtils {
@@ -13,5 +15,9 @@ public final class TimeUtils {
 
     public static String toHexString(byte[] bytes) {
         return Util.toHexString(bytes);
+    }
+
+    public static int inferContentType(Uri uri) {
+        return Util.inferContentType(uri);
     }
 }

@@ -39,7 +39,7 @@ import network.RequestHelper;
  * names the screens use), device and network checks, the home screen, formatting, and the HTTP
  * calls of the loaders.
  */
-public class AppUtils {
+public class AppUtils extends MediaFactories {
 
     /** The app maker's panel as the code names it; the system property "panel.url" replaces it. */
     public static final String PANEL_URL = "https://domain.com/api.php";
