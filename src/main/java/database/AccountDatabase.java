@@ -90,16 +90,18 @@ public class AccountDatabase extends SQLiteOpenHelper {
         database.delete("account", "id=?", new String[]{id});
     }
 
-    /** Forgets the catalogue data of a session: favourites, recents and play positions. */
+    /** Sign-out: forgets the saved accounts and the catalogue data of the session. */
     public void S() {
+        database.delete("account", null, null);
+        clear();
+    }
+
+    /** Forgets the catalogue data of a session: favourites, recents and play positions. */
+    public void clear() {
         for (String table : new String[]{"fav_live", "recent_live", "fav_movie", "recent_movie",
                 "fav_series", "recent_series", "movie_seek", "epi_seek"}) {
             database.delete(table, null, null);
         }
-    }
-
-    public void clear() {
-        S();
     }
 
     // Single stream URLs

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder;
 import app.helpers.LoadingHelper;
 import config.AppConfig;
 import app.handlers.LoginResultHandler;
-import app.iptv.LoginTask;
+import app.iptv.EpgLoadTask;
 import app.iptv.PlaylistLoadTask;
 import model.Account;
 import app.models.ServerAccount;
@@ -80,7 +80,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (AppUtils.isConnected(activityS)) {
                     LoginResultHandler handler = new LoginResultHandler(activityS, deviceItem, 2);
 
-                    new LoginTask(
+                    new EpgLoadTask(
                             handler,
                             deviceItem.url,
                             ApiClient.buildCredentialsForm(deviceItem.username, deviceItem.password)
@@ -155,7 +155,7 @@ public final class RowClickListener implements View.OnClickListener {
                             String password = UsersListActivity.callFirstNonNullGetter(account1,
                                     "getUserPass", "getPassword", "getPass");
 
-                            new LoginTask(
+                            new EpgLoadTask(
                                     handler,
                                     account1.url,
                                     ApiClient.buildCredentialsForm(

@@ -20,7 +20,7 @@ import alert.PromptDialogBuilder;
 import app.media.ApiClient;
 import catchup.CatchUpHolder;
 import config.AppConfig;
-import iptv.LoginTask;
+import app.iptv.EpgLoadTask;
 import network.ApiRequest;
 import toasts.ToastUtils;
 import utils.AppUtils;
@@ -134,7 +134,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 String loginUser = signInActivity.passwordInput.getText().toString();
                 String loginPass = signInActivity.urlInput.getText().toString();
                 ApiRequest payload = ApiClient.buildCredentialsForm(loginUser, loginPass);
-                new LoginTask(loginResultHandler, normalizeUrl, payload).execute(new String[0]);
+                new EpgLoadTask(loginResultHandler, normalizeUrl, payload).execute(new String[0]);
                 return;
             case 2:
                 int restartFlag = SignInActivity.DEFAULT_FLAG;

@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' RewardedAd (a = load, show): the SDK is not here, so every load
+// fails with a no-fill error on the main thread and no ad is ever shown or rewarded.
+package com.google.android.gms.internal.ads;
+
+import adcallbacks.RewardedLoadCallback;
+import adload.AdLoadError;
+import adload.AdRequestData;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class yc {
+
+    public static void a(Context context, String adUnitId, AdRequestData request, final RewardedLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onLoadFailed(new AdLoadError(AdLoadError.NO_FILL, "No fill."));
+            }
+        });
+    }
+
+    public void show(Activity activity) {
+    }
+}
