@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' RewardedAd (a = load, show): the SDK is not here, so every load
-// fails with a no-fill error on the main thread and no ad is ever shown or rewarded.
+// Stand-in for a play-services-ads internal class (shrunk name: yc): RewardedAd (a = load, b = show).
+// The SDK is not here, so every load fails with a no-fill error on the main thread and no ad is ever
+// shown or rewarded.
 package com.google.android.gms.internal.ads;
 
 import adcallbacks.RewardedLoadCallback;
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class yc {
+    public final Content c = new Content();
 
     public static void a(Context context, String adUnitId, AdRequestData request, final RewardedLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -22,6 +24,11 @@ public class yc {
         });
     }
 
-    public void show(Activity activity) {
+    public void b(Activity activity, Object rewardListener) {
+    }
+
+    /** The ad's content callback holder. */
+    public static final class Content {
+        public Object B;
     }
 }

@@ -22,7 +22,7 @@ public final class c_2 implements DialogInterface.OnClickListener {
         SignInActivity activity = (SignInActivity) target;
         dialog.dismiss();
         if (activity.adView != null) {
-            activity.adView.show(activity);
+            activity.adView.b(activity, null);
         }
     }
 }
