@@ -1,5 +1,6 @@
 package exo_datasource;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.session2.ClickAction;
@@ -44,6 +45,15 @@ public final class DelayedAction implements Runnable {
                     AppUtils.openHome(activity);
                 }
                 break;
+            case 18:
+            case 22: {
+                // The Glossy (18) and single-stream (22) homes show the promo 600 ms after start.
+                Activity activity = (Activity) target;
+                if (!activity.isFinishing()) {
+                    app.common.AppUtils.showAdDialog(activity);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.support.v4.media.session.w_2;
 import app.media.ApiClient;
 import helpers.AdapterHelper;
-import listeners.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import network.NetworkGuard;
 import network.RequestHelper;
 

@@ -23,7 +23,7 @@ public final class BlackPantherLoadCallback implements DateUpdateListener {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // The mode must match the section refreshed, since it picks the bar, handler, counter and
         // date key.
         switch (mode) {
@@ -52,7 +52,7 @@ public final class BlackPantherLoadCallback implements DateUpdateListener {
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onFinish(String status, String message) {
         switch (mode) {
             case 0:
                 activity.progressDialog.dismiss();

@@ -23,7 +23,7 @@ public final class BlackPantherLoginCallback implements DateUpdateProgressListen
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         switch (mode) {
                 // Mode 0 shows nothing; every other mode shows the movies loading UI.
                 case 0:
@@ -44,7 +44,7 @@ public final class BlackPantherLoginCallback implements DateUpdateProgressListen
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onFinish(String status, String message) {
         BlackPantherActivity blackPantherActivity = this.activity;
         blackPantherActivity.progressDialog.dismiss();
         if (!blackPantherActivity.isFinishing()) {

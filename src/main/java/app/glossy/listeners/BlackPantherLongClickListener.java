@@ -29,7 +29,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 // The refresh dialog is only offered once a date for the section is stored;
                 // returning false lets the normal click handling proceed.
                 if (!tvh.sharedPref.r("date_tv").isEmpty()) {
-                    AppUtils.showRefreshDialog(tvh, "date_tv", new BlackPantherActionCallback(tvh, 1));
+                    AppUtils.showTextDialog(tvh, "date_tv", new BlackPantherActionCallback(tvh, 1));
                 }
                 return false;
             case 1:
@@ -37,13 +37,13 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 if (!bph.sharedPref.r("date_movies").isEmpty()) {
                     // The dialog key is "date_tv" here while the check reads "date_movies"; mode 7
                     // reaches the movies reload in perform.
-                    AppUtils.showRefreshDialog(bph, "date_tv", new BlackPantherActionCallback(bph, 7));
+                    AppUtils.showTextDialog(bph, "date_tv", new BlackPantherActionCallback(bph, 7));
                 }
                 return false;
             case 2:
                 BlackPantherActivity bov = (BlackPantherActivity) baseActivity;
                 if (!bov.sharedPref.r("date_series").isEmpty()) {
-                    AppUtils.showRefreshDialog(bov, "date_tv", new BlackPantherActionCallback(bov, 2));
+                    AppUtils.showTextDialog(bov, "date_tv", new BlackPantherActionCallback(bov, 2));
                 }
                 return false;
             default:

@@ -56,7 +56,7 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
     }
 
     @Override
-    public void onResult(String str, String str2) {
+    public void onFinish(String str, String str2) {
         // The dialog is dismissed even if the activity is finishing, so it is not left attached.
         this.activity.progressDialog.dismiss();
         com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity = this.activity;

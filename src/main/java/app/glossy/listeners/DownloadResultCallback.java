@@ -55,7 +55,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
     }
 
     @Override
-    public final void onResult(String str, String str2) {
+    public final void onFinish(String str, String str2) {
         switch (mode) {
             case 0:
                 this.activity.progressDialog.dismiss();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
-import app.update.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import app.update.DateUpdateProgressListener;
 import toasts.ToastUtils;
 

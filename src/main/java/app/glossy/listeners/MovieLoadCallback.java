@@ -7,7 +7,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.MovieUIActivity;
 
 import config.AppConfig;
-import dateupdate.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import imageload.ImageCallback;
 import toasts.ToastUtils;
 
@@ -31,7 +31,7 @@ public final class MovieLoadCallback implements ImageCallback, DateUpdateListene
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // Mode 0 drives the TV views, handler and counter. Every other mode drives the series
         // ones, so values 1, 2 and up all behave the same.
         switch (mode) {
@@ -78,7 +78,7 @@ public final class MovieLoadCallback implements ImageCallback, DateUpdateListene
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onFinish(String status, String message) {
         // status "1" is success; "3" carries a message to show on failure
         switch (mode) {
             case 0:

@@ -83,15 +83,15 @@ public final class MovieProgressUpdater implements Runnable {
                     // Each reload has its own try, so a failure in one row does not skip the
                     // others. The exceptions are dropped without logging.
                     try {
-                        activity.reloadTvRow();
+                        activity.reloadLive();
                     } catch (Exception e) {
                     }
                     try {
-                        activity.reloadMovieRow();
+                        activity.reloadMovies();
                     } catch (Exception e) {
                     }
                     try {
-                        activity.reloadSeriesRow();
+                        activity.reloadSeries();
                     } catch (Exception e) {
                     }
                     // Every series tick reloads all three rows before re-posting, so a full ramp

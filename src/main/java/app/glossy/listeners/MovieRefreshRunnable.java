@@ -26,7 +26,7 @@ public final class MovieRefreshRunnable implements Runnable {
         MovieUIActivity activity = this.activity;
         switch (this.i) {
             case 0:
-                Handler handler = activity.rotationHandler;
+                Handler handler = activity.handler;
                 if (!AppConfig.rotationItems.isEmpty()) {
                     // Index wraps to 0 after the last item, e.g. with 3 items it runs 0, 1, 2, 0.
                     if (AppConfig.rotationIndex < AppConfig.rotationItems.size() - 1) {
@@ -34,12 +34,12 @@ public final class MovieRefreshRunnable implements Runnable {
                     } else {
                         AppConfig.rotationIndex = 0;
                     }
-                    activity.showRotationItem();
+                    activity.showPosters();
                     // Repeats every 20 seconds while items exist; an empty list removes the
                     // pending callback and stops the loop.
-                    handler.postDelayed(activity.rotationRunnable, 20000);
+                    handler.postDelayed(activity.posterRunnable, 20000);
                 } else {
-                    handler.removeCallbacks(activity.rotationRunnable);
+                    handler.removeCallbacks(activity.posterRunnable);
                 }
                 break;
             case 1:

@@ -8,7 +8,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.MovieUIActivity;
 
 import config.AppConfig;
-import dateupdate.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import dateupdate.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
@@ -33,7 +33,7 @@ public final class MoviesCallback implements DateUpdateProgressListener, DateUpd
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         switch (mode) {
             // Mode 1 shows nothing. Any later onResult still dismisses loadingDialog and posts the
             // finish ramp on the movies bar.
@@ -81,7 +81,7 @@ public final class MoviesCallback implements DateUpdateProgressListener, DateUpd
     }
 
     @Override
-    public void onResult(String status, String updateDate) {
+    public void onFinish(String status, String updateDate) {
         MovieUIActivity act = activity;
         act.loadingDialog.dismiss();
         // The dialog is dismissed before the finishing check, so it closes even when the activity

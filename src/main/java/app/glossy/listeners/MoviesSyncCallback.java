@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.GlossyActivity;
 import config.AppConfig;
-import sync.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import sync.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
@@ -62,7 +62,7 @@ public final class MoviesSyncCallback implements DateUpdateProgressListener, Dat
     }
 
     @Override // sync.DateUpdateListener
-    public void onFinished(String employeeId, String moduleId) {
+    public void onFinish(String employeeId, String moduleId) {
         GlossyActivity activity = this.activity;
         // The helper is dismissed even when the activity is finishing, so it is never left
         // showing.

@@ -23,18 +23,18 @@ public final class OneUiLoadCallback implements DateUpdateListener {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // The mode fixes which progress bar, handler and views are touched, so it must match the
         // section being refreshed.
         switch (mode) {
             case 0:
                 activity.progressDialog.show();
                 activity.findViewById(R.id.tv_bt_text).setVisibility(View.VISIBLE);
-                activity.seriesProgress.setVisibility(View.VISIBLE);
+                activity.seriesProgressBar.setVisibility(View.VISIBLE);
                 // Resetting the counter to 0 before the ticker starts is what lets the first phase
                 // climb from 0 to 50; a leftover value would start the bar midway.
-                activity.seriesProgressValue = 0;
-                activity.seriesProgress.setProgress(0);
+                activity.seriesProgress = 0;
+                activity.seriesProgressBar.setProgress(0);
                 // The phase-0 ticker stops at 50 and waits for onResult, which starts the phase-1
                 // ticker to finish from there to 100.
                 activity.seriesHandler.postDelayed(new OneUiSeriesProgressTask(this, 0), 20L);
@@ -55,7 +55,7 @@ public final class OneUiLoadCallback implements DateUpdateListener {
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onFinish(String status, String message) {
         switch (mode) {
             case 0:
                 activity.progressDialog.dismiss();
@@ -76,7 +76,7 @@ public final class OneUiLoadCallback implements DateUpdateListener {
                         activity.updateDateStatus(activity.sharedPref.r("date_series").isEmpty(), "date_series", true);
                         // On failure the bar is hidden at once because no phase-1 ticker is posted
                         // to hide it at 99.
-                        activity.seriesProgress.setVisibility(View.GONE);
+                        activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
                         } else {

@@ -8,7 +8,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.OneUIActivity;
 
 import config.AppConfig;
-import dateupdate.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import dateupdate.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
@@ -34,7 +34,7 @@ public final class OneUiMoviesCallback implements DateUpdateProgressListener, Da
     }
 
     @Override
-    public final void showProgress() {
+    public final void onStart() {
         switch (mode) {
             // Here mode 0 is the no-op case, the reverse of MoviesCallback, where mode 1 is the
             // no-op.
@@ -82,7 +82,7 @@ public final class OneUiMoviesCallback implements DateUpdateProgressListener, Da
     }
 
     @Override
-    public void onResult(String status, String msg) {
+    public void onFinish(String status, String msg) {
         OneUIActivity act = activity;
         act.loadingDialog.dismiss();
         // The dialog is dismissed before the finishing check, so it closes even when no result is

@@ -11,9 +11,9 @@ import com.selrotra.br.R;
 public final class OneUiSpinnerTicker implements Runnable {
 
     public final int mode;
-    public final OneUiSpinnerController controller;
+    public final OneUiMoviesCallback controller;
 
-    public OneUiSpinnerTicker(OneUiSpinnerController controller, int mode) {
+    public OneUiSpinnerTicker(OneUiMoviesCallback controller, int mode) {
         this.mode = mode;
         this.controller = controller;
     }
@@ -23,21 +23,21 @@ public final class OneUiSpinnerTicker implements Runnable {
             case 0:
                 // Posting stops once the counter reaches 50, which leaves the bar parked until a
                 // phase-1 ticker is posted.
-                if (controller.activity.moviesProgressValue < 50) {
-                    controller.activity.moviesProgressValue++;
-                    controller.activity.moviesProgress.setProgress(controller.activity.moviesProgressValue);
+                if (controller.activity.moviesProgress < 50) {
+                    controller.activity.moviesProgress++;
+                    controller.activity.moviesProgressBar.setProgress(controller.activity.moviesProgress);
                     controller.activity.moviesHandler.postDelayed(this, 20);
                 }
                 break;
             default:
-                if (controller.activity.moviesProgressValue < 100) {
-                    controller.activity.moviesProgressValue++;
-                    controller.activity.moviesProgress.setProgress(controller.activity.moviesProgressValue);
+                if (controller.activity.moviesProgress < 100) {
+                    controller.activity.moviesProgress++;
+                    controller.activity.moviesProgressBar.setProgress(controller.activity.moviesProgress);
                     // The views are hidden at 99, one step before the last tick, so they are gone
                     // while the counter still runs to 100.
-                    if (controller.activity.moviesProgressValue == 99) {
+                    if (controller.activity.moviesProgress == 99) {
                         controller.activity.findViewById(R.id.o_bt_layout).setVisibility(View.GONE);
-                        controller.activity.moviesProgress.setVisibility(View.GONE);
+                        controller.activity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     controller.activity.moviesHandler.postDelayed(this, 10);
                 }

@@ -27,7 +27,7 @@ public final class PlaylistNavigator implements Runnable {
                 // The dialog is skipped when the activity is finishing, since the task may run
                 // after the screen starts closing.
                 if (!activity.isFinishing()) {
-                    AppUtils.showDialog(activity);
+                    AppUtils.showAdDialog(activity);
                 }
                 return;
             case 1:

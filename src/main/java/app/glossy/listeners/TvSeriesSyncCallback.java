@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.GlossyActivity;
 import config.AppConfig;
-import sync.DateUpdateListener;
+import callbacks.DateUpdateListener;
 import toasts.ToastUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
     }
 
     @Override
-    public final void onFinished(String str, String str2) {
+    public final void onFinish(String str, String str2) {
         int i = this.mode;
         GlossyActivity activity = this.activity;
         switch (i) {

@@ -70,7 +70,7 @@ public class NotificationsActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         // The list keeps one fixed-size layout, so item changes never trigger a full re-measure of
         // the RecyclerView.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         DialogStyler.styleRecyclerView(recyclerView);
 

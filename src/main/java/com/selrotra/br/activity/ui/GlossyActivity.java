@@ -21,13 +21,12 @@ import database.AccountDatabase;
 import utils.AppUtils;
 
 import config.AppConfig;
-import app.dialogs.DialogUtils;
 import dialogs.LoadingDialog;
 import app.adcallbacks.AdLoadCallback;
 import app.adcallbacks.AppOpenCallback;
 import app.appopen.AppOpenAds;
-import app.consent.ConsentManager;
-import app.consent.ConsentOptions;
+import permission.PermissionManager;
+import permission.PermissionCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +65,7 @@ import toasts.ToastUtils;
 
 public class GlossyActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_STATE;
+    public static final int orientationLandscape;
     public AccountDatabase dbHelper;
     public ApiClient loader;
     public w_2 prefs;
@@ -80,7 +79,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
     public int tvProgress = 0, moviesProgress = 0, seriesProgress = 0;
 
     static {
-        DEFAULT_STATE = 0;
+        orientationLandscape = 0;
     }
 
     @Override
@@ -173,7 +172,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
      */
     public final boolean hasTvData() {
         if (prefs.r("date_tv").isEmpty()) {
-            DialogUtils.showDownloadDialog(this, new SignOutActions(this, 6));
+            app.common.AppUtils.showDownloadDialog(this, new SignOutActions(this, 6));
             return false;
         }
         return true;
@@ -186,7 +185,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
         if (AppUtils.isTvDevice(this)) {
             super.onBackPressed();
         } else {
-            DialogUtils.showPermissionDialog(this);
+            app.common.AppUtils.showPermissionDialog(this);
         }
     }
 
@@ -252,7 +251,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.btn_subscribe:
-                DialogUtils.showSubscribeDialog(this, new SignOutActions(this, 5));
+                app.common.AppUtils.showSubscribeDialog(this, new SignOutActions(this, 5));
                 break;
 
             case R.id.btn_notifications:
@@ -269,7 +268,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 if (prefs.r("date_tv").isEmpty()) {
                     loadTvData();
                 } else {
-                    DialogUtils.showTextDialog(this, "date_tv", new SignOutActions(this, 0));
+                    app.common.AppUtils.showTextDialog(this, "date_tv", new SignOutActions(this, 0));
                 }
                 break;
 
@@ -277,7 +276,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 if (prefs.r("date_movies").isEmpty()) {
                     loadMoviesData();
                 } else {
-                    DialogUtils.showTextDialog(this, "date_movies", new SignOutActions(this, 3));
+                    app.common.AppUtils.showTextDialog(this, "date_movies", new SignOutActions(this, 3));
                 }
                 break;
 
@@ -285,7 +284,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 if (prefs.r("date_series").isEmpty()) {
                     loadSeriesData();
                 } else {
-                    DialogUtils.showTextDialog(this, "date_series", new SignOutActions(this, 4));
+                    app.common.AppUtils.showTextDialog(this, "date_series", new SignOutActions(this, 4));
                 }
                 break;
         }
@@ -459,7 +458,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 AppOpenAds.load(applicationContext, AppConfig.appOpenAdUnitId, adRequest, new AppOpenCallback());
             }
         }
-        ConsentManager.getInstance().requestPermission(false, new ConsentOptions());
+        PermissionManager.getInstance().requestPermission(false, new PermissionCallback());
         // A delayed action runs 600 ms after creation, on a new Handler bound to the main thread.
         new Handler().postDelayed(new DelayedAction(18, this), 600);
     }

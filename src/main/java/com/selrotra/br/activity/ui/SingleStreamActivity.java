@@ -42,7 +42,6 @@ import utils.AppUtils;
 
 import config.AppConfig;
 
-import common.UiUtils;
 
 import adrequest.LoadRequest;
 
@@ -89,9 +88,9 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
 
         emptyContainer = findViewById(R.id.empty);
         recyclerView = findViewById(R.id.recyclerView);
-        // A two-column grid; the same count is passed to n1 as well.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.n1(2);
+        // A two-column grid; the same count is passed to setSpanCount as well.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
         DialogStyler.applyItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -198,7 +197,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         if (AppUtils.isTvBox(this)) {
             exit_app = true;
         } else {
-            UiUtils.showPermissionDialog(this);
+            app.common.AppUtils.showPermissionDialog(this);
             exit_app = false;
         }
         if (exit_app){

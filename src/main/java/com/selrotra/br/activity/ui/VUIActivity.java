@@ -7,6 +7,7 @@ import app.helpers.LoadingHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import com.selrotra.br.R;
@@ -31,6 +32,17 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final int getLayoutResId() {
         return 2131558473;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every tile is routed through onClick.
+        int[] tiles = {R.id.notifications, R.id.live_tv, R.id.catchup, R.id.movies, R.id.series, R.id.profile,
+                R.id.categories, R.id.multiscreen, R.id.radio, R.id.settings};
+        for (int tile : tiles) {
+            findViewById(tile).setOnClickListener(this);
+        }
     }
 
     @Override
