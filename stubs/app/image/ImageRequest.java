@@ -1,5 +1,5 @@
 // Stands in for Picasso's RequestCreator: placeholder, resize (data / builder), centerCrop
-// (prepare), into(ImageView, callback) and intoTarget(target).
+// (prepare), into(ImageView, callback), intoTarget(target) and into(target).
 package app.image;
 
 import android.graphics.Bitmap;
@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import app.callbacks.BitmapTarget;
 
+import imageload.BitmapListener;
 import imageload.ImageCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -98,6 +99,21 @@ public class ImageRequest {
                     target.onLoadFailed();
                 }
             });
+        });
+    }
+
+    /** Picasso's into(Target) as the home screens name their target. */
+    public void into(final BitmapListener target) {
+        intoTarget(new BitmapTarget() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                target.onBitmapLoaded(bitmap);
+            }
+
+            @Override
+            public void onLoadFailed() {
+                target.onBitmapFailed();
+            }
         });
     }
 

@@ -613,19 +613,50 @@ public class AppUtils {
     }
 
     /**
-     * Opens the home screen of the signed-in session and closes the calling screen.
-     * TODO(home issue): login_type "playlist" opens ui.PlaylistActivity and "videos"
-     * ui.LocalStorageActivity; for "one_ui"/"stream" the int pref "is_theme" picks the home:
-     * 6 ChristmasUIActivity (the snowfall setting is only shown for theme 6); the other themes are
-     * BlackPantherActivity, HalloweenUIActivity, MovieUIActivity, OneUIActivity, VUIActivity and
-     * GlossyActivity (their numbers are not in the code). Until those exist, GlossyActivity.
+     * Opens the home screen of the signed-in session and closes the calling screen. A single
+     * stream, a playlist and local videos have their own homes; an Xtream account ("stream" or
+     * "one_ui") gets the home of the theme (int pref "is_theme"): 2 VUI, 3 One UI, 4 Black Panther,
+     * 5 Halloween, 6 Christmas (the only theme with the snowfall setting), 7 MovieUI, anything
+     * else Glossy.
      */
     public static void openHome(Activity activity) {
-        String loginType = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getString("login_type", "none");
+        SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
+        String loginType = prefs.getString("login_type", "none");
+        String home;
+        if ("single_stream".equals(loginType)) {
+            home = "SingleStreamActivity";
+        } else if ("playlist".equals(loginType)) {
+            home = "PlaylistActivity";
+        } else if ("videos".equals(loginType)) {
+            home = "LocalStorageActivity";
+        } else {
+            switch (prefs.getInt("is_theme", 0)) {
+                case 2:
+                    home = "VUIActivity";
+                    break;
+                case 3:
+                    home = "OneUIActivity";
+                    break;
+                case 4:
+                    home = "BlackPantherActivity";
+                    break;
+                case 5:
+                    home = "HalloweenUIActivity";
+                    break;
+                case 6:
+                    home = "ChristmasUIActivity";
+                    break;
+                case 7:
+                    home = "MovieUIActivity";
+                    break;
+                default:
+                    home = "GlossyActivity";
+                    break;
+            }
+        }
         Intent intent = new Intent();
         // By name, so that this class builds before the home screens do.
-        intent.setClassName(activity, "single_stream".equals(loginType)
-                ? "com.selrotra.br.activity.ui.SingleStreamActivity" : "com.selrotra.br.activity.ui.GlossyActivity");
+        intent.setClassName(activity, "com.selrotra.br.activity.ui." + home);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();

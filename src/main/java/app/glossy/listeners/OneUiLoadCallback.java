@@ -29,7 +29,7 @@ public final class OneUiLoadCallback implements DateUpdateListener {
         switch (mode) {
             case 0:
                 activity.progressDialog.show();
-                activity.findViewById(R.id.tv_bt_text).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.rl_progress_status_series).setVisibility(View.VISIBLE);
                 activity.seriesProgressBar.setVisibility(View.VISIBLE);
                 // Resetting the counter to 0 before the ticker starts is what lets the first phase
                 // climb from 0 to 50; a leftover value would start the bar midway.

@@ -36,7 +36,7 @@ public final class OneUiSpinnerTicker implements Runnable {
                     // The views are hidden at 99, one step before the last tick, so they are gone
                     // while the counter still runs to 100.
                     if (controller.activity.moviesProgress == 99) {
-                        controller.activity.findViewById(R.id.o_bt_layout).setVisibility(View.GONE);
+                        controller.activity.findViewById(R.id.live_lay_tv).setVisibility(View.GONE);
                         controller.activity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     controller.activity.moviesHandler.postDelayed(this, 10);
