@@ -2,9 +2,14 @@ package exo_datasource;
 
 import android.content.Context;
 
+import app.handlers.InfiniteScrollListener;
 import app.session2.ClickAction;
 
+import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.LauncherActivity;
+import com.selrotra.br.activity.LiveTvActivity;
+import com.selrotra.br.activity.MovieActivity;
+import com.selrotra.br.activity.SeriesActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import utils.AppUtils;
@@ -44,6 +49,29 @@ public final class DelayedAction implements Runnable {
                     AppUtils.openHome(activity);
                 }
                 break;
+            case 2:
+                // Download progress of the movie details screen, polled every second.
+                ((DetailsMovieActivity) target).updateDownloadProgress();
+                break;
+            case 7: {
+                // The live grid scrolled near its end: the next page is appended.
+                LiveTvActivity activity = (LiveTvActivity) ((InfiniteScrollListener) target).host;
+                activity.refreshFlag = true;
+                activity.startFetch();
+                break;
+            }
+            case 8: {
+                MovieActivity activity = (MovieActivity) ((InfiniteScrollListener) target).host;
+                activity.refreshFlag = true;
+                activity.startFetch();
+                break;
+            }
+            case 14: {
+                SeriesActivity activity = (SeriesActivity) ((InfiniteScrollListener) target).host;
+                activity.hasMore = true;
+                activity.loadSeries();
+                break;
+            }
             default:
                 break;
         }

@@ -61,13 +61,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (variant) {
-            // A non-empty list in this variant makes the RecyclerView throw during layout, so it
-            // can only be used with an empty list.
             case 0: {
                 final EmptyHolder holderEmpty = (EmptyHolder) holder;
-                // Binding this variant always fails with a cast error.
-                items.get(position).getClass();
-                throw new ClassCastException();
+                // The notification's text is shown as the banner title.
+                ((TextView) holderEmpty.itemView.findViewById(R.id.banner_title)).setText(String.valueOf(items.get(position)));
+                break;
             }
             default:
                 // Variant 1 items must be StreamItem instances or the cast fails.

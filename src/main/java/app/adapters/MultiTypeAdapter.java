@@ -90,7 +90,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 // The profile path is appended straight to the image base address, so it must
                 // begin with a slash.
                 ImageRequest request = ImageLoader.getInstance()
-                        .load("https://image.tmdb.org/t/p/w300" + ((ArrayList<CastItem>)items).get(position).profilePath);
+                        .load(System.getProperty("selrotra.images.url", "https://image.tmdb.org/t/p/w300") + ((ArrayList<CastItem>)items).get(position).profilePath);
                 request.placeholder(R.drawable.ic_user);
                 request.into(iv_poster, null);
 

@@ -16,7 +16,7 @@ import app.compat.PermissionCompat;
 import database.AccountDatabase;
 import app.models.DownloadItem;
 import models.FavoriteMovie;
-import app.presenters.ReportPresenter;
+import report.ReportPresenter;
 import exo_datasource.DelayedAction;
 import utils.AppUtils;
 
@@ -80,10 +80,10 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             case 3:
                 // The trailer opens only while the inline video panel is hidden and a trailer
                 // value exists.
-                if (activity.findViewById(R.id.ll_video).getVisibility() == View.GONE && activity.downloadHelper != null && !activity.downloadHelper.trailer.isEmpty()) {
-                    String trailerId = this.activity.downloadHelper.trailer;
-                    if (this.activity.downloadHelper.trailer.contains("https://")) {
-                        trailerId = AppUtils.getYoutubeId(this.activity.downloadHelper.trailer);
+                if (activity.findViewById(R.id.ll_video).getVisibility() == View.GONE && activity.movieInfo != null && !activity.movieInfo.trailer.isEmpty()) {
+                    String trailerId = this.activity.movieInfo.trailer;
+                    if (this.activity.movieInfo.trailer.contains("https://")) {
+                        trailerId = AppUtils.getYoutubeId(this.activity.movieInfo.trailer);
                     }
                     Intent intentYt = new Intent(activity, YouTubePlayerActivity.class);
                     intentYt.putExtra("stream_id", trailerId);
@@ -92,14 +92,14 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (activity.downloadHelper != null) {
-                    new ReportPresenter(activity).showReportDialog("Movies - " + activity.downloadHelper.name);
+                if (activity.movieInfo != null) {
+                    new ReportPresenter(activity).report("Movies - " + activity.movieInfo.name);
                 }
                 return;
             case 5:
                 try {
                     // The stop action is sent only when the download queue has items.
-                    if (DownloadService.downloadQueue == null || DownloadService.downloadQueue.isEmpty()) {
+                    if (DownloadService.queue == null || DownloadService.queue.isEmpty()) {
                         return;
                     }
                     Intent intentDownload = new Intent(activity, DownloadService.class);
@@ -141,7 +141,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                             // The URL has the form server + "movie/" + user + "/" + password + "/"
                             // + streamId + "." + container.
                             String downloadUrl = activity.prefs.getServerUrl() + "movie/" + activity.prefs.getUsername() + "/" + activity.prefs.getPassword() + "/" + this.activity.streamId + "." + this.activity.currentDownload.container;
-                            this.activity.apiClient.addDownload(new DownloadItem(this.activity.streamName, this.activity.streamId, this.activity.streamIcon, downloadUrl, AppUtils.getContainerExtension(this.activity.currentDownload.container)));
+                            this.activity.apiClient.startDownload(new DownloadItem(this.activity.streamName, this.activity.streamId, this.activity.streamIcon, downloadUrl, AppUtils.getContainerExtension(this.activity.currentDownload.container)));
                             // DelayedAction mode 2 is posted with zero delay, so it runs on a
                             // later loop pass rather than inside this click.
                             new Handler().postDelayed(new DelayedAction(2, activity), 0L);

@@ -31,7 +31,7 @@ public final class FilterActivityClickListener implements View.OnClickListener {
                 filterActivity = this.activity;
                 // The callback passed here uses mode 0, so a later item pick returns that item's
                 // stream id to the caller.
-                new dialog.SettingsHolder(filterActivity, 1, new FilterActivityCallback(filterActivity, 0));
+                new settings.SettingsHolder(filterActivity, 1, new FilterActivityCallback(filterActivity, 0));
                 return;
         }
     }

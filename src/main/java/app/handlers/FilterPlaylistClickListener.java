@@ -31,7 +31,7 @@ public final class FilterPlaylistClickListener implements View.OnClickListener {
                 filterPlaylistActivity = this.activity;
                 // Mode 2 for the callback falls to its default branches, so an item pick posts a
                 // reload of the filter at that position.
-                new dialog.SettingsHolder(filterPlaylistActivity, 1, new FilterPlaylistCallback(filterPlaylistActivity, 2));
+                new settings.SettingsHolder(filterPlaylistActivity, 1, new FilterPlaylistCallback(filterPlaylistActivity, 2));
                 return;
         }
     }

@@ -17,7 +17,7 @@ import com.selrotra.br.activity.SeriesActivity;
  * Loads the next page when the grid nears its end; mode picks which host activity is cast and
  * asked to load, so the mode must match the host's real class or the cast throws.
  */
-public final class InfiniteScrollListener extends recycler.ScrollListener {
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final base.BaseActivity host;
     public final GridLayoutManager layoutManager;
@@ -35,22 +35,22 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
         this.layoutManager = gridLayoutManager;
         // The threshold is taken from the layout manager once, at construction, and does not
         // follow later changes.
-        this.visibleThreshold = gridLayoutManager.F;
+        this.visibleThreshold = gridLayoutManager.getSpanCount();
     }
 
-    @Override // recycler.ScrollListener
+    @Override // RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int i3 = this.layoutManager.B();
-        int i4 = this.layoutManager.M0();
+        int i3 = this.layoutManager.getItemCount();
+        int i4 = this.layoutManager.findLastVisibleItemPosition();
         // A load counts as finished when the item count grows past the last total, or drops to
         // zero after a reset; only then may another page be asked for.
         if (this.loading && (i3 > this.previousTotal || i3 == 0)) {
             this.loading = false;
             this.previousTotal = i3;
         }
-        // This test compares i4 with itself plus the threshold, so it holds for any threshold of
-        // zero or more and every scroll event passes once loading is cleared.
-        if (!this.loading && i4 <= this.visibleThreshold + i4) {
+        // The next page is asked for once the last visible item is within the threshold of the
+        // end of the list.
+        if (!this.loading && i3 <= this.visibleThreshold + i4) {
             this.pageCount++;
             switch (this.mode) {
                 case 0: {
@@ -86,7 +86,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     // Cases 2, 3 and the default follow the same pattern as case 0, with the
                     // category-kind field as the gate and errorFlag or hasError as the in-flight
                     // guard.
-                    if (bool.equals(liveTvActivity.categoryKind == 0)) {
+                    if (bool.equals(liveTvActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(liveTvActivity.loadingFlag) && bool2.equals(liveTvActivity.errorFlag)) {
                             liveTvActivity.errorFlag = bool;
@@ -98,7 +98,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                 case 3: {
                     Boolean bool = Boolean.TRUE;
                     MovieActivity movieActivity = (MovieActivity) this.host;
-                    if (bool.equals(movieActivity.categoryKind == 0)) {
+                    if (bool.equals(movieActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(movieActivity.loadingFlag) && bool2.equals(movieActivity.errorFlag)) {
                             movieActivity.errorFlag = bool;

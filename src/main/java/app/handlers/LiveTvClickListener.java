@@ -32,7 +32,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 int i2 = LiveTvActivity.defaultFlag;
                 // Callback mode 2 is passed to the settings dialog so the screen can be refreshed
                 // after the settings change.
-                new dialog.SettingsHolder(this.activity, 1, new LiveTvCallback(this.activity, 2));
+                new settings.SettingsHolder(this.activity, 1, new handlers.LiveTvCallback(this.activity, 2));
                 return;
             default:
                 int i3 = LiveTvActivity.defaultFlag;

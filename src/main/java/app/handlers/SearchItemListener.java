@@ -10,7 +10,7 @@ import app.adapters.OnSourceSelectListener;
 import config.AppConfig;
 import holders.DetailsHolder;
 import app.helpers.LoadingHelper;
-import media.HttpDataSourceFactory;
+import datasource.HttpDataSourceFactory;
 import models.ChannelItem;
 import models.FavoriteMovie;
 import models.StreamItem;

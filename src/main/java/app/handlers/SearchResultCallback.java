@@ -49,7 +49,7 @@ public final class SearchResultCallback implements LiveListCallback {
                             // Mode 2 on the item listener picks the series branch, so these items
                             // must be ChannelItem.
                             CardAdapter cardAdapter = new CardAdapter((Context) searchActivity, arrayList, (OnItemClickListener) new SearchItemListener(searchActivity, arrayList, 2));
-                            searchActivity.resultsList.setAdapter(cardAdapter);
+                            searchActivity.resultsRecycler.setAdapter(cardAdapter);
                             searchActivity.updateLoadingState(false);
                         }
                     } else {
@@ -70,7 +70,7 @@ public final class SearchResultCallback implements LiveListCallback {
                             // Mode 1 on the item listener picks the live branch, so these items
                             // must be StreamItem.
                             OptionAdapter optionAdapter = new OptionAdapter(searchActivity2, arrayList, new SearchItemListener(searchActivity2, arrayList, 1));
-                            searchActivity2.resultsList.setAdapter(optionAdapter);
+                            searchActivity2.resultsRecycler.setAdapter(optionAdapter);
                             searchActivity2.updateLoadingState(false);
                         }
                     } else {
@@ -89,14 +89,14 @@ public final class SearchResultCallback implements LiveListCallback {
             case 0:
                 SearchActivity searchActivity = this.activity;
                 searchActivity.progressBar.setVisibility(View.VISIBLE);
-                searchActivity.placeholderContainer.setVisibility(View.GONE);
-                searchActivity.resultsList.setVisibility(View.GONE);
+                searchActivity.loaderContainer.setVisibility(View.GONE);
+                searchActivity.resultsRecycler.setVisibility(View.GONE);
                 return;
             default:
                 SearchActivity searchActivity2 = this.activity;
                 searchActivity2.progressBar.setVisibility(View.VISIBLE);
-                searchActivity2.placeholderContainer.setVisibility(View.GONE);
-                searchActivity2.resultsList.setVisibility(View.GONE);
+                searchActivity2.loaderContainer.setVisibility(View.GONE);
+                searchActivity2.resultsRecycler.setVisibility(View.GONE);
                 return;
         }
     }

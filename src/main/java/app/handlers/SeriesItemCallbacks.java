@@ -29,7 +29,7 @@ public final class SeriesItemCallbacks implements OnItemClickListener, OnItemDet
     public void onItemClick(int i) {
         switch (this.mode) {
             case 0:
-                this.activity.apiClient.select(i);
+                this.activity.apiClient.showInterstitial(i);
                 return;
             default:
                 SeriesActivity seriesActivity = this.activity;

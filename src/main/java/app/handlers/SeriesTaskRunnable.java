@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.session2.ClickAction;
-import iptv.SeriesTask;
+import app.tasks.PlaylistLoadTask;
 
 import com.selrotra.br.activity.SeriesActivity;
 
@@ -34,7 +34,7 @@ public final class SeriesTaskRunnable implements Runnable {
                 return;
             case 1:
                 int taskFlag = SeriesActivity.DEFAULT_PAGE;
-                new SeriesTask(seriesActivity, 3, new ClickAction(19, seriesActivity)).execute(new String[0]);
+                new PlaylistLoadTask(seriesActivity, 3, new ClickAction(19, seriesActivity)).execute(new String[0]);
                 return;
             default:
                 int loadFlag = SeriesActivity.DEFAULT_PAGE;

@@ -7,7 +7,7 @@ import models.EpgItem;
 
 import network.ApiRequest;
 
-import presenter.ReportPresenter;
+import report.ReportPresenter;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -146,7 +146,7 @@ public final class DataSyncTask extends AsyncTask {
     public void onPreExecute() {
         switch (this.kind) {
             case 0:
-                ((SearchResultCallback) this.input).onSearchStart();
+                ((SearchResultCallback) this.input).onStart();
                 super.onPreExecute();
                 break;
             case 1:
@@ -458,7 +458,7 @@ public final class DataSyncTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (this.kind) {
             case 0:
-                ((SearchResultCallback) this.input).onSearchResult((String) obj, (ArrayList) this.result);
+                ((SearchResultCallback) this.input).onResult((String) obj, (ArrayList) this.result);
                 super.onPostExecute((String) obj);
                 break;
             case 1: {

@@ -32,6 +32,7 @@ import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.SearchActivity;
 
 import app.adapters.CardAdapter;
+import app.adapters.OnItemClickListener2;
 
 import app.handlers.DetailsMovieClickListener;
 import app.handlers.PosterLoadCallback;
@@ -205,8 +206,8 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             searchActivity.updateLoadingState(true);
                             ToastUtils.show(searchActivity, searchActivity.getString(2131886262), 0);
                         } else {
-                            CardAdapter adapter = new CardAdapter(searchActivity, movies, new SearchItemListener(searchActivity, movies, 0));
-                            searchActivity.resultsList.setAdapter(adapter);
+                            CardAdapter adapter = new CardAdapter(searchActivity, movies, (OnItemClickListener2) new SearchItemListener(searchActivity, movies, 0));
+                            searchActivity.resultsRecycler.setAdapter(adapter);
                             searchActivity.updateLoadingState(false);
                         }
                     } else {
@@ -228,45 +229,45 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             // When the response had no info block, the activity's own name, image
                             // and rating are used, with "N/A" or "0" for the rest. This keeps
                             // later movieInfo reads from hitting null.
-                            detailsMovieActivity.movieInfo = new MovieInfo("", detailsMovieActivity.movieName, detailsMovieActivity.movieImage, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", detailsMovieActivity.movieRating);
+                            detailsMovieActivity.movieInfo = new MovieInfo("", detailsMovieActivity.streamName, detailsMovieActivity.streamIcon, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", detailsMovieActivity.streamRating);
                         }
                         if (!arrayList.isEmpty()) {
-                            detailsMovieActivity.movieSource = (MovieSource) arrayList.get(0);
+                            detailsMovieActivity.currentDownload = (MovieSource) arrayList.get(0);
                         }
                         detailsMovieActivity.contentLayout.setVisibility(View.VISIBLE);
                         DetailsMovieActivity.hideLoading(detailsMovieActivity);
-                        MovieSource movieSource = detailsMovieActivity.movieSource;
+                        MovieSource movieSource = detailsMovieActivity.currentDownload;
                         if (movieSource != null) {
                             // The download icon depends on whether this stream id is already
                             // stored with the formatted container extension.
-                            if (Boolean.FALSE.equals(detailsMovieActivity.database.isDownloaded(detailsMovieActivity.streamId, AppUtils.formatExtension(movieSource.containerExtension)))) {
-                                detailsMovieActivity.downloadButton.setImageResource(2131231488);
+                            if (Boolean.FALSE.equals(detailsMovieActivity.storageHelper.isDownloaded(detailsMovieActivity.streamId, AppUtils.formatExtension(movieSource.containerExtension)))) {
+                                ((ImageView) detailsMovieActivity.findViewById(2131362331)).setImageResource(2131231488);
                             } else {
-                                detailsMovieActivity.downloadButton.setImageResource(2131231196);
+                                ((ImageView) detailsMovieActivity.findViewById(2131362331)).setImageResource(2131231196);
                             }
                         } else {
                             detailsMovieActivity.findViewById(2131362331).setVisibility(8);
                         }
                         // The download view is hidden if downloads are disabled or the
                         // "ui_download" preference is off. This runs even when a source was found.
-                        if (!detailsMovieActivity.settings.isDownloadEnabled()) {
+                        if (!detailsMovieActivity.prefs.u()) {
                             detailsMovieActivity.findViewById(2131362331).setVisibility(8);
-                        } else if (!((SharedPreferences) detailsMovieActivity.settings.preferences).getBoolean("ui_download", true)) {
+                        } else if (!((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_download", true)) {
                             detailsMovieActivity.findViewById(2131362331).setVisibility(8);
                         }
-                        detailsMovieActivity.updateButtons();
+                        detailsMovieActivity.updateDownloadProgress();
                         String str2 = "null";
                         ImageRequest h10 = ImageLoader.get().load(detailsMovieActivity.movieInfo.movieImage.isEmpty() ? "null" : detailsMovieActivity.movieInfo.movieImage);
                         h10.placeholder(2131231503);
-                        h10.into(detailsMovieActivity.posterImage, null);
+                        h10.into(detailsMovieActivity.posterView, null);
                         AppUtils.showRating(detailsMovieActivity.movieInfo.rating, detailsMovieActivity.ratingStar1, detailsMovieActivity.ratingStar2, detailsMovieActivity.ratingStar3, detailsMovieActivity.ratingStar4, detailsMovieActivity.ratingStar5);
-                        detailsMovieActivity.favoriteButton.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.database.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? 2131231215 : 2131231216);
-                        detailsMovieActivity.nameText.setText(detailsMovieActivity.movieInfo.name);
-                        detailsMovieActivity.directorText.setText(detailsMovieActivity.movieInfo.director.isEmpty() || detailsMovieActivity.movieInfo.director.equals("null") ? "N/A" : detailsMovieActivity.movieInfo.director);
-                        detailsMovieActivity.releaseDateText.setText(detailsMovieActivity.movieInfo.releaseDate);
-                        detailsMovieActivity.genreText.setText(detailsMovieActivity.movieInfo.genre);
-                        detailsMovieActivity.castText.setText(detailsMovieActivity.movieInfo.cast);
-                        TextView textView = detailsMovieActivity.durationText;
+                        detailsMovieActivity.playButton.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.storageHelper.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? 2131231215 : 2131231216);
+                        detailsMovieActivity.titleView.setText(detailsMovieActivity.movieInfo.name);
+                        detailsMovieActivity.directorView.setText(detailsMovieActivity.movieInfo.director.isEmpty() || detailsMovieActivity.movieInfo.director.equals("null") ? "N/A" : detailsMovieActivity.movieInfo.director);
+                        detailsMovieActivity.yearView.setText(detailsMovieActivity.movieInfo.releaseDate);
+                        detailsMovieActivity.genreView.setText(detailsMovieActivity.movieInfo.genre);
+                        detailsMovieActivity.castView.setText(detailsMovieActivity.movieInfo.cast);
+                        TextView textView = detailsMovieActivity.durationView;
                         String runTime = detailsMovieActivity.movieInfo.episodeRunTime;
                         String duration = "0";
                         try {
@@ -281,28 +282,28 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             e13.printStackTrace();
                         }
                         textView.setText(duration);
-                        detailsMovieActivity.plotText.setText(detailsMovieActivity.movieInfo.plot);
+                        detailsMovieActivity.plotView.setText(detailsMovieActivity.movieInfo.plot);
                         detailsMovieActivity.findViewById(2131362343).setVisibility(detailsMovieActivity.movieInfo.youtubeTrailer.isEmpty() ? 8 : 0);
                         detailsMovieActivity.findViewById(2131362331).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 6));
                         ImageView imageView = (ImageView) detailsMovieActivity.findViewById(2131362218);
                         String str3 = detailsMovieActivity.movieInfo.movieImage;
                         if (str3 == null || str3.isEmpty()) {
-                            imageView.setImageResource(detailsMovieActivity.placeholderResId);
+                            imageView.setImageResource(detailsMovieActivity.placeholderRes);
                         } else {
                             try {
                                 PosterLoadCallback callback = new PosterLoadCallback(detailsMovieActivity, imageView, 0);
                                 imageView.setTag(callback);
                                 ImageRequest h11 = ImageLoader.get().load(detailsMovieActivity.movieInfo.movieImage.isEmpty() ? str2 : detailsMovieActivity.movieInfo.movieImage);
-                                h11.placeholder(detailsMovieActivity.placeholderResId);
+                                h11.placeholder(detailsMovieActivity.placeholderRes);
                                 h11.intoTarget(callback);
                             } catch (Exception e14) {
                                 e14.printStackTrace();
-                                imageView.setImageResource(detailsMovieActivity.placeholderResId);
+                                imageView.setImageResource(detailsMovieActivity.placeholderRes);
                             }
                         }
                         // Cast loading starts only when the "ui_cast" preference is on and a tmdb
                         // id is present. Otherwise the same three views are hidden.
-                        if (((SharedPreferences) detailsMovieActivity.settings.preferences).getBoolean("ui_cast", true)) {
+                        if (((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_cast", true)) {
                             if (detailsMovieActivity.movieInfo.tmdbId.isEmpty()) {
                                 detailsMovieActivity.findViewById(2131362890).setVisibility(8);
                                 detailsMovieActivity.findViewById(2131362645).setVisibility(8);
@@ -312,7 +313,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                                 ArrayList castList = new ArrayList();
                                 // The cast loads in a second task, so these details are shown
                                 // before the cast arrives.
-                                new CastLoadTask(detailsMovieActivity, tmdbId, castList).execute(new String[0]);
+                                new RemoteLoadTask(detailsMovieActivity, tmdbId, castList).execute(new String[0]);
                             }
                         } else {
                             detailsMovieActivity.findViewById(2131362890).setVisibility(8);
@@ -328,7 +329,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         if (i10 < 3) {
                             detailsMovieActivity.retryCount = i10 + 1;
                             Toast.makeText(detailsMovieActivity, "Server Error - " + detailsMovieActivity.retryCount + "/3", 0).show();
-                            detailsMovieActivity.loadDetails();
+                            detailsMovieActivity.loadMovieInfo();
                         } else {
                             detailsMovieActivity.retryCount = 1;
                             ToastUtils.show(detailsMovieActivity, detailsMovieActivity.getString(2131886268), 0);
@@ -355,16 +356,16 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                 // The inline loader replaces the content with a fresh inflated view each time.
                 // Otherwise the content stays visible and the progress dialog is shown only if it
                 // is not already showing.
-                if (Boolean.TRUE.equals(detailsMovieActivity.settings.useInlineLoading())) {
+                if (Boolean.TRUE.equals(detailsMovieActivity.prefs.x())) {
                     detailsMovieActivity.contentLayout.setVisibility(View.GONE);
-                    detailsMovieActivity.loadingContainer.setVisibility(View.VISIBLE);
-                    detailsMovieActivity.loadingContainer.removeAllViews();
+                    detailsMovieActivity.adContainer.setVisibility(View.VISIBLE);
+                    detailsMovieActivity.adContainer.removeAllViews();
                     View inflate = ((LayoutInflater) detailsMovieActivity.getSystemService("layout_inflater")).inflate(2131558667, (ViewGroup) null);
-                    detailsMovieActivity.loadingContainer.addView(inflate);
+                    detailsMovieActivity.adContainer.addView(inflate);
                 } else {
                     detailsMovieActivity.contentLayout.setVisibility(View.VISIBLE);
-                    if (!detailsMovieActivity.progressDialog.isShowing()) {
-                        detailsMovieActivity.progressDialog.show();
+                    if (!detailsMovieActivity.loadingDialog.isShowing()) {
+                        detailsMovieActivity.loadingDialog.show();
                     }
                 }
                 break;

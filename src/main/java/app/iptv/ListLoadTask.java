@@ -19,7 +19,7 @@ import sorting.StreamComparator;
 
 import helpers.AdapterHelper;
 
-import common.ListCallback;
+import app.ui.ListCallback;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

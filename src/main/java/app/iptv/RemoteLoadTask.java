@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import callbacks.ListCallback;
 
 import handlers.DialogHolder;
-import actions.DetailsHolder;
+import holders.DetailsHolder;
 import toasts.ToastUtils;
 import utils.AppUtils;
 import config.AppConfig;
@@ -255,7 +255,7 @@ public final class RemoteLoadTask extends AsyncTask {
                             RecyclerView rv = (RecyclerView) activity.findViewById(2131362645);
                             // The RecyclerView is configured here rather than at layout time, each
                             // time results arrive.
-                            rv.setLayoutManager(new LinearLayoutManager(0));
+                            rv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                             rv.setItemAnimator(new DefaultItemAnimator());
                             rv.setAdapter(new MultiTypeAdapter(results, new DetailsHolder(activity, 3, results), 0));
                             // Both views are made visible only when there is cast to show;

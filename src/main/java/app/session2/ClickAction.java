@@ -3,6 +3,12 @@ package app.session2;
 import app.ui.TextBuilders;
 import app.ui.listener.ChoiceCallback;
 import app.handlers.LoginResultHandler;
+import app.adapters.ChoiceAdapter;
+import app.handlers.FilterActivityCallback;
+import app.handlers.SeriesItemCallbacks;
+import app.models.Category;
+import handlers.LiveTvCallback;
+import handlers.MovieCallback;
 
 import http.ClientBuilder;
 import http.HttpCache;
@@ -23,8 +29,10 @@ import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.SeriesActivity;
 import com.selrotra.br.activity.UsersListActivity;
 import com.google.android.gms.internal.measurement.M1_2;
+import com.selrotra.br.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,13 +148,76 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
                 SearchActivity searchActivity = (SearchActivity) obj;
                 // 0 is VISIBLE and 8 is GONE: show progress, hide placeholder and results.
                 searchActivity.progressBar.setVisibility(0);
-                searchActivity.placeholderContainer.setVisibility(8);
-                searchActivity.resultsList.setVisibility(8);
+                searchActivity.loaderContainer.setVisibility(8);
+                searchActivity.resultsRecycler.setVisibility(8);
                 return;
             case 19:
                 ((SeriesActivity) obj).loadingDialog.show();
                 return;
         }
+    }
+
+    /**
+     * The end of a category load (app.tasks.PlaylistLoadTask): the screen's dialog is dismissed,
+     * the categories fill its list and the screen's start category is selected. The catalogue
+     * screens list the favourites ("01"), recently watched ("02") and top ("03") lists first.
+     */
+    public void onCategoriesLoaded(ArrayList categories) {
+        switch (this.kind) {
+            case 10: {
+                FilterActivity activity = (FilterActivity) target;
+                activity.loadingDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(withLists(activity, categories));
+                    activity.filterAdapter = new ChoiceAdapter(activity, activity.items, new FilterActivityCallback(activity, 1));
+                    activity.filterListView.setAdapter(activity.filterAdapter);
+                    activity.selectFilter(activity.selectedPosition);
+                }
+                return;
+            }
+            case 12: {
+                LiveTvActivity activity = (LiveTvActivity) target;
+                activity.progressDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.categoryList.addAll(withLists(activity, categories));
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.categoryList, new LiveTvCallback(activity, 3));
+                    activity.recyclerCategory.setAdapter(activity.categoryAdapter);
+                    activity.selectCategory(activity.selectedPosition);
+                }
+                return;
+            }
+            case 13: {
+                MovieActivity activity = (MovieActivity) target;
+                activity.progressDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.categoryList.addAll(withLists(activity, categories));
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.categoryList, new MovieCallback(activity, 3));
+                    activity.recyclerCategory.setAdapter(activity.categoryAdapter);
+                    activity.selectCategory(activity.selectedPosition);
+                }
+                return;
+            }
+            case 19: {
+                SeriesActivity activity = (SeriesActivity) target;
+                activity.loadingDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.categories.addAll(withLists(activity, categories));
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.categories, new SeriesItemCallbacks(activity, 2));
+                    activity.categoryList.setAdapter(activity.categoryAdapter);
+                    activity.selectCategory(activity.selectedIndex);
+                }
+                return;
+            }
+        }
+    }
+
+    private static ArrayList<Category> withLists(Context context, ArrayList categories) {
+        ArrayList<Category> list = new ArrayList<>();
+        list.add(new Category("01", context.getString(R.string.category_favourites), ""));
+        list.add(new Category("02", context.getString(R.string.category_recent), ""));
+        list.add(new Category("03", context.getString(R.string.category_top), ""));
+        list.addAll(categories);
+        return list;
     }
 
     @Override

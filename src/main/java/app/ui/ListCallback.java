@@ -33,14 +33,14 @@ import app.adapters.OptionAdapter;
 import config.AppConfig;
 import app.handlers.FilterActivityCallback;
 import app.handlers.FilterPlaylistCallback;
-import app.handlers.LiveTvCallbacks;
-import app.handlers.MovieCallbacks;
+import handlers.LiveTvCallback;
+import handlers.MovieCallback;
 import app.handlers.NetworkSpeedUpdater;
 import app.handlers.PlaylistLiveTvCallbacks;
 import app.handlers.PlaylistMovieCallbacks;
 import app.handlers.SeriesItemCallbacks;
 import app.handlers.TransferProgressTracker;
-import app.listeners.LiveListCallback;
+import callbacks.LiveListCallback;
 import app.listeners.PlaylistCallback;
 import model.Account;
 import app.models.DownloadItem;
@@ -89,16 +89,16 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             } return;
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
-                if (l10.items.isEmpty()) {
+                if (l10.list.isEmpty()) {
                     l10.loadingBar.setVisibility(View.VISIBLE);
-                    l10.emptyContainer.setVisibility(View.GONE);
+                    l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
-                if (m10.items.isEmpty()) {
+                if (m10.list.isEmpty()) {
                     m10.loadingBar.setVisibility(View.VISIBLE);
-                    m10.emptyContainer.setVisibility(View.GONE);
+                    m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 10: {
@@ -123,6 +123,12 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 }
             }
         }
+    }
+
+    /** The paged loaders (ListLoadTask, PlaylistMovieLoadTask) call the start hook onStart. */
+    @Override
+    public void onStart() {
+        onEmpty();
     }
 
     /**
@@ -200,15 +206,15 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                 l10.loadingFlag = true;
                                 l10.updateEmptyState();
                             } else {
-                                l10.items.addAll(arrayList2);
-                                l10.categoryType += 1;
+                                l10.list.addAll(arrayList2);
+                                l10.page += 1;
                                 if (Boolean.FALSE.equals(l10.refreshFlag)) {
-                                    l10.dataLoader = new OptionAdapter(l10, l10.items, new LiveTvCallbacks(l10, 0));
-                                    l10.contentList.setAdapter(l10.dataLoader);
-                                    l10.contentList.scheduleLayoutAnimation();
+                                    l10.dataLoader = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.dataLoader);
+                                    l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.dataLoader.e(l10.items.size() - 1);
+                                    l10.dataLoader.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -226,10 +232,10 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
                                 // An empty first page moves on to the next category, if any.
-                                if (m10.categoryType == 1 && m10.categoryKind == 0 && arrayList2.isEmpty()) {
-                                    int i = m10.selectedIndex + 1;
+                                if (m10.page == 1 && m10.categoryType == 0 && arrayList2.isEmpty()) {
+                                    int i = m10.selectedPosition + 1;
 
-                                    if (i < m10.categories.size()) {
+                                    if (i < m10.categoryList.size()) {
                                         m10.selectCategory(i);
                                         // Returning here leaves loadingFlag and errorFlag
                                         // unchanged, because selectCategory starts a new load.
@@ -240,15 +246,15 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                 m10.updateEmptyState();
                             }
                             else {
-                                m10.categoryType += 1;
-                                m10.items.addAll(arrayList2);
+                                m10.page += 1;
+                                m10.list.addAll(arrayList2);
                                 if (Boolean.FALSE.equals(m10.refreshFlag)) {
-                                    m10.dataLoader = new CardAdapter(m10, m10.items, new MovieCallbacks(m10, 0));
-                                    m10.contentList.setAdapter(m10.dataLoader);
-                                    m10.contentList.scheduleLayoutAnimation();
+                                    m10.dataLoader = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.dataLoader);
+                                    m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.dataLoader.e(m10.items.size() - 1);
+                                    m10.dataLoader.notifyItemInserted(m10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -299,7 +305,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                 p11.movieGrid.setAdapter(p11.syncHelper);
                                 p11.updateEmptyState();
                             } else {
-                                p11.syncHelper.e(p11.movies.size() - 1);
+                                p11.syncHelper.notifyItemInserted(p11.movies.size() - 1);
                             }
                         }
                     } else {
@@ -312,27 +318,27 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 SeriesActivity s10 = (SeriesActivity) this.target;
                 if (!s10.isFinishing()) {
                     s10.progressBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(s10.endReached)) {
+                    if (Boolean.FALSE.equals(s10.loadingInProgress)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                s10.endReached = true;
+                                s10.loadingInProgress = true;
                                 s10.updateEmptyState();
                             } else {
                                 s10.resultItems.addAll(arrayList2);
-                                s10.page += 1;
-                                if (Boolean.FALSE.equals(s10.appendMode)) {
+                                s10.pageNumber += 1;
+                                if (Boolean.FALSE.equals(s10.hasMore)) {
                                     s10.adapter = new CardAdapter(s10, s10.resultItems, new SeriesItemCallbacks(s10, 0));
                                     s10.recyclerView.setAdapter(s10.adapter);
                                     s10.recyclerView.scheduleLayoutAnimation();
                                     s10.updateEmptyState();
                                 } else {
-                                    s10.adapter.e(s10.resultItems.size() - 1);
+                                    s10.adapter.notifyItemInserted(s10.resultItems.size() - 1);
                                 }
                             }
                         } else {
                             s10.updateEmptyState();
                         }
-                        s10.loading = false;
+                        s10.hasError = false;
                     }
                 }
             }

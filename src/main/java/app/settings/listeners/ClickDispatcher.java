@@ -51,7 +51,7 @@ import app.epg.EpgPosition;
 import app.models.CatchUpPosition;
 import app.catchup.CatchUpTag;
 
-import details.DetailsHolder;
+import holders.DetailsHolder;
 import radio.DialogHolder;
 import playback.PlaybackController;
 import media.MediaController;
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int eIdx = detailHolder.getPosition();
                 // Only the row index is passed on; which episode it refers to is decided by the
                 // selector.
-                selectLis.activity.episodeSelector.select(eIdx);
+                selectLis.activity.episodeSelector.showInterstitial(eIdx);
                 break;
             }
 

@@ -2,7 +2,7 @@ package com.selrotra.br.activity;
 
 import app.media.ApiClient;
 
-import app.epg.EpgLoadTask;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ import toasts.ToastUtils;
 
 import exo_datasource.DelayedAction;
 
-import app.callbacks.DetailsMovieLoadListener;
+import app.session2.ClickAction;
 
 import database.AccountDatabase;
 
@@ -83,20 +83,21 @@ public class DetailsMovieActivity extends BaseActivity {
 
     public LinearLayout contentLayout;
     public AccountDatabase storageHelper;
-    public MovieInfo downloadHelper;
+    public MovieInfo movieInfo;
     public FrameLayout adContainer;
 
     public ApiClient apiClient;
 
     public int loadState = 0;
     public MovieSource currentDownload;
+    public int retryCount = 1;
 
 
     /**
      * When prefs.x() is TRUE, the banner container is hidden and cleared; otherwise only a showing
      * dialog is dismissed. A null result takes the dialog path.
      */
-    public static void dismissLoading(DetailsMovieActivity activity) {
+    public static void hideLoading(DetailsMovieActivity activity) {
         if (Boolean.TRUE.equals(activity.prefs.x())) { activity.adContainer.setVisibility(View.GONE); activity.adContainer.removeAllViews(); }
         else { if (activity.loadingDialog.isShowing()) { activity.loadingDialog.dismiss(); } }
     }
@@ -104,7 +105,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public final void loadMovieInfo() {
         // Without a network, only a toast is shown and no request is made.
         if (AppUtils.isNetworkAvailable(this)) {
-            DetailsMovieLoadListener detailsMovieLoadListener = new DetailsMovieLoadListener(8, this);
+            ClickAction detailsMovieLoadListener = new ClickAction(8, this);
             String username = prefs.J();
             String password = prefs.F();
             // The request fetches this stream's VOD info with the saved credentials.
@@ -123,18 +124,18 @@ public class DetailsMovieActivity extends BaseActivity {
         // The permission checked depends on API level: READ_MEDIA_VIDEO from 33,
         // READ_EXTERNAL_STORAGE from 29 to 32, and WRITE_EXTERNAL_STORAGE below 29.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (EpgLoadTask.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 // Returns FALSE after asking; the answer arrives later in
                 // onRequestPermissionsResult with code 1.
                 requestPermissions(new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 1);
                 return Boolean.FALSE;
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            if (EpgLoadTask.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 return Boolean.FALSE;
             }
-        } else if (EpgLoadTask.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return Boolean.FALSE;
         }
@@ -249,7 +250,7 @@ public class DetailsMovieActivity extends BaseActivity {
         cancelButton.setOnClickListener(new DetailsMovieClickListener(this, 5));
 
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.bannerAdView);
-        apiClient.loadBanner(bannerContainer,AppConfig.bannerId);
+        apiClient.loadBannerAd(bannerContainer,AppConfig.bannerId);
      }
 
     /**

@@ -16,7 +16,7 @@ import app.tasks.FilterTextWatcher;
 
 import base.BaseActivity;
 
-import source.HttpDataSourceFactory;
+import datasource.HttpDataSourceFactory;
 
 import app.models.Category;
 
@@ -46,7 +46,7 @@ import com.selrotra.br.R;
 import java.util.ArrayList;
 
 import app.ui.DialogStyler;
-import helpers.ListCallback;
+import app.ui.ListCallback;
 
 /**
  * Live channel grid with a category list beside it; pages load through ListLoadTask and the grid
@@ -54,17 +54,19 @@ import helpers.ListCallback;
  */
 public class LiveTvActivity extends BaseActivity {
 
-    public ProgressBar progressBar;
+    public static final int defaultFlag = 0;
+
+    public ProgressBar loadingBar;
     public FrameLayout emptyPage;
     public ApiClient adapter;
     public LoadingDialog progressDialog;
     public RecyclerView recyclerView;
     public ArrayList list;
-    public OptionAdapter channelAdapter;
+    public OptionAdapter dataLoader;
     public RecyclerView recyclerCategory;
     public ChoiceAdapter categoryAdapter;
     public ArrayList<Category> categoryList;
-    public Boolean isLoading = false, isReload = false, isError = false;
+    public Boolean loadingFlag = false, refreshFlag = false, errorFlag = false;
     public ListLoadTask loadTask;
     /**
      * Page index passed to ListLoadTask, starting at 1.
@@ -100,7 +102,7 @@ public class LiveTvActivity extends BaseActivity {
             findViewById(R.id.iv_back_tv).setVisibility(View.GONE);
         }
 
-        progressBar = findViewById(R.id.pb_tv);
+        loadingBar = findViewById(R.id.pb_tv);
         emptyPage = findViewById(R.id.rl_empty_tv);
         recyclerView = findViewById(R.id.rv_tv);
         recyclerCategory = findViewById(R.id.rv_category_tv);
@@ -109,15 +111,15 @@ public class LiveTvActivity extends BaseActivity {
 
         // Large screens get 6 grid columns, others 5.
         int gvColumn = AppUtils.isLargeScreen(this) ? 6 : 5;
-        GridLayoutManager manager = new GridLayoutManager(1);
-        manager.n1(gvColumn);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
+        manager.setSpanCount(gvColumn);
         recyclerView.setLayoutManager(manager);
         DialogStyler.style(recyclerView);
         recyclerView.setHasFixedSize(true);
         // The scroll listener is expected to request further pages as the grid nears its end.
-        recyclerView.j(new InfiniteScrollListener(this, manager, 2));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, manager, 2));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerCategory.setLayoutManager(layoutManager);
         DialogStyler.style(recyclerCategory);
         recyclerCategory.setHasFixedSize(true);
@@ -163,13 +165,13 @@ public class LiveTvActivity extends BaseActivity {
                 // the new list.
                 loadTask.cancel(true);
             }
-            isLoading = true;
+            loadingFlag = true;
             if (!list.isEmpty()) {
                 list.clear();
             }
-            if (channelAdapter != null) {
+            if (dataLoader != null) {
                 // The adapter is told the list was cleared before the new fetch posts results.
-                channelAdapter.notifyDataChanged();
+                dataLoader.notifyDataChanged();
             }
             // Ids "01" to "03" map to category types 1 to 3; every other id is type 0.
             switch (categoryList.get(selectedPosition).id) {

@@ -32,7 +32,7 @@ import app.session2.ClickAction;
 
 public class SearchActivity extends BaseActivity {
 
-    public static final int NONE = 0;
+    public static final int defaultFlag = 0;
 
     public EditText searchField;
     public FrameLayout loaderContainer;
@@ -113,9 +113,9 @@ public class SearchActivity extends BaseActivity {
         loaderContainer = findViewById(R.id.mainRelative);
         resultsRecycler = findViewById(R.id.movieRecycler);
         
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // The grid is set to six columns.
-        layoutManager.n1(6);
+        layoutManager.setSpanCount(6);
         resultsRecycler.setLayoutManager(layoutManager);
         DialogStyler.applyItemAnimator(resultsRecycler);
         resultsRecycler.setHasFixedSize(true);
