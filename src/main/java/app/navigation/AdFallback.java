@@ -1,9 +1,7 @@
 package app.navigation;
 
-/**
- * What a list screen does after the interstitial step of ApiClient.showInterstitial (here no ad
- * ever fills, so it always runs at once): opens the chosen item.
- */
+/** Goes on with the action an interstitial ad was shown before (or in place of). */
 public interface AdFallback {
+
     void proceed(int position);
 }
