@@ -72,6 +72,18 @@ public class AdapterHelper {
         return list;
     }
 
+    /**
+     * The categories stored under key: json_live_cat, json_movie_cat or json_series_cat.
+     */
+    public ArrayList loadCategories(String key) {
+        ArrayList list = new ArrayList();
+        for (JSONObject o : read(key)) {
+            String name = o.optString("category_name");
+            list.add(new Category(o.optString("category_id"), name, name));
+        }
+        return list;
+    }
+
     public ArrayList getAllLiveStreams() {
         return liveStreams(null, null, false, false);
     }

@@ -53,10 +53,9 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     focusView = activity.nameInput;
                     valid = false;
                 }
-                // When isUrlMode is true this branch requires a selected file, and the else branch
-                // requires a URL, so each mode validates the other panel's input.
-                if (Boolean.TRUE.equals(activity.isUrlMode)) {
-                    if (activity.selectedFilePath == null) {
+                // The file mode requires a selected file, and the URL mode a URL.
+                if (Boolean.FALSE.equals(activity.isUrlMode)) {
+                    if (TextUtils.isEmpty(activity.selectedFilePath)) {
                         valid = false;
                         ToastUtils.show(activity, activity.getString(R.string.error_file_path_not_found), Toast.LENGTH_SHORT);
                     }
@@ -77,9 +76,8 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // The network check runs only on the else branch, which is the one that validated
-                // a URL; the isUrlMode branch submits without it.
-                if (Boolean.TRUE.equals(activity.isUrlMode)) {
+                // The network check runs only in the URL mode; a file is read without it.
+                if (Boolean.FALSE.equals(activity.isUrlMode)) {
                     activity.submitPlaylist();
                 } else if (AppUtils.isNetworkAvailable(activity)) {
                     activity.submitPlaylist();

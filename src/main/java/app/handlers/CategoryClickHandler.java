@@ -42,6 +42,6 @@ public final class CategoryClickHandler implements OnItemClickListener, OnItemLo
     @Override
     public void onItemLongClick(int position) {
         // Long presses are forwarded to the API client with the same position.
-        activity.apiClient.handleLongPress(position);
+        activity.apiClient.showInterstitial(position);
     }
 }

@@ -24,7 +24,7 @@ public final class PlaylistFilterRunnable implements Runnable {
                 filterPlaylistActivity = this.activity;
                 // The empty argument array means the task is given no URL or query parameters
                 // here.
-                new task.ChannelLoadTask(filterPlaylistActivity, 4, new app.session2.ClickAction(11, filterPlaylistActivity)).execute(new String[0]);
+                new app.tasks.PlaylistLoadTask(filterPlaylistActivity, 4, new app.session2.ClickAction(11, filterPlaylistActivity)).execute(new String[0]);
                 return;
             default:
                 filterPlaylistActivity = this.activity;

@@ -36,7 +36,7 @@ public final class PlaylistLiveTvCallbacks implements OnSourceSelectListener, On
                 break;
            case 0:
                 // Kind 0 forwards the position to the adapter's u method.
-                this.activity.adapter.u(position);
+                this.activity.adapter.showInterstitial(position);
         }
 
     }

@@ -26,7 +26,7 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
             case 1:
                 int NO_FLAGS2 = PlaylistLiveTvActivity.NO_FLAGS;
                 // Constructed only for its side effects
-                new app.settings.SettingsHolder(this.activity, 1, new PlaylistLiveTvCallbacks(this.activity, 3));
+                new settings.SettingsHolder(this.activity, 1, new PlaylistLiveTvCallbacks(this.activity, 3));
                 break;
             default:
                 int NO_FLAGS3 = PlaylistLiveTvActivity.NO_FLAGS;

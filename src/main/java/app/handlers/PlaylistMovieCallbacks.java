@@ -34,7 +34,7 @@ public final class PlaylistMovieCallbacks implements OnItemClickListener2, OnPla
                 new Handler().postDelayed(new app.selection.DelayedSelectTask(this.activity, position, 5), 0L);
                 break;
             case 0:
-                this.activity.adapter.u(position);
+                this.activity.adapter.showInterstitial(position);
         }
 
     }
@@ -46,8 +46,7 @@ public final class PlaylistMovieCallbacks implements OnItemClickListener2, OnPla
     }
 
     /**
-     * The position argument is ignored and the first movie is always played. An empty movies list
-     * throws IndexOutOfBoundsException.
+     * Plays the movie at position.
      */
     @Override
     public void onPlay(int position) {
@@ -55,8 +54,8 @@ public final class PlaylistMovieCallbacks implements OnItemClickListener2, OnPla
         int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
         Intent intent = new Intent(this.activity, PlayerSingleURLActivity.class);
         // The cast assumes movies holds FavoriteMovie items.
-        intent.putExtra("channel_title", ((FavoriteMovie)this.activity.movies.get(0)).title);
-        intent.putExtra("channel_url", ((FavoriteMovie)this.activity.movies.get(0)).url);
+        intent.putExtra("channel_title", ((FavoriteMovie)this.activity.movies.get(position)).title);
+        intent.putExtra("channel_url", ((FavoriteMovie)this.activity.movies.get(position)).url);
         this.activity.startActivity(intent);
     }
 

@@ -26,7 +26,7 @@ public final class PlaylistMovieClickListener implements View.OnClickListener {
             case 1:
                 int NO_FLAGS2 = PlaylistMovieActivity.NO_FLAGS;
                 // Constructed only for its side effects
-                new app.settings.SettingsHolder(this.activity, 2, new PlaylistMovieCallbacks(this.activity, 3));
+                new settings.SettingsHolder(this.activity, 2, new PlaylistMovieCallbacks(this.activity, 3));
                 break;
                 default:
                 int NO_FLAGS3 = PlaylistMovieActivity.NO_FLAGS;

@@ -40,7 +40,7 @@ public final class PlaylistReloadRunnable implements Runnable {
                 if (utils.AppUtils.isLocked(((app.models.Category) filterPlaylistActivity.items.get(i2)).id)) {
                     // The factory is built with selectedPosition, while the lock check uses index;
                     // the two can differ.
-                    new media.HttpDataSourceFactory(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallback(filterPlaylistActivity, 1));
+                    new datasource.HttpDataSourceFactory(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallback(filterPlaylistActivity, 1));
                     return;
                 } else {
                     filterPlaylistActivity.loadFilters();

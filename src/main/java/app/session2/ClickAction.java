@@ -3,6 +3,10 @@ package app.session2;
 import app.ui.TextBuilders;
 import app.ui.listener.ChoiceCallback;
 import app.handlers.LoginResultHandler;
+import app.adapters.ChoiceAdapter;
+import app.handlers.FilterPlaylistCallback;
+import app.handlers.PlaylistLiveTvCallbacks;
+import app.handlers.PlaylistMovieCallbacks;
 
 import http.ClientBuilder;
 import http.HttpCache;
@@ -25,6 +29,7 @@ import com.selrotra.br.activity.UsersListActivity;
 import com.google.android.gms.internal.measurement.M1_2;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,6 +151,48 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
             case 19:
                 ((SeriesActivity) obj).loadingDialog.show();
                 return;
+        }
+    }
+
+    /**
+     * The end of a category load (app.tasks.PlaylistLoadTask): the screen's dialog is dismissed,
+     * the categories fill its list and the first one is selected.
+     */
+    public void onCategoriesLoaded(ArrayList categories) {
+        switch (this.kind) {
+            case 11: {
+                FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+                activity.loadingDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.filterAdapter = new ChoiceAdapter(activity, activity.items, new FilterPlaylistCallback(activity, 3));
+                    activity.filterListView.setAdapter(activity.filterAdapter);
+                    activity.selectFilter(0);
+                }
+                return;
+            }
+            case 15: {
+                PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) target;
+                activity.playlistHelper.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 2));
+                    activity.categoryList.setAdapter(activity.categoryAdapter);
+                    activity.selectCategory(0);
+                }
+                return;
+            }
+            case 16: {
+                PlaylistMovieActivity activity = (PlaylistMovieActivity) target;
+                activity.playlistHelper.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistMovieCallbacks(activity, 2));
+                    activity.categoryList.setAdapter(activity.categoryAdapter);
+                    activity.selectCategory(0);
+                }
+                return;
+            }
         }
     }
 

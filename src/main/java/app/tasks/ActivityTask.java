@@ -115,7 +115,7 @@ public final class ActivityTask extends AsyncTask {
                 super.onPreExecute();
                 break;
             case 1:
-                ((CatchUpEpgActivity) obj).dialog.show();
+                ((CatchUpEpgActivity) obj).progressDialog.show();
                 super.onPreExecute();
                 break;
             case 2:
@@ -451,12 +451,12 @@ public final class ActivityTask extends AsyncTask {
             case 1:
                 super.onPostExecute((String) obj);
                 CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) obj2;
-                catchUpEpgActivity.dialog.dismiss();
+                catchUpEpgActivity.progressDialog.dismiss();
                 if (!catchUpEpgActivity.isFinishing()) {
                     if (!catchUpEpgActivity.dateItems.isEmpty()) {
                         RecyclerView recyclerView = (RecyclerView) catchUpEpgActivity.findViewById(R.id.recycler_view_dates);
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(catchUpEpgActivity, 0, false));
                         recyclerView.setNestedScrollingEnabled(false);
                         recyclerView.setAdapter(new PlayerListAdapter(catchUpEpgActivity, catchUpEpgActivity.dateItems, new EpgActivityHolder(catchUpEpgActivity)));
                         // Opens the last date entry, which is the latest added, as the first day
@@ -467,7 +467,7 @@ public final class ActivityTask extends AsyncTask {
                             break;
                         }
                     } else {
-                        catchUpEpgActivity.updateEmptyState();
+                        catchUpEpgActivity.showEmptyMessage();
                         break;
                     }
                 }

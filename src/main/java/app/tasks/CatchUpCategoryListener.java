@@ -22,7 +22,7 @@ public final class CatchUpCategoryListener implements PositionListener, Category
 
     @Override
     public void onPositionChanged(int position) {
-        activity.pageLoader.u(position);
+        activity.pageLoader.showInterstitial(position);
     }
 
     @Override

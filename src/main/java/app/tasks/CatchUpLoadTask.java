@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.playback.CallbackDispatcher;
-import app.playback.PaletteGenerator;
+import app.playback.BitmapSource;
 import app.glossy.listeners.PosterCallback;
 
 import app.adapters.PlayerListAdapter;
@@ -46,7 +46,7 @@ import java.util.Locale;
 public final class CatchUpLoadTask extends AsyncTask {
    /**
     * Must match mode: CatchUpEpgActivity for 0, EPGOneActivity for 1, EPGTwoActivity for 2,
-    * PaletteGenerator for 3, and RadioActivity for 4 or any other value.
+    * BitmapSource for 3, and RadioActivity for 4 or any other value.
     */
    public final int mode;
    public final Object activity;
@@ -122,7 +122,7 @@ public final class CatchUpLoadTask extends AsyncTask {
          case 3:
             e_2 palette;
             try {
-               palette = ((PaletteGenerator)this.activity).generate();
+               palette = ((BitmapSource)this.activity).generate();
             } catch (Exception e) {
                // A failed generate becomes null, which onPostExecute treats as nothing to tint.
                Log.e("Palette", "Exception thrown during async generate", e);
@@ -154,9 +154,9 @@ public final class CatchUpLoadTask extends AsyncTask {
                if (!catchUp.dayItems.isEmpty()) {
                   RecyclerView recyclerView = (RecyclerView)catchUp.findViewById(2131362649);
                   recyclerView.setHasFixedSize(true);
-                  recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                  recyclerView.setLayoutManager(new LinearLayoutManager(catchUp, 1, false));
                   recyclerView.setNestedScrollingEnabled(false);
-                  recyclerView.setAdapter(new SectionAdapter(Boolean.valueOf(catchUp.settings.isTvMode()), catchUp.dayItems, new EpgClickCallback(catchUp)));
+                  recyclerView.setAdapter(new SectionAdapter(catchUp.settings.t(), catchUp.dayItems, new EpgActivityHolder(catchUp)));
                   recyclerView.setVisibility(0);
                } else if (!catchUp.dayItems.isEmpty()) {
                   catchUp.emptyLayout.setVisibility(8);
@@ -187,14 +187,14 @@ public final class CatchUpLoadTask extends AsyncTask {
                   // Appended, not replaced, so a second run on the same activity adds the streams
                   // again.
                   epgOne.streams.addAll(epgOneResults);
-                  PlayerListAdapter epgOneAdapter = epgOne.adapter = new PlayerListAdapter(epgOne, epgOne.streams, new CallbackDispatcher(5, epgOne));
-                  epgOne.recyclerView.setAdapter(epgOneAdapter);
-                  PlayerListAdapter oneAdapter = epgOne.adapter;
+                  PlayerListAdapter epgOneAdapter = epgOne.listingAdapter = new PlayerListAdapter(epgOne, epgOne.streams, new CallbackDispatcher(5, epgOne));
+                  epgOne.listingsView.setAdapter(epgOneAdapter);
+                  PlayerListAdapter oneAdapter = epgOne.listingAdapter;
                   // Set after setAdapter so the new adapter starts with the activity's current
                   // selection.
-                  oneAdapter.selectedPosition = epgOne.selectedPosition;
+                  oneAdapter.selectedPosition = epgOne.selectedIndex;
                   oneAdapter.d();
-                  epgOne.onChannelsLoaded();
+                  epgOne.loadEpgData();
                }
             }
             return;

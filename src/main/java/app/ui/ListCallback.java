@@ -372,9 +372,9 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     // earlier value.
                     edit.putString("json_playlist", json);
                     edit.apply();
-                    // An account row is added only when isUrlMode is false. Its three name fields
-                    // all take the name input, and its type is "playlist".
-                    if (Boolean.FALSE.equals(c32.isUrlMode)) {
+                    // An account row is added only for a URL playlist. Its three name fields all
+                    // take the name input, and its type is "playlist".
+                    if (Boolean.TRUE.equals(c32.isUrlMode)) {
                         c32.storageHelper.insertAccount(new Account("", c32.nameInput.getText().toString(), c32.nameInput.getText().toString(), c32.nameInput.getText().toString(), c32.urlInput.getText().toString(), "playlist"));
                     }
                     Toast.makeText(c32, "Add successfully.", Toast.LENGTH_SHORT).show();

@@ -412,8 +412,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Only archive items whose flag equals 1 start playback; a click on any other item
                 // does nothing.
-                if (((ArchiveEpgItem) catchUpEpgActivity.archiveItems.get(index14)).status == 1) {
-                    ArchiveEpgItem archiveItem = (ArchiveEpgItem) catchUpEpgActivity.archiveItems.get(index14);
+                if (((ArchiveEpgItem) catchUpEpgActivity.dayItems.get(index14)).status == 1) {
+                    ArchiveEpgItem archiveItem = (ArchiveEpgItem) catchUpEpgActivity.dayItems.get(index14);
                     try {
                         SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         SimpleDateFormat timeShiftFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
@@ -486,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CatchUpEpgActivity catchUp = epgActivityHolder15.activity;
                     // The category comes from the activity's list at the adapter index, which
                     // assumes that list matches the adapter's items.
-                    CategoryItem categoryItem = (CategoryItem) catchUp.categoryItems.get(currentPos15);
+                    CategoryItem categoryItem = (CategoryItem) catchUp.dateItems.get(currentPos15);
 
                     new CatchUpLoadTask(catchUp, 0, categoryItem).execute(new String[0]);
                     playerAdapter15.selectedPosition = catchUpTag15.getPosition();
@@ -519,8 +519,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     default: {
                         EPGTwoActivity twoActivity = (EPGTwoActivity) callback16.target;
-                        twoActivity.selectedIndex = idx16;
-                        PlayerListAdapter adapter = twoActivity.listingAdapter;
+                        twoActivity.selectedPosition = idx16;
+                        PlayerListAdapter adapter = twoActivity.adapter;
                         adapter.selectedPosition = idx16;
                         adapter.refresh();
                         twoActivity.loadEpgData(idx16);

@@ -19,8 +19,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.DialogUtils;
-
 import app.handlers.AddPlaylistClickListener;
 import app.handlers.AddPlaylistRunnable;
 
@@ -131,17 +129,18 @@ public class AddPlaylistActivity extends BaseActivity {
     }
 
     /**
-     * While loading, the form is hidden; on TV, focus moves to the add button.
+     * True shows the form again (on TV, focus moves to the add button); false shows the loader
+     * while the playlist loads.
      */
     public static void setProgressVisible(AddPlaylistActivity activity, boolean visible) {
         if (visible) {
-            activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-            activity.findViewById(R.id.addForm).setVisibility(View.GONE);
+            activity.findViewById(R.id.loading).setVisibility(View.GONE);
+            activity.findViewById(R.id.addForm).setVisibility(View.VISIBLE);
             if (AppUtils.isTvDevice(activity))
                 activity.findViewById(R.id.add).requestFocus();
         } else {
-            activity.findViewById(R.id.loading).setVisibility(View.GONE);
-            activity.findViewById(R.id.addForm).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.addForm).setVisibility(View.GONE);
         }
     }
 
@@ -149,7 +148,7 @@ public class AddPlaylistActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back asks through a dialog instead of closing the screen directly.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogUtils.showPermissionDialog(this);
+            app.common.AppUtils.showPermissionDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -157,7 +156,7 @@ public class AddPlaylistActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        DialogUtils.showPermissionDialog(this);
+        app.common.AppUtils.showPermissionDialog(this);
     }
 
     // PERMISSIONS...
@@ -179,10 +178,10 @@ public class AddPlaylistActivity extends BaseActivity {
 
 
     public final void submitPlaylist() {
-        // When isUrlMode is true the path comes from selectedFilePath; otherwise it is the trimmed
-        // URL field.
-        String path = (isUrlMode.booleanValue() ? selectedFilePath : urlInput.getText().toString().trim());
-        PlaylistLoadTask loadTask = new PlaylistLoadTask(this, isUrlMode, path, new ListCallback(2, this));
+        // When isUrlMode is true the path is the trimmed URL field; otherwise it is the chosen
+        // file's URI.
+        String path = (isUrlMode.booleanValue() ? urlInput.getText().toString().trim() : selectedFilePath);
+        PlaylistLoadTask loadTask = new PlaylistLoadTask(this, !isUrlMode, path, new ListCallback(2, this));
         // The load runs asynchronously and reports back through ListCallback.
         loadTask.execute(new String[0]);
     }

@@ -12,8 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.common.DialogUtils;
-
 import app.handlers.AddSingleUrlClickListener;
 import app.handlers.AddSingleUrlRunnable;
 
@@ -80,7 +78,7 @@ public class AddSingleURLActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogUtils.showPermissionDialog(this);
+            app.common.AppUtils.showPermissionDialog(this);
             return true;
         }
 
@@ -89,7 +87,7 @@ public class AddSingleURLActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        DialogUtils.showPermissionDialog(this);
+        app.common.AppUtils.showPermissionDialog(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CategoriesActivity extends BaseActivity {
     public w_2 prefs;
     public RecyclerView categoriesList;
     public ArrayList categories;
-    public SelectableListAdapter categoriesAdapter;
+    public SelectableListAdapter adapter;
     public AdapterHelper networkHelper;
     public LoadingDialog loadingDialog;
     public FrameLayout emptyContainer;
@@ -81,8 +81,8 @@ public class CategoriesActivity extends BaseActivity {
         categoriesList = findViewById(R.id.categoriesRecyclerView);
 
         // The grid shows two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.n1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         categoriesList.setLayoutManager(layoutManager);
         DialogStyler.applyItemAnimator(categoriesList);
         // A fixed size is declared, which means item changes do not resize the list.

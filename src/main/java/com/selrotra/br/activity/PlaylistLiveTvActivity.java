@@ -41,7 +41,7 @@ import app.handlers.PlaylistLiveTvRunnable;
 import app.handlers.PlaylistLiveTvCallbacks;
 import app.handlers.InfiniteScrollListener;
 
-import app.datasource.HttpDataSourceFactory;
+import datasource.HttpDataSourceFactory;
 
 import app.models.Category;
 
@@ -114,16 +114,16 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         //Recycler
         adapter = new ApiClient(this, 7, new PlaylistLiveTvCallbacks(this, 1));
 		
-        GridLayoutManager layoutManager1 = new GridLayoutManager(1);
+        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
         // Six columns on TV, five elsewhere.
-        layoutManager1.n1(AppUtils.isTvDevice(this) ? 6 : 5);
+        layoutManager1.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
         channelGrid.setLayoutManager(layoutManager1);
         DialogStyler.styleRecyclerView(channelGrid);
         channelGrid.setHasFixedSize(true);
         // The scroll listener triggers the next page as the grid nears its end.
-        channelGrid.j(new InfiniteScrollListener(this, layoutManager1, 4));
+        channelGrid.addOnScrollListener(new InfiniteScrollListener(this, layoutManager1, 4));
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(layoutManager2);
         DialogStyler.styleRecyclerView(categoryList);
         categoryList.setHasFixedSize(true);

@@ -41,7 +41,7 @@ import app.handlers.PlaylistMovieRunnable;
 import app.handlers.PlaylistMovieCallbacks;
 import app.handlers.InfiniteScrollListener;
 
-import app.datasource.HttpDataSourceFactory;
+import datasource.HttpDataSourceFactory;
 
 import app.models.Category;
 
@@ -114,16 +114,16 @@ public class PlaylistMovieActivity extends BaseActivity {
         //Recycler
         adapter = new ApiClient(this, 7, new PlaylistMovieCallbacks(this, 1));
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(1);
+        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
         // Six columns on TV, five elsewhere.
-        layoutManager1.n1(AppUtils.isTvDevice(this) ? 6 : 5);
+        layoutManager1.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
         movieGrid.setLayoutManager(layoutManager1);
         DialogStyler.styleRecyclerView(movieGrid);
         movieGrid.setHasFixedSize(true);
         // The scroll listener triggers the next page as the grid nears its end.
-        movieGrid.j(new InfiniteScrollListener(this, layoutManager1, 5));
+        movieGrid.addOnScrollListener(new InfiniteScrollListener(this, layoutManager1, 5));
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(layoutManager2);
         DialogStyler.styleRecyclerView(categoryList);
         categoryList.setHasFixedSize(true);

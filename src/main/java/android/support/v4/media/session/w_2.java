@@ -196,6 +196,11 @@ public class w_2 {
         return H();
     }
 
+    /** The server address the catch-up timeshift URL starts with (see H()). */
+    public String getBaseUrl() {
+        return H();
+    }
+
     public String getUsername() {
         return J();
     }

@@ -123,8 +123,8 @@ public class CatchUpActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.recycler_view);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.n1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
 
         DialogStyler.applyItemAnimator(recyclerView);

@@ -7,7 +7,7 @@ import app.tasks.FilterTextWatcher;
 import app.tasks.ListingsCallback;
 import app.tasks.ViewClickHandler;
 
-import holders.ChannelListHolder;
+import app.lists.ChannelListHolder;
 
 import base.BaseActivity;
 
@@ -134,8 +134,8 @@ public class CatchUpLiveActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.recycler_view);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.n1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
 
         DialogStyler.applyItemAnimator(recyclerView);

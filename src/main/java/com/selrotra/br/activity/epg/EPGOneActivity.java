@@ -34,7 +34,7 @@ import com.selrotra.br.R;
 
 import java.util.ArrayList;
 
-import handlers.CatchUpHolder;
+import app.support.CatchUpHolder;
 
 import helpers.AdapterHelper;
 
@@ -102,20 +102,20 @@ public class EPGOneActivity extends BaseActivity {
 
         listingsView = findViewById(R.id.listings);
         listingsView.setHasFixedSize(true);
-        listingsView.setLayoutManager(new LinearLayoutManager(1));
+        listingsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Nested scrolling is off so the listings list scrolls with its parent instead of on its
         // own.
         listingsView.setNestedScrollingEnabled(false);
 
         epgView = findViewById(R.id.epg);
-        epgView.setLayoutManager(new LinearLayoutManager(1));
+        epgView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         DialogStyler.applyItemAnimator(epgView);
         epgView.setHasFixedSize(true);
         // The task starts only after both lists have their layout managers set.
         new CatchUpLoadTask(this).execute(new String[0]);
 
         LinearLayout adLayout = findViewById(R.id.adLayout);
-        pageLoader.loadBanner(adLayout, AppConfig.bannerPlacement);
+        pageLoader.loadBannerAd(adLayout, AppConfig.bannerPlacement);
     }
 
     /**
@@ -148,11 +148,11 @@ public class EPGOneActivity extends BaseActivity {
             act.epgAdapter = new EpgAdapter(act, isShowHidden, cards);
             act.epgView.setAdapter(act.epgAdapter);
         } else {
-            act.listingAdapter.e(act.streams.size() - 1);
+            act.epgAdapter.refresh();
         }
 
         // Scrolls to the section just added, which is always the last row.
-        act.epgView.f0(cards.size() - 1);
+        act.epgView.scrollToPosition(cards.size() - 1);
     }
 
     /**
