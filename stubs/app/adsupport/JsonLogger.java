@@ -9,6 +9,10 @@ public final class JsonLogger {
         Log.w("Ads", message);
     }
 
+    public static void log(String message, Throwable error) {
+        error(message, error);
+    }
+
     public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

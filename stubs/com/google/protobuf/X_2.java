@@ -14,6 +14,11 @@ public final class X_2 {
         return a + b;
     }
 
+    /** String concatenation a + b + c. */
+    public static String l(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** media3's RendererCapabilities.create(format, adaptive, tunneling, hardware acceleration). */
     public static int c(int format, int adaptive, int tunneling, int hardwareAcceleration) {
         return androidx.media3.exoplayer.RendererCapabilities.create(format, adaptive, tunneling, hardwareAcceleration);

@@ -23,7 +23,7 @@ import app.ads.AdRequestTask;
 
 import app.base.BaseRecyclerAdapter;
 
-import app.logging.JsonLogger;
+import app.adsupport.JsonLogger;
 
 import app.cache.CacheUtils;
 

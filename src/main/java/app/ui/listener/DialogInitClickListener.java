@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.AppUtils;
 import com.selrotra.br.activity.DialogActivity;
-import holder.DialogHolder;
+import app.dialogs.DialogHolder;
 
 /**
  * Both kinds dismiss the shared dialog and hand control to the owning DialogActivity, which picks
@@ -24,14 +24,14 @@ public final class DialogInitClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AppUtils.dismissDialog();
-                DialogActivity activity = (DialogActivity) holder.owner;
+                DialogActivity activity = (DialogActivity) holder.activity;
                 // The index value is read but never used.
                 int index = DialogActivity.DEFAULT_INDEX;
                 activity.routeByLoginState();
                 break;
             default:
                 AppUtils.dismissDialog();
-                DialogActivity activity2 = (DialogActivity) holder.owner;
+                DialogActivity activity2 = (DialogActivity) holder.activity;
                 int index2 = DialogActivity.DEFAULT_INDEX;
                 activity2.routeByLoginState();
                 break;

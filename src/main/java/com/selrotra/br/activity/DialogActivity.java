@@ -6,8 +6,6 @@ import config.AppConfig;
 
 import app.helpers.LoadingHelper;
 
-import common.ActiveDialog;
-
 import app.handlers.DialogClickRunnable;
 
 import app.ui.listener.DialogActionClickListener;
@@ -31,7 +29,7 @@ import com.selrotra.br.R;
 
 import java.util.Objects;
 
-import dialogs.DialogHolder;
+import app.dialogs.DialogHolder;
 
 import app.ui.DialogStyler;
 
@@ -71,52 +69,52 @@ public class DialogActivity extends BaseActivity {
 
                 // Only the shared reference is cleared; a dialog held there before is not
                 // dismissed by this code, so it stays attached to whatever window it was shown on.
-                if (ActiveDialog.dialog != null)
-                    ActiveDialog.dialog = null;
+                if (app.common.AppUtils.dialog != null)
+                    app.common.AppUtils.dialog = null;
 
-                ActiveDialog.dialog = new Dialog(this);
+                app.common.AppUtils.dialog = new Dialog(this);
 
                 // Dialog properties
-                ActiveDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // requestWindowFeature must run before setContentView, or Android throws an
                 // AndroidRuntimeException for requesting a feature after content was added.
-                ActiveDialog.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.setContentView(2131558513);
 
-                ((ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_title)).setText(2131886421);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_content)).setText(2131886685);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886421);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886685);
 
-                TextView tvFirstTitle = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_title);
+                TextView tvFirstTitle = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tvFirstTitle.setVisibility(View.VISIBLE);
                 tvFirstTitle.setText(2131886654);
 
-                ImageView id1 = (ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_image_id);
+                ImageView id1 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id1.setVisibility(View.VISIBLE);
                 id1.setImageResource(2131231272);
 
                 // First button
-                ActiveDialog.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 0));
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 0));
 
-                TextView tvSecond = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_second_option_text);
+                TextView tvSecond = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
                 tvSecond.setText(2131886155);
                 tvSecond.setOnClickListener(new DialogActionClickListener(this, 1));
 
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
                 // The main options row is hidden, so this dialog shows only the first option and
                 // the second option text.
-                ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
 
                 // Show
-                ActiveDialog.dialog.show();
+                app.common.AppUtils.dialog.show();
 
                 // Full width, wrapped height
-                Window window = ActiveDialog.dialog.getWindow();
+                Window window = app.common.AppUtils.dialog.getWindow();
                 if (window != null) {
                     AppUtils.styleDialogWindow(window);
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the screen
@@ -129,48 +127,48 @@ public class DialogActivity extends BaseActivity {
             break;
 
             case "developer":
-                if (ActiveDialog.dialog != null)
-                    ActiveDialog.dialog = null;
+                if (app.common.AppUtils.dialog != null)
+                    app.common.AppUtils.dialog = null;
 
-                ActiveDialog.dialog = new Dialog(this);
+                app.common.AppUtils.dialog = new Dialog(this);
 
                 // Dialog properties
-                ActiveDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActiveDialog.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                app.common.AppUtils.dialog.setContentView(2131558513);
 
-                ((ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_title)).setText(2131886245);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_content)).setText(2131886666);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886245);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886666);
 
-                TextView tv11 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_title);
+                TextView tv11 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tv11.setVisibility(View.VISIBLE);
                 tv11.setText(2131886245);
 
-                ImageView id12 = (ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_image_id);
+                ImageView id12 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id12.setVisibility(View.VISIBLE);
                 id12.setImageResource(2131231203);
 
                 // First button
-                ActiveDialog.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 5));
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 5));
 
-                TextView tv12 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_second_option_text);
+                TextView tv12 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
                 tv12.setText(2131886664);
                 tv12.setOnClickListener(new DialogActionClickListener(this, 6));
 
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
-                ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
 
                 // Show
-                ActiveDialog.dialog.show();
+                app.common.AppUtils.dialog.show();
 
                 // Full width, wrapped height
-                Window window = ActiveDialog.dialog.getWindow();
+                Window window = app.common.AppUtils.dialog.getWindow();
                 if (window != null) {
                     AppUtils.styleDialogWindow(window);
                     window.setLayout(-1, -2);
@@ -179,48 +177,48 @@ public class DialogActivity extends BaseActivity {
                 break;
 
             case "vpn":
-                if (ActiveDialog.dialog != null)
-                    ActiveDialog.dialog = null;
+                if (app.common.AppUtils.dialog != null)
+                    app.common.AppUtils.dialog = null;
 
-                ActiveDialog.dialog = new Dialog(this);
+                app.common.AppUtils.dialog = new Dialog(this);
 
                 // Dialog properties
-                ActiveDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActiveDialog.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                app.common.AppUtils.dialog.setContentView(2131558513);
 
-                ((ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_title)).setText(2131886639);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_content)).setText(2131886665);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886639);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886665);
 
-                TextView tv1 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_title);
+                TextView tv1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tv1.setVisibility(View.VISIBLE);
                 tv1.setText(2131886639);
 
-                ImageView id1 = (ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_image_id);
+                ImageView id1 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id1.setVisibility(View.VISIBLE);
                 id1.setImageResource(2131231483);
 
                 // First button
-                ActiveDialog.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 3));
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 3));
 
-                TextView tv2 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_second_option_text);
+                TextView tv2 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
                 tv2.setText(2131886155);
                 tv2.setOnClickListener(new DialogActionClickListener(this, 4));
 
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
-                ActiveDialog.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_main_options_layout).setVisibility(View.GONE);
 
                 // Background
-                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
 
                 // Show
-                ActiveDialog.dialog.show();
+                app.common.AppUtils.dialog.show();
 
                 // Full width, wrapped height
-                Window windowVPN = ActiveDialog.dialog.getWindow();
+                Window windowVPN = app.common.AppUtils.dialog.getWindow();
                 if (windowVPN != null) {
                     AppUtils.styleDialogWindow(windowVPN);
                     windowVPN.setLayout(-1, -2);
@@ -233,51 +231,51 @@ public class DialogActivity extends BaseActivity {
                 // Initialize your dialog holder class
                 DialogHolder dialogHolder1 = new DialogHolder(this);
 
-                if (ActiveDialog.dialog != null)
-                    ActiveDialog.dialog = null;
+                if (app.common.AppUtils.dialog != null)
+                    app.common.AppUtils.dialog = null;
 
-                ActiveDialog.dialog = new Dialog(this);
+                app.common.AppUtils.dialog = new Dialog(this);
 
                 // Dialog properties
-                ActiveDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActiveDialog.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                app.common.AppUtils.dialog.setContentView(2131558513);
 
-                ((ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_title)).setText(2131886671);
-                ((TextView) ActiveDialog.dialog.findViewById(R.id.dialog_content)).setText(2131886386);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886671);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886386);
 
-                TextView tvFirstTitle1 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_title);
+                TextView tvFirstTitle1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tvFirstTitle1.setVisibility(View.VISIBLE);
                 tvFirstTitle1.setText(2131886671);
 
-                ImageView iv = (ImageView) ActiveDialog.dialog.findViewById(R.id.dialog_first_option_image_id);
+                ImageView iv = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 iv.setVisibility(View.VISIBLE);
                 iv.setImageResource(2131231465);
 
                 // First button
-                ActiveDialog.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogInitClickListener(dialogHolder1, 0));
+                app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogInitClickListener(dialogHolder1, 0));
 
-                TextView tvSecond1 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_second_option_text);
+                TextView tvSecond1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
                 tvSecond1.setText(2131886155);
                 tvSecond1.setOnClickListener(new DialogInitClickListener(dialogHolder1, 1));
 
                 // Unlike the other three cases, upgrade keeps the third option and the main
                 // options row visible, so three options show here.
-                TextView tvThird1 = (TextView) ActiveDialog.dialog.findViewById(R.id.dialog_third_option_text);
+                TextView tvThird1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
                 tvThird1.setText(2131886247);
                 tvThird1.setOnClickListener(new DialogActionClickListener(this, 2));
 
                 // Background
-                DialogStyler.applyBackgroundRes(ActiveDialog.dialog, android.R.color.transparent);
+                DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                ActiveDialog.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
 
                 // Show
-                ActiveDialog.dialog.show();
+                app.common.AppUtils.dialog.show();
 
                 // Full width, wrapped height
-                Window windowUpdate = ActiveDialog.dialog.getWindow();
+                Window windowUpdate = app.common.AppUtils.dialog.getWindow();
                 if (windowUpdate != null) {
                     AppUtils.styleDialogWindow(windowUpdate);
                     windowUpdate.setLayout(-1, -2);
