@@ -4,6 +4,7 @@ import app.ui.TextBuilders;
 import app.ui.listener.ChoiceCallback;
 import app.handlers.LoginResultHandler;
 import app.adapters.ChoiceAdapter;
+import app.tasks.EditorActionHandler;
 import app.handlers.FilterPlaylistCallback;
 import app.handlers.PlaylistLiveTvCallbacks;
 import app.handlers.PlaylistMovieCallbacks;
@@ -15,6 +16,9 @@ import http.HttpClient;
 import android.content.Context;
 import android.os.Handler;
 import android.os.StatFs;
+import android.widget.EditText;
+
+import com.selrotra.br.R;
 
 import com.selrotra.br.activity.FilterActivity;
 import com.selrotra.br.activity.FilterPlaylistActivity;
@@ -156,7 +160,7 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
 
     /**
      * The end of a category load (app.tasks.PlaylistLoadTask): the screen's dialog is dismissed,
-     * the categories fill its list and the first one is selected.
+     * the categories fill its list, the search field filters them and the first one is selected.
      */
     public void onCategoriesLoaded(ArrayList categories) {
         switch (this.kind) {
@@ -178,6 +182,9 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
                     activity.items.addAll(categories);
                     activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 2));
                     activity.categoryList.setAdapter(activity.categoryAdapter);
+                    EditText search = activity.findViewById(R.id.searchEditText);
+                    search.setOnEditorActionListener(new EditorActionHandler(activity, 7));
+                    search.addTextChangedListener(activity.filterWatcher);
                     activity.selectCategory(0);
                 }
                 return;
@@ -189,6 +196,9 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
                     activity.items.addAll(categories);
                     activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistMovieCallbacks(activity, 2));
                     activity.categoryList.setAdapter(activity.categoryAdapter);
+                    EditText search = activity.findViewById(R.id.searchEditText);
+                    search.setOnEditorActionListener(new EditorActionHandler(activity, 8));
+                    search.addTextChangedListener(activity.filterWatcher);
                     activity.selectCategory(0);
                 }
                 return;
