@@ -2,12 +2,9 @@ package exo_datasource;
 
 import android.content.Context;
 
-import app.handlers.InfiniteScrollListener;
 import app.session2.ClickAction;
 
 import com.selrotra.br.activity.LauncherActivity;
-import com.selrotra.br.activity.PlaylistLiveTvActivity;
-import com.selrotra.br.activity.PlaylistMovieActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import utils.AppUtils;
@@ -47,20 +44,6 @@ public final class DelayedAction implements Runnable {
                     AppUtils.openHome(activity);
                 }
                 break;
-            case 10: {
-                // The playlist channel grid nears its end: the next page is added to it.
-                PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshPending = Boolean.TRUE;
-                activity.loadChannels();
-                break;
-            }
-            case 11: {
-                // The same for the playlist movie grid.
-                PlaylistMovieActivity activity = (PlaylistMovieActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshPending = Boolean.TRUE;
-                activity.loadMovies();
-                break;
-            }
             default:
                 break;
         }

@@ -114,7 +114,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     // the request.
                     if (bool.equals(playlistLiveTvActivity.loading) && bool.equals(playlistLiveTvActivity.retryPending)) {
                         playlistLiveTvActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new exo_datasource.DelayedAction(10, this), 0L);
+                        new Handler().postDelayed(new action.DelayedAction(10, this), 0L);
                     }
                     break;
                 }
@@ -123,7 +123,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) this.host;
                     if (bool.equals(playlistMovieActivity.loading) && bool.equals(playlistMovieActivity.retryPending)) {
                         playlistMovieActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new exo_datasource.DelayedAction(11, this), 0L);
+                        new Handler().postDelayed(new action.DelayedAction(11, this), 0L);
                     }
                     break;
                 }
