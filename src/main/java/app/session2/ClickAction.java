@@ -9,6 +9,10 @@ import app.handlers.SeriesItemCallbacks;
 import app.models.Category;
 import handlers.LiveTvCallback;
 import handlers.MovieCallback;
+import app.tasks.EditorActionHandler;
+import app.handlers.FilterPlaylistCallback;
+import app.handlers.PlaylistLiveTvCallbacks;
+import app.handlers.PlaylistMovieCallbacks;
 
 import http.ClientBuilder;
 import http.HttpCache;
@@ -17,6 +21,9 @@ import http.HttpClient;
 import android.content.Context;
 import android.os.Handler;
 import android.os.StatFs;
+import android.widget.EditText;
+
+import com.selrotra.br.R;
 
 import com.selrotra.br.activity.FilterActivity;
 import com.selrotra.br.activity.FilterPlaylistActivity;
@@ -205,6 +212,45 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
                     activity.categoryAdapter = new ChoiceAdapter(activity, activity.categories, new SeriesItemCallbacks(activity, 2));
                     activity.categoryList.setAdapter(activity.categoryAdapter);
                     activity.selectCategory(activity.selectedIndex);
+                }
+                return;
+            }
+            case 11: {
+                FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+                activity.loadingDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.filterAdapter = new ChoiceAdapter(activity, activity.items, new FilterPlaylistCallback(activity, 3));
+                    activity.filterListView.setAdapter(activity.filterAdapter);
+                    activity.selectFilter(0);
+                }
+                return;
+            }
+            case 15: {
+                PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) target;
+                activity.playlistHelper.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 2));
+                    activity.categoryList.setAdapter(activity.categoryAdapter);
+                    EditText search = activity.findViewById(R.id.searchEditText);
+                    search.setOnEditorActionListener(new EditorActionHandler(activity, 7));
+                    search.addTextChangedListener(activity.filterWatcher);
+                    activity.selectCategory(0);
+                }
+                return;
+            }
+            case 16: {
+                PlaylistMovieActivity activity = (PlaylistMovieActivity) target;
+                activity.playlistHelper.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.items.addAll(categories);
+                    activity.categoryAdapter = new ChoiceAdapter(activity, activity.items, new PlaylistMovieCallbacks(activity, 2));
+                    activity.categoryList.setAdapter(activity.categoryAdapter);
+                    EditText search = activity.findViewById(R.id.searchEditText);
+                    search.setOnEditorActionListener(new EditorActionHandler(activity, 8));
+                    search.addTextChangedListener(activity.filterWatcher);
+                    activity.selectCategory(0);
                 }
                 return;
             }
