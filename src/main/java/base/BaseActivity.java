@@ -7,6 +7,9 @@ import android.os.Bundle;
  */
 public abstract class BaseActivity extends BaseDetailsActivity {
 
+    /** Read by the settings screens' listeners as SettingUIActivity.DEFAULT_MODE and the like. */
+    public static final int DEFAULT_MODE = 0;
+
     public abstract int getLayoutResId();
 
     @Override

@@ -1,8 +1,10 @@
 package exo_datasource;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.session2.ClickAction;
+import app.ui.listener.ChoiceCallback;
 
 import com.selrotra.br.activity.LauncherActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
@@ -42,7 +44,21 @@ public final class DelayedAction implements Runnable {
                     activity.getSharedPreferences("xt_sync_sb", Context.MODE_PRIVATE).edit()
                             .putLong(AppUtils.prefKey(activity, "done_at"), System.currentTimeMillis()).apply();
                     AppUtils.openHome(activity);
+                } else {
+                    // The general settings are saved: close the screen.
+                    ((Activity) target).finish();
                 }
+                break;
+            case 11:
+            case 13:
+            case 15:
+            case 16:
+                // A settings screen (stream format, multi-screen, time format, UI) is saved: close it.
+                ((Activity) target).finish();
+                break;
+            case 14:
+                // A multi-screen layout was chosen: show the settings again with its preview.
+                ((ChoiceCallback) target).onCancel();
                 break;
             default:
                 break;

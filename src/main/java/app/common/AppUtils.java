@@ -1062,7 +1062,7 @@ public abstract class AppUtils implements ClientCallbacks {
     /**
      * Two-column grid. The confirm button reads the adapter's selection when clicked.
      */
-    public static void showSelectionDialog(Context context, ArrayList<String> arrayList, int selected,
+    public static void showSelectionDialog(Context context, ArrayList<app.models.SettingModel> arrayList, int selected,
                                            String header, final IndexCallback listener) {
         if (AppUtils.dialog != null) {
             AppUtils.dialog = null;

@@ -11,10 +11,10 @@ import com.selrotra.br.activity.NetworkSpeedActivity;
  */
 public final class NetworkSpeedUpdater implements Runnable {
     public final double speed;
-    public final app.speedtest.ListCallback activity;
+    public final app.ui.ListCallback activity;
     public final int kind;
 
-    public NetworkSpeedUpdater(app.speedtest.ListCallback callback, double speed, int kind) {
+    public NetworkSpeedUpdater(app.ui.ListCallback callback, double speed, int kind) {
         this.kind = kind;
         this.activity = callback;
         this.speed = speed;
@@ -26,7 +26,7 @@ public final class NetworkSpeedUpdater implements Runnable {
             default:
                 // The cast assumes the callback's owner is a NetworkSpeedActivity; any other owner
                 // type throws ClassCastException.
-                NetworkSpeedActivity downloadActivity = (NetworkSpeedActivity)this.activity.owner;
+                NetworkSpeedActivity downloadActivity = (NetworkSpeedActivity)this.activity.target;
                  // Relative type 1 with 0.5F on both axes pivots the needle around its own centre.
                  // It sweeps from lastAngle to currentAngle.
                  RotateAnimation animation = new RotateAnimation(NetworkSpeedActivity.lastAngle, NetworkSpeedActivity.currentAngle, 1, 0.5F, 1, 0.5F);
@@ -38,7 +38,7 @@ public final class NetworkSpeedUpdater implements Runnable {
                  break;
 
             case 0:
-                NetworkSpeedActivity totalActivity = (NetworkSpeedActivity)this.activity.owner;
+                NetworkSpeedActivity totalActivity = (NetworkSpeedActivity)this.activity.target;
                 // The final reading sets the rotation directly, with no animation.
                 totalActivity.needle.setRotation(NetworkSpeedActivity.currentAngle);
                 totalActivity.totalSpeedText.setText("Total Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));

@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SettingFormatActivity a1 = (SettingFormatActivity) target;
-                ((w_2) data).Z(a1.selectedFormat);
+                ((w_2) data).Z(a1.live_format);
                 a1.findViewById(R.id.progress_horizontal).setVisibility(View.GONE);
                 a1.findViewById(R.id.current_format).setVisibility(View.VISIBLE);
                 // The progress bar is hidden at once and the follow-up step runs half a second

@@ -16,7 +16,7 @@ import com.selrotra.br.activity.setting.SettingGeneralActivity;
 
 import config.AppConfig;
 import helpers.AdapterHelper;
-import core.Controller;
+import settings.Controller;
 import app.helpers.LoadingHelper;
 
 /**

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import androidx.activity.n_2;
+import android.app.Activity;
 
 import app.common.AppUtils;
 import app.versioning.MultiTypeHolder;
@@ -34,7 +34,7 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
                 break;
             default:
                 int i2 = SettingMultiScreenActivity.DEFAULT_MODE;
-                n_2 activity = this.activity;
+                Activity activity = this.activity;
                 AppUtils.showRemoteKeyDialog(activity, new MultiTypeHolder(14, activity));
                 return;
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.SettingAdapter;
 import base.BaseActivity;
+import com.selrotra.br.R;
 import app.playback.CallbackDispatcher;
 import config.AppConfig;
 import database.AccountDatabase;
@@ -81,8 +82,8 @@ public class SettingActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         // Four columns; the grid needs a fixed-size list to keep the layout stable, and the items
         // never change size.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(4);
-        mLayoutManager.n1(4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
+        mLayoutManager.setSpanCount(4);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // Must run before the adapter is built, since the adapter receives this list instance.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import actions.AutomationSaveListener;
 import base.BaseActivity;
+import com.selrotra.br.R;
 import listeners.SettingAutomationClickListener;
 import utils.AppUtils;
 

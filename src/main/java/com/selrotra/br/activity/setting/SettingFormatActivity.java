@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import base.BaseActivity;
+import com.selrotra.br.R;
 import app.settings.listeners.ClickDispatcher;
 import listeners.SettingFormatClickListener;
 import utils.AppUtils;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import base.BaseActivity;
+import com.selrotra.br.R;
 import helpers.AdapterHelper;
 import app.settings.listeners.SettingGeneralClickListener;
 import listeners.SettingGeneralSimpleClickListener;

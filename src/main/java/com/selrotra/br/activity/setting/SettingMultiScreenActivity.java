@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import base.BaseActivity;
+import com.selrotra.br.R;
 import app.settings.listeners.ClickDispatcher;
 import app.settings.listeners.SettingMultiScreenClickListener;
 import utils.AppUtils;

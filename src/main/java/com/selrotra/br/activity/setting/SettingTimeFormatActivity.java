@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import base.BaseActivity;
+import com.selrotra.br.R;
 import app.settings.listeners.ClickDispatcher;
 import app.settings.listeners.SettingTimeFormatClickListener;
 import utils.AppUtils;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.nemosofts.theme.ThemeEngine;
 
 import base.BaseActivity;
+import com.selrotra.br.R;
 import colors.ColorResolver;
 import config.AppConfig;
 import app.settings.listeners.SettingUIApplyClickListener;
