@@ -89,16 +89,16 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             } return;
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
-                if (l10.items.isEmpty()) {
-                    l10.loadingBar.setVisibility(View.VISIBLE);
-                    l10.emptyContainer.setVisibility(View.GONE);
+                if (l10.list.isEmpty()) {
+                    l10.progressBar.setVisibility(View.VISIBLE);
+                    l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
-                if (m10.items.isEmpty()) {
-                    m10.loadingBar.setVisibility(View.VISIBLE);
-                    m10.emptyContainer.setVisibility(View.GONE);
+                if (m10.list.isEmpty()) {
+                    m10.progressBar.setVisibility(View.VISIBLE);
+                    m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 10: {
@@ -193,68 +193,68 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 // Unlike kinds 5, 6, 10 and 11, the loading bar is hidden here even when the end
                 // flag is already set.
                 if (!l10.isFinishing()) {
-                    l10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(l10.loadingFlag)) {
+                    l10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(l10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                l10.loadingFlag = true;
+                                l10.isLoading = true;
                                 l10.updateEmptyState();
                             } else {
-                                l10.items.addAll(arrayList2);
-                                l10.categoryType += 1;
-                                if (Boolean.FALSE.equals(l10.refreshFlag)) {
-                                    l10.dataLoader = new OptionAdapter(l10, l10.items, new LiveTvCallbacks(l10, 0));
-                                    l10.contentList.setAdapter(l10.dataLoader);
-                                    l10.contentList.scheduleLayoutAnimation();
+                                l10.list.addAll(arrayList2);
+                                l10.page += 1;
+                                if (Boolean.FALSE.equals(l10.isReload)) {
+                                    l10.channelAdapter = new OptionAdapter(l10, l10.list, new LiveTvCallbacks(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.channelAdapter);
+                                    l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.dataLoader.e(l10.items.size() - 1);
+                                    l10.channelAdapter.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
                             l10.updateEmptyState();
                         }
-                        l10.errorFlag = false;
+                        l10.isError = false;
                     }
                 }
             } break;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (!m10.isFinishing()) {
-                    m10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(m10.loadingFlag)) {
+                    m10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(m10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
                                 // An empty first page moves on to the next category, if any.
-                                if (m10.categoryType == 1 && m10.categoryKind == 0 && arrayList2.isEmpty()) {
-                                    int i = m10.selectedIndex + 1;
+                                if (m10.page == 1 && m10.categoryType == 0 && arrayList2.isEmpty()) {
+                                    int i = m10.selectedPosition + 1;
 
-                                    if (i < m10.categories.size()) {
+                                    if (i < m10.categoryList.size()) {
                                         m10.selectCategory(i);
                                         // Returning here leaves loadingFlag and errorFlag
                                         // unchanged, because selectCategory starts a new load.
                                         return;
                                     }
                                 }
-                                m10.loadingFlag = true;
+                                m10.isLoading = true;
                                 m10.updateEmptyState();
                             }
                             else {
-                                m10.categoryType += 1;
-                                m10.items.addAll(arrayList2);
-                                if (Boolean.FALSE.equals(m10.refreshFlag)) {
-                                    m10.dataLoader = new CardAdapter(m10, m10.items, new MovieCallbacks(m10, 0));
-                                    m10.contentList.setAdapter(m10.dataLoader);
-                                    m10.contentList.scheduleLayoutAnimation();
+                                m10.page += 1;
+                                m10.list.addAll(arrayList2);
+                                if (Boolean.FALSE.equals(m10.isReload)) {
+                                    m10.movieAdapter = new CardAdapter(m10, m10.list, new MovieCallbacks(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.movieAdapter);
+                                    m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.dataLoader.e(m10.items.size() - 1);
+                                    m10.movieAdapter.e(m10.list.size() - 1);
                                 }
                             }
                         } else {
                             m10.updateEmptyState();
                         }
-                        m10.errorFlag = false;
+                        m10.isError = false;
                     }
                 }
             } break;
