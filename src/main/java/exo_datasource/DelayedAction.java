@@ -3,14 +3,11 @@ package exo_datasource;
 import android.app.Activity;
 import android.content.Context;
 
-import app.handlers.InfiniteScrollListener;
 import app.session2.ClickAction;
+import app.ui.listener.ChoiceCallback;
 
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.LauncherActivity;
-import com.selrotra.br.activity.LiveTvActivity;
-import com.selrotra.br.activity.MovieActivity;
-import com.selrotra.br.activity.SeriesActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import utils.AppUtils;
@@ -48,6 +45,9 @@ public final class DelayedAction implements Runnable {
                     activity.getSharedPreferences("xt_sync_sb", Context.MODE_PRIVATE).edit()
                             .putLong(AppUtils.prefKey(activity, "done_at"), System.currentTimeMillis()).apply();
                     AppUtils.openHome(activity);
+                } else {
+                    // The general settings are saved: close the screen.
+                    ((Activity) target).finish();
                 }
                 break;
             case 18:
@@ -63,25 +63,17 @@ public final class DelayedAction implements Runnable {
                 // Download progress of the movie details screen, polled every second.
                 ((DetailsMovieActivity) target).updateDownloadProgress();
                 break;
-            case 7: {
-                // The live grid scrolled near its end: the next page is appended.
-                LiveTvActivity activity = (LiveTvActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
-                activity.startFetch();
+            case 11:
+            case 13:
+            case 15:
+            case 16:
+                // A settings screen (stream format, multi-screen, time format, UI) is saved: close it.
+                ((Activity) target).finish();
                 break;
-            }
-            case 8: {
-                MovieActivity activity = (MovieActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
-                activity.startFetch();
+            case 14:
+                // A multi-screen layout was chosen: show the settings again with its preview.
+                ((ChoiceCallback) target).onCancel();
                 break;
-            }
-            case 14: {
-                SeriesActivity activity = (SeriesActivity) ((InfiniteScrollListener) target).host;
-                activity.hasMore = true;
-                activity.loadSeries();
-                break;
-            }
             default:
                 break;
         }
