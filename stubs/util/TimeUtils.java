@@ -2,6 +2,8 @@
 // to the real Util.
 package util;
 
+import android.net.Uri;
+
 import androidx.media3.common.util.Util;
 
 public final class TimeUtils {
@@ -22,5 +24,9 @@ public final class TimeUtils {
 
     public static long msToUs(long timeMs) {
         return Util.msToUs(timeMs);
+    }
+
+    public static int inferContentType(Uri uri) {
+        return Util.inferContentType(uri);
     }
 }

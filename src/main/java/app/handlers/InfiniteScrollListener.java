@@ -17,7 +17,7 @@ import com.selrotra.br.activity.SeriesActivity;
  * Loads the next page when the grid nears its end; mode picks which host activity is cast and
  * asked to load, so the mode must match the host's real class or the cast throws.
  */
-public final class InfiniteScrollListener extends recycler.ScrollListener {
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final base.BaseActivity host;
     public final GridLayoutManager layoutManager;
@@ -35,22 +35,22 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
         this.layoutManager = gridLayoutManager;
         // The threshold is taken from the layout manager once, at construction, and does not
         // follow later changes.
-        this.visibleThreshold = gridLayoutManager.F;
+        this.visibleThreshold = gridLayoutManager.getSpanCount();
     }
 
-    @Override // recycler.ScrollListener
+    @Override // RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int i3 = this.layoutManager.B();
-        int i4 = this.layoutManager.M0();
+        int i3 = this.layoutManager.getItemCount();
+        int i4 = this.layoutManager.findLastVisibleItemPosition();
         // A load counts as finished when the item count grows past the last total, or drops to
         // zero after a reset; only then may another page be asked for.
         if (this.loading && (i3 > this.previousTotal || i3 == 0)) {
             this.loading = false;
             this.previousTotal = i3;
         }
-        // This test compares i4 with itself plus the threshold, so it holds for any threshold of
-        // zero or more and every scroll event passes once loading is cleared.
-        if (!this.loading && i4 <= this.visibleThreshold + i4) {
+        // The next page is asked for once the last visible item is within the threshold of the
+        // end of the list.
+        if (!this.loading && i3 <= this.visibleThreshold + i4) {
             this.pageCount++;
             switch (this.mode) {
                 case 0: {
@@ -66,7 +66,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                             filterActivity.refreshNeeded = bool;
                             // A zero delay still defers the load to a later message loop pass
                             // instead of running it inside the scroll callback.
-                            new Handler().postDelayed(new exo_datasource.DelayedAction(4, this), 0L);
+                            new Handler().postDelayed(new action.DelayedAction(4, this), 0L);
                         }
                     }
                     break;
@@ -76,7 +76,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) this.host;
                     if (bool.equals(filterPlaylistActivity.selectionPending) && bool.equals(filterPlaylistActivity.refreshNeeded)) {
                         filterPlaylistActivity.refreshNeeded = Boolean.TRUE;
-                        new Handler().postDelayed(new exo_datasource.DelayedAction(5, this), 0L);
+                        new Handler().postDelayed(new action.DelayedAction(5, this), 0L);
                     }
                     break;
                 }
@@ -86,11 +86,11 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     // Cases 2, 3 and the default follow the same pattern as case 0, with the
                     // category-kind field as the gate and errorFlag or hasError as the in-flight
                     // guard.
-                    if (bool.equals(liveTvActivity.categoryKind == 0)) {
+                    if (bool.equals(liveTvActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(liveTvActivity.loadingFlag) && bool2.equals(liveTvActivity.errorFlag)) {
                             liveTvActivity.errorFlag = bool;
-                            new Handler().postDelayed(new exo_datasource.DelayedAction(7, this), 0L);
+                            new Handler().postDelayed(new action.DelayedAction(7, this), 0L);
                         }
                     }
                     break;
@@ -98,11 +98,11 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                 case 3: {
                     Boolean bool = Boolean.TRUE;
                     MovieActivity movieActivity = (MovieActivity) this.host;
-                    if (bool.equals(movieActivity.categoryKind == 0)) {
+                    if (bool.equals(movieActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(movieActivity.loadingFlag) && bool2.equals(movieActivity.errorFlag)) {
                             movieActivity.errorFlag = bool;
-                            new Handler().postDelayed(new exo_datasource.DelayedAction(8, this), 0L);
+                            new Handler().postDelayed(new action.DelayedAction(8, this), 0L);
                         }
                     }
                     break;
@@ -114,7 +114,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     // the request.
                     if (bool.equals(playlistLiveTvActivity.loading) && bool.equals(playlistLiveTvActivity.retryPending)) {
                         playlistLiveTvActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new exo_datasource.DelayedAction(10, this), 0L);
+                        new Handler().postDelayed(new action.DelayedAction(10, this), 0L);
                     }
                     break;
                 }
@@ -123,7 +123,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                     PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) this.host;
                     if (bool.equals(playlistMovieActivity.loading) && bool.equals(playlistMovieActivity.retryPending)) {
                         playlistMovieActivity.retryPending = Boolean.TRUE;
-                        new Handler().postDelayed(new exo_datasource.DelayedAction(11, this), 0L);
+                        new Handler().postDelayed(new action.DelayedAction(11, this), 0L);
                     }
                     break;
                 }
@@ -134,7 +134,7 @@ public final class InfiniteScrollListener extends recycler.ScrollListener {
                         Boolean bool2 = Boolean.FALSE;
                         if (bool2.equals(seriesActivity.loadingInProgress) && bool2.equals(seriesActivity.hasError)) {
                             seriesActivity.hasError = bool;
-                            new Handler().postDelayed(new exo_datasource.DelayedAction(14, this), 0L);
+                            new Handler().postDelayed(new action.DelayedAction(14, this), 0L);
                         }
                     }
                     break;
