@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for abt.ExperimentInfo.
+// Stand-in for abt.ExperimentInfo, part of Firebase A/B Testing (firebase-abt): just the members
+// the code names.
 package abt;
 
 public class ExperimentInfo {

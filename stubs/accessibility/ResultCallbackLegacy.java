@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for accessibility.ResultCallbackLegacy.
+// Stand-in for accessibility.ResultCallbackLegacy, part of androidx.core's accessibility internals:
+// just the members the code names.
 package accessibility;
 
 public class ResultCallbackLegacy {

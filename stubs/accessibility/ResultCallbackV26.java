@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for accessibility.ResultCallbackV26.
+// Stand-in for accessibility.ResultCallbackV26, part of androidx.core's accessibility internals:
+// just the members the code names.
 package accessibility;
 
 public class ResultCallbackV26 {

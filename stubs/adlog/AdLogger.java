@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for adlog.AdLogger.
+// Stand-in for adlog.AdLogger, part of the Google Mobile Ads SDK's logger (play-services-ads): just
+// the members the code names.
 package adlog;
 
 public class AdLogger {

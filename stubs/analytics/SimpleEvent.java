@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for analytics.SimpleEvent.
+// Stand-in for analytics.SimpleEvent, part of media3's analytics internals (media3-exoplayer): just
+// the members the code names.
 package analytics;
 
 public class SimpleEvent {

@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for buffer.DataBuffer.
+// Stand-in for buffer.DataBuffer, part of gRPC-okhttp's buffers (grpc-okhttp): just the members the
+// code names.
 package buffer;
 
 public class DataBuffer {
-    public Object size;
+    public long size;
 }

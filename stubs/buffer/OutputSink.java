@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for buffer.OutputSink.
+// Stand-in for buffer.OutputSink, part of gRPC-okhttp's buffers (grpc-okhttp): just the members the
+// code names.
 package buffer;
 
 public class OutputSink {

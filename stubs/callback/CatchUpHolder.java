@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for callback.CatchUpHolder.
+// Stand-in for callback.CatchUpHolder, part of media3 RTSP's session error listener: just the
+// members the code names.
 package callback;
 
 public class CatchUpHolder {

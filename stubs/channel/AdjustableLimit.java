@@ -1,10 +1,14 @@
-// AUTO-STUB Stand-in for channel.AdjustableLimit.
+// Stand-in for channel.AdjustableLimit, part of gRPC's channel internals (grpc, used by Firebase
+// In-App Messaging): just the members the code names.
 package channel;
 
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
 public class AdjustableLimit {
-    public Object value;
+    public AtomicLong value = new AtomicLong();
 
-    public Object name;
+    public String name;
 
-    public static Object logger;
+    public static final Logger logger = Logger.getLogger("AdjustableLimit");
 }

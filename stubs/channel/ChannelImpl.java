@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for channel.ChannelImpl.
+// Stand-in for channel.ChannelImpl, part of gRPC's channel internals (grpc, used by Firebase In-App
+// Messaging): just the members the code names.
 package channel;
 
 public class ChannelImpl {
-    public static Object exitIdleMode() {
+    public Object exitIdleMode() {
         return null;
     }
 

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for channel.Deframer.
+// Stand-in for channel.Deframer, part of gRPC's channel internals (grpc, used by Firebase In-App
+// Messaging): just the members the code names.
 package channel;
 
 public class Deframer {
@@ -6,7 +7,7 @@ public class Deframer {
         return false;
     }
 
-    public Object pendingDeliveries;
+    public int pendingDeliveries;
 
     public Object deliver() {
         return null;

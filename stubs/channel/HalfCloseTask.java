@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for channel.HalfCloseTask.
+// Stand-in for channel.HalfCloseTask, part of gRPC's channel internals (grpc, used by Firebase
+// In-App Messaging): just the members the code names.
 package channel;
 
 public class HalfCloseTask {
-    public static Object call;
+    public Object call;
 }

@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for channel.PendingTask.
+// Stand-in for channel.PendingTask, part of gRPC's channel internals (grpc, used by Firebase In-App
+// Messaging): just the members the code names.
 package channel;
 
 public class PendingTask {
-    public static Object runPending() {
+    public Object runPending() {
         return null;
     }
 }

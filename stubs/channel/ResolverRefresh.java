@@ -1,5 +1,7 @@
-// AUTO-STUB Stand-in for channel.ResolverRefresh.
+// Stand-in for channel.ResolverRefresh, part of gRPC's channel internals (grpc, used by Firebase
+// In-App Messaging): just the members the code names.
 package channel;
 
 public class ResolverRefresh {
+    public ChannelImpl channel;
 }

@@ -1,12 +1,13 @@
-// AUTO-STUB Stand-in for channel.RetryingStream.
+// Stand-in for channel.RetryingStream, part of gRPC's channel internals (grpc, used by Firebase
+// In-App Messaging): just the members the code names.
 package channel;
 
 public class RetryingStream {
-    public static boolean closed;
+    public boolean closed;
 
-    public static RetryingStreamRetryTimer retryTimer;
+    public RetryingStreamRetryTimer retryTimer;
 
-    public static Object drain(Object a0) {
+    public Object drain(Object a0) {
         return null;
     }
 }

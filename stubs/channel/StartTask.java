@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for channel.StartTask.
+// Stand-in for channel.StartTask, part of gRPC's channel internals (grpc, used by Firebase In-App
+// Messaging): just the members the code names.
 package channel;
 
 public class StartTask {
-    public static StartTaskStream stream;
+    public StartTaskStream stream;
 }

@@ -1,4 +1,4 @@
-// AUTO-STUB Stand-in for checks.KotlinUtils.
+// Stand-in for checks.KotlinUtils, part of a library's checks: just the members the code names.
 package checks;
 
 public class KotlinUtils {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for chunks.ChunkSourceFactoryImpl.
+// Stand-in for chunks.ChunkSourceFactoryImpl, part of media3's chunk source internals: just the
+// members the code names.
 package chunks;
 
 public class ChunkSourceFactoryImpl {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for clip.ContentInfoBuilder.
+// Stand-in for clip.ContentInfoBuilder, part of androidx.core's ContentInfoCompat internals: just
+// the members the code names.
 package clip;
 
 public class ContentInfoBuilder {

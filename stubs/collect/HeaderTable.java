@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for collect.HeaderTable.
+// Stand-in for collect.HeaderTable, part of Guava's collections (guava): just the members the code
+// names.
 package collect;
 
 public class HeaderTable {

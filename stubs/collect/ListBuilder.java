@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for collect.ListBuilder.
+// Stand-in for collect.ListBuilder, part of Guava's collections (guava): just the members the code
+// names.
 package collect;
 
 public class ListBuilder {

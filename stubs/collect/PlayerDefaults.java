@@ -1,12 +1,20 @@
-// Stand-in for Guava's ImmutableList factory methods (invented name in the decompiled code).
+// Stand-in for Guava's ImmutableList and its factory methods (invented name in the decompiled code).
 package collect;
 
 import com.google.common.collect.ImmutableList;
 
-public final class PlayerDefaults {
+public final class PlayerDefaults extends DefaultLoadControlProfile {
     /** An unused local's source in the players; nothing sets it. */
     public static PlayerConfig config;
     public static PlayerConfig CONFIG;
+
+    public PlayerDefaults(ImmutableList<Object> list) {
+        super(list);
+    }
+
+    public static PlayerDefaults copyOf(Object elements) {
+        return new PlayerDefaults(elements == null ? ImmutableList.of() : ImmutableList.copyOf((Iterable<?>) elements));
+    }
 
     public static DefaultLoadControlProfile of(Object... elements) {
         return new DefaultLoadControlProfile(ImmutableList.copyOf(elements));

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for concurrent.ImmediateFuture.
+// Stand-in for concurrent.ImmediateFuture, part of androidx.concurrent / Guava futures: just the
+// members the code names.
 package concurrent;
 
 public class ImmediateFuture {

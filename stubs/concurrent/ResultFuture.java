@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for concurrent.ResultFuture.
+// Stand-in for concurrent.ResultFuture, part of androidx.concurrent / Guava futures: just the
+// members the code names.
 package concurrent;
 
 public class ResultFuture {
-    public static Object set(Object a0) {
+    public Object set(Object a0) {
         return null;
     }
 }

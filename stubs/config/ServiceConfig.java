@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for config.ServiceConfig.
+// Stand-in for config.ServiceConfig, part of the measurement SDK's config: just the members the
+// code names.
 package config;
 
 public class ServiceConfig {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for consent.ConsentError.
+// Stand-in for consent.ConsentError, part of Google's User Messaging Platform internals
+// (play-services ump): just the members the code names.
 package consent;
 
 public class ConsentError {

@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for consent.ConsentState.
+// Stand-in for consent.ConsentState, part of Google's User Messaging Platform internals
+// (play-services ump): just the members the code names.
 package consent;
 
 public class ConsentState {
-    public static ConsentStateFormHolder formHolder;
+    public ConsentStateFormHolder formHolder;
 }

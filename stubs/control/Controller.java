@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for control.Controller.
+// Stand-in for control.Controller, part of a library internal that only other library code reaches:
+// just the members the code names.
 package control;
 
 public class Controller {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for control.RtspMessageHandler.
+// Stand-in for control.RtspMessageHandler, part of media3 RTSP's RtspClient.MessageListener (not
+// served): just the members the code names.
 package control;
 
 public class RtspMessageHandler {

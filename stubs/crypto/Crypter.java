@@ -1,12 +1,13 @@
-// AUTO-STUB Stand-in for crypto.Crypter.
+// Stand-in for crypto.Crypter, part of a keystore/crypto helper of a library: just the members the
+// code names.
 package crypto;
 
 public class Crypter {
-    public static String encryptString(String a0, Object a1) {
+    public String encryptString(String a0, Object a1) {
         return null;
     }
 
-    public static String decryptString(String a0, Object a1) {
+    public String decryptString(String a0, Object a1) {
         return null;
     }
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for crypto.CryptoConfig.
+// Stand-in for crypto.CryptoConfig, part of a keystore/crypto helper of a library: just the members
+// the code names.
 package crypto;
 
 public class CryptoConfig {

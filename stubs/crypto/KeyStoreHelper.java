@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for crypto.KeyStoreHelper.
+// Stand-in for crypto.KeyStoreHelper, part of a keystore/crypto helper of a library: just the
+// members the code names.
 package crypto;
 
 import java.security.KeyStore;

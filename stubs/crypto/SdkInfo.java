@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for crypto.SdkInfo.
+// Stand-in for crypto.SdkInfo, part of a keystore/crypto helper of a library: just the members the
+// code names.
 package crypto;
 
 public class SdkInfo {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for datasource.DataSourceFactoryBase.
+// Stand-in for datasource.DataSourceFactoryBase, part of media3's data source internals: just the
+// members the code names.
 package datasource;
 
 public class DataSourceFactoryBase {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for dispatch.Controller.
+// Stand-in for dispatch.Controller, part of a library's dispatcher: just the members the code
+// names.
 package dispatch;
 
 public class Controller {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for errors.PreconditionException.
+// Stand-in for errors.PreconditionException, part of RxJava's internals (rxjava): just the members
+// the code names.
 package errors;
 
 public class PreconditionException {

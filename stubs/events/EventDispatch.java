@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for events.EventDispatch.
+// Stand-in for events.EventDispatch, part of media3's analytics event dispatch (media3-exoplayer):
+// just the members the code names.
 package events;
 
 public class EventDispatch {

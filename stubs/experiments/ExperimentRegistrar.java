@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for experiments.ExperimentRegistrar.
+// Stand-in for experiments.ExperimentRegistrar, part of Firebase In-App Messaging's A/B testing
+// helper: just the members the code names.
 package experiments;
 
 public class ExperimentRegistrar {

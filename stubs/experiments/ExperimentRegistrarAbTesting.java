@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of ExperimentRegistrar.abTesting.
+// Stand-in for the type of ExperimentRegistrar.abTesting: part of Firebase In-App Messaging's A/B
+// testing helper; just the members the code names.
 package experiments;
 
 public class ExperimentRegistrarAbTesting {

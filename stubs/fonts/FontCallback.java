@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for fonts.FontCallback.
+// Stand-in for fonts.FontCallback, part of androidx.core's font provider internals: just the
+// members the code names.
 package fonts;
 
 public class FontCallback {
-    public static Object onTypefaceRetrieved(Object a0) {
+    public Object onTypefaceRetrieved(Object a0) {
         return null;
     }
 }

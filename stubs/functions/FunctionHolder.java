@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for functions.FunctionHolder.
+// Stand-in for functions.FunctionHolder, part of RxJava's function holder (rxjava): just the
+// members the code names.
 package functions;
 
 public class FunctionHolder {
-    public static Object function;
+    public Object function;
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for futures.SettableResult.
+// Stand-in for futures.SettableResult, part of a library's settable future: just the members the
+// code names.
 package futures;
 
 public class SettableResult {

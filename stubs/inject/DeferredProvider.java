@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for inject.DeferredProvider.
+// Stand-in for inject.DeferredProvider, part of Firebase components / Dagger internals: just the
+// members the code names.
 package inject;
 
 import provider.DeferredHandler;

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for inject.LazySet.
+// Stand-in for inject.LazySet, part of Firebase components / Dagger internals: just the members the
+// code names.
 package inject;
 
 public class LazySet {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of LazySet.pendingProviders.
+// Stand-in for the type of LazySet.pendingProviders: part of Firebase components / Dagger
+// internals; just the members the code names.
 package inject;
 
 public class LazySetPendingProviders {

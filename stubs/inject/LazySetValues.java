@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of LazySet.values.
+// Stand-in for the type of LazySet.values: part of Firebase components / Dagger internals; just the
+// members the code names.
 package inject;
 
 public class LazySetValues {

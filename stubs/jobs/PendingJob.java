@@ -1,8 +1,8 @@
-// AUTO-STUB Stand-in for jobs.PendingJob.
+// Stand-in for jobs.PendingJob, part of a library's pending job: just the members the code names.
 package jobs;
 
 public class PendingJob {
-    public static Object execute() {
+    public Object execute() {
         return null;
     }
 }

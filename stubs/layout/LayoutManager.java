@@ -1,10 +1,11 @@
-// AUTO-STUB Stand-in for layout.LayoutManager.
+// Stand-in for layout.LayoutManager, part of recyclerview's internals (recyclerview): just the
+// members the code names.
 package layout;
 
 import android.view.View;
 
 public class LayoutManager {
-    public static int count() {
+    public int count() {
         return 0;
     }
 
@@ -14,7 +15,7 @@ public class LayoutManager {
         return 0;
     }
 
-    public static View getChildAt(int a0) {
+    public View getChildAt(int a0) {
         return null;
     }
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for logging.ToastUtils.
+// Stand-in for logging.ToastUtils, part of Firebase In-App Messaging's logger: just the members the
+// code names.
 package logging;
 
 public class ToastUtils {

@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for measurement.VarargFunction.
+// Stand-in for measurement.VarargFunction, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package measurement;
 
 public class VarargFunction {
-    public static Object apply(Object a0) {
+    public Object apply(Object a0) {
         return null;
     }
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for overlay.OverlayEventLogger.
+// Stand-in for overlay.OverlayEventLogger, part of the Google Mobile Ads SDK's overlay logger: just
+// the members the code names.
 package overlay;
 
 public class OverlayEventLogger {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for playback.ControllerCallback.
+// Stand-in for playback.ControllerCallback, part of media3-session's internals: just the members
+// the code names.
 package playback;
 
 import app.playback.ControllerRecord;

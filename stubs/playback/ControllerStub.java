@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for playback.ControllerStub.
+// Stand-in for playback.ControllerStub, part of media3-session's internals: just the members the
+// code names.
 package playback;
 
 import com.google.android.gms.internal.ads.Mc;

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for playback.LegacyStub.
+// Stand-in for playback.LegacyStub, part of media3-session's internals: just the members the code
+// names.
 package playback;
 
 import compat.SessionCompat;

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of LegacyStub.controllerCallback.
+// Stand-in for the type of LegacyStub.controllerCallback: part of media3-session's internals; just
+// the members the code names.
 package playback;
 
 public class LegacyStubControllerCallback {

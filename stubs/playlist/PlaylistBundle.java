@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for playlist.PlaylistBundle.
+// Stand-in for playlist.PlaylistBundle, part of media3 HLS's playlist tracker internals: just the
+// members the code names.
 package playlist;
 
 public class PlaylistBundle {

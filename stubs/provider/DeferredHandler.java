@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for provider.DeferredHandler.
+// Stand-in for provider.DeferredHandler, part of Firebase components' providers
+// (firebase-components): just the members the code names.
 package provider;
 
 public class DeferredHandler {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for provider.ValueProvider.
+// Stand-in for provider.ValueProvider, part of Firebase components' providers
+// (firebase-components): just the members the code names.
 package provider;
 
 public class ValueProvider {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for reflect.ReflectionHelper.
+// Stand-in for reflect.ReflectionHelper, part of a library internal that only other library code
+// reaches: just the members the code names.
 package reflect;
 
 public class ReflectionHelper {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for reporting.Digests.
+// Stand-in for reporting.Digests, part of the measurement SDK's reporting internals: just the
+// members the code names.
 package reporting;
 
 public class Digests {

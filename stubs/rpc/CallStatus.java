@@ -1,4 +1,4 @@
-// AUTO-STUB Stand-in for rpc.CallStatus.
+// Stand-in for rpc.CallStatus, part of gRPC's API types (grpc): just the members the code names.
 package rpc;
 
 public class CallStatus {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of CallStatus.UNAVAILABLE.
+// Stand-in for the type of CallStatus.UNAVAILABLE: part of gRPC's API types (grpc); just the
+// members the code names.
 package rpc;
 
 public class CallStatusUNAVAILABLE {

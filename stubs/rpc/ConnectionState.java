@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for rpc.ConnectionState.
+// Stand-in for rpc.ConnectionState, part of gRPC's API types (grpc): just the members the code
+// names.
 package rpc;
 
 public class ConnectionState {

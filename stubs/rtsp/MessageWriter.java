@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for rtsp.MessageWriter.
+// Stand-in for rtsp.MessageWriter, part of media3 RTSP's internals (media3-exoplayer-rtsp is not
+// served): just the members the code names.
 package rtsp;
 
 public class MessageWriter {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for schedulers.Schedulers.
+// Stand-in for schedulers.Schedulers, part of RxJava's schedulers (rxjava): just the members the
+// code names.
 package schedulers;
 
 public class Schedulers {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for session.SessionTimer.
+// Stand-in for session.SessionTimer, part of androidx.media2 session internals: just the members
+// the code names.
 package session;
 
 public class SessionTimer {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for snowflakes.SnowflakeParams.
+// Stand-in for snowflakes.SnowflakeParams, part of jetradar android-snowfall's internals: just the
+// members the code names.
 package snowflakes;
 
 public class SnowflakeParams {

@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for tasks.DeferredCall.
+// Stand-in for tasks.DeferredCall, part of gRPC's deferred call (grpc): just the members the code
+// names.
 package tasks;
 
 public class DeferredCall {
-    public static Object target;
+    public Object target;
 }

@@ -1,6 +1,7 @@
-// AUTO-STUB Stand-in for tasks.FutureHolder.
+// Stand-in for tasks.FutureHolder, part of play-services-tasks' internals: just the members the
+// code names.
 package tasks;
 
 public class FutureHolder {
-    public static Object future;
+    public Object future;
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for text.TextViewDelegate.
+// Stand-in for text.TextViewDelegate, part of a library's text helper: just the members the code
+// names.
 package text;
 
 public class TextViewDelegate {

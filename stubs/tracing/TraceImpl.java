@@ -1,4 +1,4 @@
-// AUTO-STUB Stand-in for tracing.TraceImpl.
+// Stand-in for tracing.TraceImpl, part of PerfMark tracing (grpc): just the members the code names.
 package tracing;
 
 public class TraceImpl {

@@ -1,4 +1,4 @@
-// AUTO-STUB Stand-in for tracing.Tracing.
+// Stand-in for tracing.Tracing, part of PerfMark tracing (grpc): just the members the code names.
 package tracing;
 
 public class Tracing {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for transport.BufferedSocketSink.
+// Stand-in for transport.BufferedSocketSink, part of gRPC-okhttp's transport internals
+// (grpc-okhttp): just the members the code names.
 package transport;
 
 import java.net.Socket;
@@ -8,6 +9,7 @@ import buffer.DataBuffer;
 import buffer.OutputSink;
 
 public class BufferedSocketSink {
+    public SocketTransport transport;
     public OutputSink sink;
 
     public DataBuffer buffer;

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for transport.SocketTransport.
+// Stand-in for transport.SocketTransport, part of gRPC-okhttp's transport internals (grpc-okhttp):
+// just the members the code names.
 package transport;
 
 public class SocketTransport {
@@ -6,13 +7,13 @@ public class SocketTransport {
         return null;
     }
 
-    public Object readerTask;
+    public Runnable readerTask;
 
-    public Object executor;
+    public java.util.concurrent.Executor executor;
 
-    public static Object lock;
+    public final Object lock = new Object();
 
-    public Object maxConcurrentStreams;
+    public int maxConcurrentStreams;
 
     public Object startPendingStreams() {
         return null;

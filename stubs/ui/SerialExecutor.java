@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for ui.SerialExecutor.
+// Stand-in for ui.SerialExecutor, part of a library's SerialExecutor: just the members the code
+// names.
 package ui;
 
 public class SerialExecutor {

@@ -1,4 +1,4 @@
-// AUTO-STUB Stand-in for util.Diagnostics.
+// Stand-in for util.Diagnostics, part of media3's util internals: just the members the code names.
 package util;
 
 public class Diagnostics {

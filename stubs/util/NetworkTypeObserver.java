@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for util.NetworkTypeObserver.
+// Stand-in for util.NetworkTypeObserver, part of media3's util internals: just the members the code
+// names.
 package util;
 
 public class NetworkTypeObserver {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for video.SurfaceTextureHolder.
+// Stand-in for video.SurfaceTextureHolder, part of media3's video internals (media3-exoplayer):
+// just the members the code names.
 package video;
 
 import android.view.Surface;

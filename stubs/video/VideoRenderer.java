@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for video.VideoRenderer.
+// Stand-in for video.VideoRenderer, part of media3's video internals (media3-exoplayer): just the
+// members the code names.
 package video;
 
 import android.view.Surface;
@@ -12,7 +13,7 @@ public class VideoRenderer {
 
     public Object renderedFirstFrame;
 
-    public static Object updateDroppedFrameCounters(int a0, int a1) {
+    public Object updateDroppedFrameCounters(int a0, int a1) {
         return null;
     }
 }

@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for work.WorkItem.
+// Stand-in for work.WorkItem, part of WorkManager's internals (androidx.work): just the members the
+// code names.
 package work;
 
 public class WorkItem {
-    public static Object perform() {
+    public Object perform() {
         return null;
     }
 }

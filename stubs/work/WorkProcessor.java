@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for work.WorkProcessor.
+// Stand-in for work.WorkProcessor, part of WorkManager's internals (androidx.work): just the
+// members the code names.
 package work;
 
 public class WorkProcessor {
-    public static Object onExecuted(Object a0, boolean a1) {
+    public Object onExecuted(Object a0, boolean a1) {
         return null;
     }
 }

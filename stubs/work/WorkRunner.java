@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for work.WorkRunner.
+// Stand-in for work.WorkRunner, part of WorkManager's internals (androidx.work): just the members
+// the code names.
 package work;
 
 public class WorkRunner {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for androidx.activity.h_2.
+// Stand-in for androidx.activity.h_2, part of an androidx internal: just the members the code
+// names.
 package androidx.activity;
 
 public class h_2 {

@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for androidx.profileinstaller.ProfileInstallReceiver.
+// Stand-in for androidx.profileinstaller.ProfileInstallReceiver, part of an androidx internal: just
+// the members the code names.
 package androidx.profileinstaller;
 
 public class ProfileInstallReceiver {
-    public static Object setResultCode(int a0) {
+    public Object setResultCode(int a0) {
         return null;
     }
 }

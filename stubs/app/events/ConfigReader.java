@@ -15,4 +15,10 @@ public class ConfigReader {
     public int getInt(String appId, ConfigFlag flag) {
         return 0;
     }
+
+    public ConfigSource configSource;
+
+    public boolean isClientSide() {
+        return false;
+    }
 }

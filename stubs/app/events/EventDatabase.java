@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for app.events.EventDatabase.
+// Stand-in for app.events.EventDatabase, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -33,7 +34,7 @@ public class EventDatabase {
 
     public Object app;
 
-    public Object logger() {
-        return null;
+    public MeasurementLog logger() {
+        return new MeasurementLog();
     }
 }

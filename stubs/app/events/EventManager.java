@@ -21,4 +21,34 @@ public class EventManager {
 
     public void refresh(AtomicReference result) {
     }
+
+    public void checkOnWorkerThread() {
+    }
+
+    public void checkInitialized() {
+    }
+
+    public boolean isServiceBound() {
+        return false;
+    }
+
+    public Utils utils() {
+        return new Utils();
+    }
+
+    public AppMetadata buildMetadata(boolean withConsent) {
+        return buildAppMetadata(withConsent);
+    }
+
+    public void post(Runnable task) {
+        dispatch(task);
+    }
+
+    /** The measurement SDK's utils. */
+    public static class Utils {
+
+        public int gmsVersion() {
+            return 0;
+        }
+    }
 }

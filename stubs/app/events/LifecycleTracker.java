@@ -1,24 +1,25 @@
-// AUTO-STUB Stand-in for app.events.LifecycleTracker.
+// Stand-in for app.events.LifecycleTracker, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 import session.SessionTimer;
 
 public class LifecycleTracker {
-    public static Object checkOnWorkerThread() {
+    public Object checkOnWorkerThread() {
         return null;
     }
 
     public SessionTimer sessionTimer;
 
-    public Object logger() {
-        return null;
+    public MeasurementLog logger() {
+        return new MeasurementLog();
     }
 
-    public Object preferences() {
-        return null;
+    public PreferenceHolder preferences() {
+        return new PreferenceHolder();
     }
 
-    public Object backgrounded;
+    public boolean backgrounded;
 
     public Object app;
 

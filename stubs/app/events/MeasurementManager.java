@@ -38,4 +38,12 @@ public class MeasurementManager extends MeasurementComponent {
 
     public void logEvent(String origin, String name, Bundle params, boolean addDefaults, boolean fromApp, long timestamp) {
     }
+
+    public Object app;
+
+    public void checkOnWorkerThread() {
+    }
+
+    public void checkInitialized() {
+    }
 }

@@ -1,9 +1,10 @@
-// AUTO-STUB Stand-in for app.events.MeasurementService.
+// Stand-in for app.events.MeasurementService, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 public class MeasurementService {
-    public Object scheduler() {
-        return null;
+    public Scheduler scheduler() {
+        return new Scheduler();
     }
 
     public Object eventListener;
@@ -16,7 +17,7 @@ public class MeasurementService {
 
     public ConfigSource configSource;
 
-    public MeasurementServiceUploadState uploadState;
+    public UploadState uploadState;
 
     public Object uploadQueue;
 
@@ -30,8 +31,8 @@ public class MeasurementService {
 
     public Object initializedComponents;
 
-    public Object logger() {
-        return null;
+    public MeasurementLog logger() {
+        return new MeasurementLog();
     }
 
     public Object initialized;
@@ -46,5 +47,12 @@ public class MeasurementService {
 
     public Object runPendingWork() {
         return null;
+    }
+
+    /** The measurement worker scheduler. */
+    public class Scheduler {
+
+        public void checkOnWorkerThread() {
+        }
     }
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for app.events.NetworkMonitor.
+// Stand-in for app.events.NetworkMonitor, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 public class NetworkMonitor {

@@ -49,4 +49,6 @@ public class PreferenceHolder {
             return value;
         }
     }
+
+    public final BooleanPref backgroundFlag = new BooleanPref();
 }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for app.events.UploadQueue.
+// Stand-in for app.events.UploadQueue, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 public class UploadQueue {

@@ -1,8 +1,9 @@
-// AUTO-STUB Stand-in for app.events.UploadScheduler.
+// Stand-in for app.events.UploadScheduler, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 public class UploadScheduler {
-    public static UploadSchedulerService service;
+    public UploadSchedulerService service;
 
     public UploadScheduler(Object a0) {
     }

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of UploadScheduler.service.
+// Stand-in for the type of UploadScheduler.service: part of the measurement SDK's internals
+// (play-services-measurement); just the members the code names.
 package app.events;
 
 public class UploadSchedulerService {

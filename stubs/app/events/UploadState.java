@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for app.events.UploadState.
+// Stand-in for app.events.UploadState, part of the measurement SDK's internals
+// (play-services-measurement): just the members the code names.
 package app.events;
 
 public class UploadState {
@@ -8,4 +9,6 @@ public class UploadState {
     public Object initialize() {
         return null;
     }
+
+    public app.handlers.TransferProgressTracker firstOpen;
 }

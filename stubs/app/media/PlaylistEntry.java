@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for app.media.PlaylistEntry.
+// Stand-in for app.media.PlaylistEntry, part of media3 HLS internals and small library helpers the
+// app.media classes name: just the members the code names.
 package app.media;
 
 public class PlaylistEntry {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for the type of PlaylistTracker.owner.
+// Stand-in for the type of PlaylistTracker.owner: part of media3 HLS internals and small library
+// helpers the app.media classes name; just the members the code names.
 package app.media;
 
 public class PlaylistTrackerOwner {

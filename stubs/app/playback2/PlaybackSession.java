@@ -61,4 +61,17 @@ public class PlaybackSession extends ForwardingPlayer {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
+
+    // What the inlined ExoPlayerImpl listener (app.media.DispatchTask) records and reports.
+    public core.VideoSize videoSize;
+    public media.TrackFormat videoFormat;
+    public analytics.AnalyticsCollector analytics;
+    public final Listeners listeners = new Listeners();
+
+    /** ExoPlayerImpl's ListenerSet. */
+    public static class Listeners {
+
+        public void sendEvent(int eventFlag, Object event) {
+        }
+    }
 }

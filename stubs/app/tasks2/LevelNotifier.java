@@ -1,10 +1,11 @@
-// AUTO-STUB Stand-in for app.tasks2.LevelNotifier.
+// Stand-in for app.tasks2.LevelNotifier, part of Open Measurement's volume notifier
+// (play-services-ads): just the members the code names.
 package app.tasks2;
 
 public class LevelNotifier {
-    public Object currentState() {
+    public HandlerState currentState() {
         return null;
     }
 
-    public Object listeners;
+    public java.util.List<Object> listeners = new java.util.ArrayList<>();
 }

@@ -3,4 +3,5 @@ package app.ui;
 
 public final class TextBuilders {
     public static final StringBuilder BUILDER = new StringBuilder();
+    public static final StringBuilder KEY_BUILDER = BUILDER;
 }

@@ -22,6 +22,7 @@ import java.util.List;
  * <li>0: media3's DefaultDashChunkSource.Factory over the players' data source factory; the players
  * give it to DashMediaSource.Factory.</li>
  * <li>21: ProvisioningActivity's login listener; its body belongs to the sign-in area.</li>
+ * <li>1: media3 RTSP's message sender and response, which only library code reaches.</li>
  * </ul>
  */
 public final class DashDataSourceFactory implements DashChunkSource.Factory {
@@ -33,6 +34,32 @@ public final class DashDataSourceFactory implements DashChunkSource.Factory {
         this.kind = 0;
         this.sourceFactory = sourceFactory;
         this.chunkSourceFactory = new DefaultDashChunkSource.Factory(sourceFactory);
+    }
+
+    // The media3 RTSP message sender and response (app.media.DispatchTask reads them): code is the
+    // status or CSeq counter, headers and extra (body or owning session) are what it carries.
+    public int code;
+    public Object headers;
+    public Object extra;
+    public Object httpFactory;
+
+    public DashDataSourceFactory(int code, Object headers, String extra) {
+        this.kind = 1;
+        this.sourceFactory = null;
+        this.chunkSourceFactory = null;
+        this.code = code;
+        this.headers = headers;
+        this.extra = extra;
+    }
+
+    public Object createRequest(int method, String sessionId, Object headers, android.net.Uri uri) {
+        return null;
+    }
+
+    public void send(Object request) {
+    }
+
+    public void retryLastRequest() {
     }
 
     @Override

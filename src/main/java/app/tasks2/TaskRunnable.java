@@ -78,7 +78,7 @@ import scheduling.ResumeTask;
 import session.SessionTimer;
 
 import snowflakes.SnowflakeParams;
-import snowflakes.SnowflakeParticle;
+import particles.SnowflakeParticle;
 
 import tasks.DeferredCall;
 
@@ -573,10 +573,10 @@ import java.util.logging.Level;
                     }
                     // firstOpen is set only when it is still 0, so an existing value is never
                     // overwritten.
-                    if (service.uploadState.firstOpen.get() == 0L) {
+                    if (service.uploadState.firstOpen.loadFromPrefs() == 0L) {
                         TransferProgressTracker progressTracker = service.uploadState.firstOpen;
                         service.clock().getClass();
-                        progressTracker.set(System.currentTimeMillis());
+                        progressTracker.saveToPrefs(System.currentTimeMillis());
                     }
                     // Pending work runs only after setup and cleanup are done.
                     service.runPendingWork();

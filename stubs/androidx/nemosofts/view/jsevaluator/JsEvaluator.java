@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for androidx.nemosofts.view.jsevaluator.JsEvaluator.
+// Stand-in for androidx.nemosofts.view.jsevaluator.JsEvaluator, part of an androidx internal: just
+// the members the code names.
 package androidx.nemosofts.view.jsevaluator;
 
 public class JsEvaluator {

@@ -1,4 +1,5 @@
-// AUTO-STUB Stand-in for com.onesignal.core.activities.PermissionsActivity.
+// Stand-in for com.onesignal.core.activities.PermissionsActivity, part of OneSignal's internals:
+// just the members the code names.
 package com.onesignal.core.activities;
 
 public class PermissionsActivity {

@@ -18,4 +18,7 @@ public class M1_2 {
 
     public void b() {
     }
+
+    public void o() {
+    }
 }

@@ -1,10 +1,12 @@
-// AUTO-STUB Stand-in for com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService.
+// Stand-in for
+// com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService, part
+// of Google datatransport's internals: just the members the code names.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public class JobInfoSchedulerService {
     public static int B;
 
-    public static Object jobFinished(Object a0, boolean a1) {
+    public Object jobFinished(Object a0, boolean a1) {
         return null;
     }
 }

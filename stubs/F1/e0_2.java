@@ -1,0 +1,6 @@
+// Stand-in for F1.e0_2, part of a library internal that only other library code reaches: just the
+// members the code names.
+package F1;
+
+public class e0_2 {
+}
