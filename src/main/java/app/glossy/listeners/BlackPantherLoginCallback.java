@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import callbacks.DateUpdateListener;
-import callbacks.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.BlackPantherActivity;
 import toasts.ToastUtils;
@@ -69,7 +69,7 @@ public final class BlackPantherLoginCallback implements DateUpdateProgressListen
     }
 
     @Override
-    public void saveLogin(String status, String expire_date, String active_cons, String created_at, int streambox_type, String hm_city, String msg, String pass, String cons, String server_id_smartone, String server_urls_owner, String user_name, boolean status_playlist, String js_tmdb_key, int trial_activated, String mag_urls, String force_epg, String playlist_link, String token, String mag_urls_bp, int count_login_bp, String new_app, String exp_date) {
+    public void onLoginResult(String status, String expire_date, String active_cons, String created_at, int streambox_type, String hm_city, String msg, String pass, String cons, String server_id_smartone, String server_urls_owner, String user_name, boolean status_playlist, String js_tmdb_key, int trial_activated, String mag_urls, String force_epg, String playlist_link, String token, String mag_urls_bp, int count_login_bp, String new_app, String exp_date) {
         BlackPantherActivity blackPantherActivity = activity;
         // Nothing is stored when the activity is finishing or the status is not "1".
         if (!blackPantherActivity.isFinishing() && status.equals("1")) {

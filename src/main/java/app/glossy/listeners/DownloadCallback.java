@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
-import callbacks.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import config.AppConfig;
 import toasts.ToastUtils;
 
@@ -26,9 +26,9 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
     }
 
     @Override
-    public void onLoginSuccess(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
-        // Login data is stored and the logged-in flag set only while the activity is still alive.
-        if (!this.activity.isFinishing()) {
+    public void onLoginResult(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+        // Login data is stored and the logged-in flag set only for status "1" on a live activity.
+        if (!this.activity.isFinishing() && str.equals("1")) {
             this.activity.settings.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.activity.settings.E;
             editor.putBoolean("islogged", true);

@@ -9,7 +9,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
 import callbacks.DateUpdateListener;
-import app.update.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class HalloweenUpdateCallback implements DateUpdateProgressListener
     }
 
     @Override
-    public void onUserInfo(String customerName,
+    public void onLoginResult(String customerName,
                   String exp_date,
                   String is_trial,
                   String active_cons,
@@ -83,7 +83,7 @@ public final class HalloweenUpdateCallback implements DateUpdateProgressListener
                   int channelsCount,
                   String tunnelBaseUrl,
                   String tunnelApiKey) {
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && customerName.equals("1")) {
             activity.sharedPref.a0(exp_date, is_trial, active_cons, timestamp_now, status, max_connections, created_at, trial, allowed_output_formats, serverUrl, subscriptionStatus, expirationDate, utcExpDate, subscriptionType, maxConnections, allowedOutputFormats, epgPrimaryUrl, epgSecondaryUrl, channelsCount, tunnelBaseUrl, tunnelApiKey);
             // The editor field E is cast and flagged as logged in after a0 stores the account
             // fields.

@@ -9,7 +9,7 @@ import com.selrotra.br.activity.ui.MovieUIActivity;
 
 import config.AppConfig;
 import callbacks.DateUpdateListener;
-import dateupdate.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.GlossyActivity;
 import config.AppConfig;
 import callbacks.DateUpdateListener;
-import sync.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class MoviesSyncCallback implements DateUpdateProgressListener, Dat
     }
 
     @Override // sync.DateUpdateProgressListener
-    public void onAccountData(String employeeId, String name, String email, String role, int expiryDate, String onlineSite, String address, String telephone, String phoneNumber, String telegramId, String notes, String paymentMethod, boolean isMainDns, String mainDns, int enableLiveVod, String liveUrl, String liveEpgUrl, String moviesUrl, String seriesUrl, String logo, int themeId, String defaultLanguage, String timezone) {
+    public void onLoginResult(String employeeId, String name, String email, String role, int expiryDate, String onlineSite, String address, String telephone, String phoneNumber, String telegramId, String notes, String paymentMethod, boolean isMainDns, String mainDns, int enableLiveVod, String liveUrl, String liveEpgUrl, String moviesUrl, String seriesUrl, String logo, int themeId, String defaultLanguage, String timezone) {
         GlossyActivity activity = this.activity;
         // Account data is stored and the user marked logged in only for status "1" and only while
         // the activity is still alive.

@@ -9,7 +9,7 @@ import com.selrotra.br.activity.ui.OneUIActivity;
 
 import config.AppConfig;
 import callbacks.DateUpdateListener;
-import dateupdate.DateUpdateProgressListener;
+import login.DateUpdateProgressListener;
 import toasts.ToastUtils;
 
 /**
@@ -68,9 +68,9 @@ public final class OneUiMoviesCallback implements DateUpdateProgressListener, Da
                         String propsUrl, String startUrl, String userAgent,
                         int updateDate, String vlcVersion, String vodMode) {
         OneUIActivity act = activity;
-        // Unlike MoviesCallback, status is never checked here. Settings are stored and islogged is
-        // set to true on any result while the activity is alive.
-        if (act.isFinishing()) return;
+        // As in MoviesCallback, settings are stored and islogged set only for status "1" while
+        // the activity is alive.
+        if (act.isFinishing() || !ack.equals("1")) return;
         act.settings.a0(jsPlay, age, autoplay, codecMode, contentMode,
                 clearKey, clearKeyUrl, ciPlus, consistentLive, decrypt,
                 overrideDefaults, hlsSpeed, po, encryptUrl, proxyUrl,

@@ -14,7 +14,7 @@ import base.BaseActivity;
 import app.iptv.ContentLoadTask;
 import app.iptv.EpgLoadTask;
 
-import app.adrequest.AdRequestBuilder;
+import adload.AdRequestData;
 
 import database.AccountDatabase;
 
@@ -22,9 +22,9 @@ import utils.AppUtils;
 
 import config.AppConfig;
 import dialogs.LoadingDialog;
-import app.adcallbacks.AdLoadCallback;
-import app.adcallbacks.AppOpenCallback;
-import app.appopen.AppOpenAds;
+import adcallbacks.PreloadAdCallback;
+import adcallbacks.FullscreenAdCallback;
+import adload.FullscreenAd;
 import permission.PermissionManager;
 import permission.PermissionCallback;
 
@@ -59,7 +59,7 @@ import com.google.android.gms.internal.measurement.M1_2;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.holder.CatchUpHolder;
+import app.support.CatchUpHolder;
 
 import toasts.ToastUtils;
 
@@ -443,8 +443,8 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             if (AppConfig.nativeAdEnabled || AppConfig.bannerAdEnabled || AppConfig.interstitialAdEnabled || AppConfig.rewardAdEnabled || AppConfig.appOpenAdEnabled){
                 Context applicationContext = getApplicationContext();
                 CatchUpHolder requestConfig = new CatchUpHolder(23);
-                AdRequestBuilder adRequest = new AdRequestBuilder(requestConfig);
-                yc.a(applicationContext, AppConfig.nativeAdUnitId, adRequest, new AdLoadCallback());
+                AdRequestData adRequest = new AdRequestData(requestConfig);
+                yc.a(applicationContext, AppConfig.nativeAdUnitId, adRequest, new PreloadAdCallback());
             }
             // The app-open ad is loaded only when non-personalized ads are set, with the extra
             // "npa" = "1" added to its request.
@@ -453,9 +453,9 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 android.os.Bundle extras = new android.os.Bundle();
                 extras.putString("npa", "1");
                 CatchUpHolder requestConfig = new CatchUpHolder(23);
-                requestConfig.addExtras(extras);
-                AdRequestBuilder adRequest = new AdRequestBuilder(requestConfig);
-                AppOpenAds.load(applicationContext, AppConfig.appOpenAdUnitId, adRequest, new AppOpenCallback());
+                requestConfig.putExtras(extras);
+                AdRequestData adRequest = new AdRequestData(requestConfig);
+                FullscreenAd.load(applicationContext, AppConfig.appOpenAdUnitId, adRequest, new FullscreenAdCallback());
             }
         }
         PermissionManager.getInstance().requestPermission(false, new PermissionCallback());

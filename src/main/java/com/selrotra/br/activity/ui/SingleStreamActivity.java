@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.M1_2;
 
 import java.util.ArrayList;
 
-import holders.CatchUpHolder;
+import app.support.CatchUpHolder;
 
 import app.ui.DialogStyler;
 
@@ -43,7 +43,7 @@ import utils.AppUtils;
 import config.AppConfig;
 
 
-import adrequest.LoadRequest;
+import adload.AdRequestData;
 
 import adload.FullscreenAd;
 
@@ -129,7 +129,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
                 yc.a(
                         getApplicationContext(),
                         AppConfig.preloadAdUnitId,
-                        new LoadRequest(new CatchUpHolder(23)),
+                        new AdRequestData(new CatchUpHolder(23)),
                         new PreloadAdCallback()
                 );
 
@@ -141,12 +141,12 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
                 // above does not.
                 extras.putString("npa", "1");
                 CatchUpHolder requestBuilder = new CatchUpHolder(23);
-                requestBuilder.setExtras(extras);
+                requestBuilder.putExtras(extras);
 
                 FullscreenAd.load(
                         getApplicationContext(),
                         AppConfig.fullscreenAdUnitId,
-                        new LoadRequest(requestBuilder),
+                        new AdRequestData(requestBuilder),
                         new FullscreenAdCallback()
                 );
 
