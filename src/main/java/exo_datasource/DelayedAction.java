@@ -56,13 +56,13 @@ public final class DelayedAction implements Runnable {
             case 7: {
                 // The live grid scrolled near its end: the next page is appended.
                 LiveTvActivity activity = (LiveTvActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
+                activity.isReload = true;
                 activity.startFetch();
                 break;
             }
             case 8: {
                 MovieActivity activity = (MovieActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
+                activity.isReload = true;
                 activity.startFetch();
                 break;
             }

@@ -29,9 +29,9 @@ public final class LiveTvRunnable implements Runnable {
                 this.activity.startFetch();
                 break;
             default:
-                this.activity.loadingFlag = false;
-                this.activity.refreshFlag = false;
-                this.activity.errorFlag = false;
+                this.activity.isLoading = false;
+                this.activity.isReload = false;
+                this.activity.isError = false;
                 this.activity.page = 1;
                 this.activity.loadChannels();
                 break;

@@ -84,12 +84,12 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
                     Boolean bool = Boolean.TRUE;
                     LiveTvActivity liveTvActivity = (LiveTvActivity) this.host;
                     // Cases 2, 3 and the default follow the same pattern as case 0, with the
-                    // category-kind field as the gate and errorFlag or hasError as the in-flight
+                    // category-type field as the gate and isError or hasError as the in-flight
                     // guard.
                     if (bool.equals(liveTvActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
-                        if (bool2.equals(liveTvActivity.loadingFlag) && bool2.equals(liveTvActivity.errorFlag)) {
-                            liveTvActivity.errorFlag = bool;
+                        if (bool2.equals(liveTvActivity.isLoading) && bool2.equals(liveTvActivity.isError)) {
+                            liveTvActivity.isError = bool;
                             new Handler().postDelayed(new exo_datasource.DelayedAction(7, this), 0L);
                         }
                     }
@@ -100,8 +100,8 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
                     MovieActivity movieActivity = (MovieActivity) this.host;
                     if (bool.equals(movieActivity.categoryType == 0)) {
                         Boolean bool2 = Boolean.FALSE;
-                        if (bool2.equals(movieActivity.loadingFlag) && bool2.equals(movieActivity.errorFlag)) {
-                            movieActivity.errorFlag = bool;
+                        if (bool2.equals(movieActivity.isLoading) && bool2.equals(movieActivity.isError)) {
+                            movieActivity.isError = bool;
                             new Handler().postDelayed(new exo_datasource.DelayedAction(8, this), 0L);
                         }
                     }

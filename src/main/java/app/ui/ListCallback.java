@@ -90,14 +90,14 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
                 if (l10.list.isEmpty()) {
-                    l10.loadingBar.setVisibility(View.VISIBLE);
+                    l10.progressBar.setVisibility(View.VISIBLE);
                     l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (m10.list.isEmpty()) {
-                    m10.loadingBar.setVisibility(View.VISIBLE);
+                    m10.progressBar.setVisibility(View.VISIBLE);
                     m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
@@ -199,36 +199,36 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 // Unlike kinds 5, 6, 10 and 11, the loading bar is hidden here even when the end
                 // flag is already set.
                 if (!l10.isFinishing()) {
-                    l10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(l10.loadingFlag)) {
+                    l10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(l10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                l10.loadingFlag = true;
+                                l10.isLoading = true;
                                 l10.updateEmptyState();
                             } else {
                                 l10.list.addAll(arrayList2);
                                 l10.page += 1;
-                                if (Boolean.FALSE.equals(l10.refreshFlag)) {
-                                    l10.dataLoader = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
-                                    l10.recyclerView.setAdapter(l10.dataLoader);
+                                if (Boolean.FALSE.equals(l10.isReload)) {
+                                    l10.channelAdapter = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.channelAdapter);
                                     l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.dataLoader.e(l10.list.size() - 1);
+                                    l10.channelAdapter.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
                             l10.updateEmptyState();
                         }
-                        l10.errorFlag = false;
+                        l10.isError = false;
                     }
                 }
             } break;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (!m10.isFinishing()) {
-                    m10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(m10.loadingFlag)) {
+                    m10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(m10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
                                 // An empty first page moves on to the next category, if any.
@@ -242,25 +242,25 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                         return;
                                     }
                                 }
-                                m10.loadingFlag = true;
+                                m10.isLoading = true;
                                 m10.updateEmptyState();
                             }
                             else {
                                 m10.page += 1;
                                 m10.list.addAll(arrayList2);
-                                if (Boolean.FALSE.equals(m10.refreshFlag)) {
-                                    m10.dataLoader = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
-                                    m10.recyclerView.setAdapter(m10.dataLoader);
+                                if (Boolean.FALSE.equals(m10.isReload)) {
+                                    m10.movieAdapter = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.movieAdapter);
                                     m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.dataLoader.notifyItemInserted(m10.list.size() - 1);
+                                    m10.movieAdapter.notifyItemInserted(m10.list.size() - 1);
                                 }
                             }
                         } else {
                             m10.updateEmptyState();
                         }
-                        m10.errorFlag = false;
+                        m10.isError = false;
                     }
                 }
             } break;

@@ -56,17 +56,17 @@ public class LiveTvActivity extends BaseActivity {
 
     public static final int defaultFlag = 0;
 
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     public FrameLayout emptyPage;
     public ApiClient adapter;
     public LoadingDialog progressDialog;
     public RecyclerView recyclerView;
     public ArrayList list;
-    public OptionAdapter dataLoader;
+    public OptionAdapter channelAdapter;
     public RecyclerView recyclerCategory;
     public ChoiceAdapter categoryAdapter;
     public ArrayList<Category> categoryList;
-    public Boolean loadingFlag = false, refreshFlag = false, errorFlag = false;
+    public Boolean isLoading = false, isReload = false, isError = false;
     public ListLoadTask loadTask;
     /**
      * Page index passed to ListLoadTask, starting at 1.
@@ -102,7 +102,7 @@ public class LiveTvActivity extends BaseActivity {
             findViewById(R.id.iv_back_tv).setVisibility(View.GONE);
         }
 
-        loadingBar = findViewById(R.id.pb_tv);
+        progressBar = findViewById(R.id.pb_tv);
         emptyPage = findViewById(R.id.rl_empty_tv);
         recyclerView = findViewById(R.id.rv_tv);
         recyclerCategory = findViewById(R.id.rv_category_tv);
@@ -165,13 +165,13 @@ public class LiveTvActivity extends BaseActivity {
                 // the new list.
                 loadTask.cancel(true);
             }
-            loadingFlag = true;
+            isLoading = true;
             if (!list.isEmpty()) {
                 list.clear();
             }
-            if (dataLoader != null) {
+            if (channelAdapter != null) {
                 // The adapter is told the list was cleared before the new fetch posts results.
-                dataLoader.notifyDataChanged();
+                channelAdapter.notifyDataChanged();
             }
             // Ids "01" to "03" map to category types 1 to 3; every other id is type 0.
             switch (categoryList.get(selectedPosition).id) {

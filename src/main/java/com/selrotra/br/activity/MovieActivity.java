@@ -54,7 +54,7 @@ import app.ui.ListCallback;
  */
 public class MovieActivity extends BaseActivity {
 
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     public FrameLayout emptyPage;
     public ApiClient dataEngine;
     public LoadingDialog progressDialog;
@@ -64,11 +64,11 @@ public class MovieActivity extends BaseActivity {
      * Adapter for the movie grid; it may be null until the first results arrive, so callers check
      * for null.
      */
-    public CardAdapter dataLoader;
+    public CardAdapter movieAdapter;
     public RecyclerView recyclerCategory;
     public ChoiceAdapter categoryAdapter;
     public ArrayList<Category> categoryList;
-    public Boolean loadingFlag = false, refreshFlag = false, errorFlag = false;
+    public Boolean isLoading = false, isReload = false, isError = false;
     public ListLoadTask loadTask;
     public int page = 1;
     /**
@@ -101,7 +101,7 @@ public class MovieActivity extends BaseActivity {
             findViewById(R.id.iv_back_tv).setVisibility(View.GONE);
         }
 
-        loadingBar = findViewById(R.id.pb_tv);
+        progressBar = findViewById(R.id.pb_tv);
         emptyPage = findViewById(R.id.rl_empty_tv);
         recyclerView = findViewById(R.id.rv_tv);
         recyclerCategory = findViewById(R.id.rv_category_tv);
@@ -164,12 +164,12 @@ public class MovieActivity extends BaseActivity {
                 // the new list.
                 loadTask.cancel(true);
             }
-            loadingFlag = true;
+            isLoading = true;
             if (!list.isEmpty()) {
                 list.clear();
             }
-            if (dataLoader != null) {
-                dataLoader.notifyDataSetChanged();
+            if (movieAdapter != null) {
+                movieAdapter.notifyDataSetChanged();
             }
             // Ids "01" to "03" map to category types 1 to 3; every other id is type 0.
             switch (categoryList.get(selectedPosition).id) {
