@@ -3,7 +3,7 @@ package app.adapters;
 import app.base.BaseRecyclerAdapter;
 import app.models.Category;
 import models.StreamItem;
-import app.ui.channel.ChannelListHolder;
+import app.lists.ChannelListHolder;
 
 import android.widget.Filter;
 

@@ -4,7 +4,7 @@ import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.common.DialogUtils;
 import app.playback.ConfirmListener;
-import app.ui.holder.ChannelListHolder;
+import app.lists.ChannelListHolder;
 
 import android.content.Context;
 import android.view.View;

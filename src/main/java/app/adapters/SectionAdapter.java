@@ -2,12 +2,12 @@ package app.adapters;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
-import app.dialog.DialogHolder;
+import app.dialogs.DialogHolder;
 import app.models.ArchiveEpgItem;
 import app.models.CatchUpPosition;
 import app.models.ServerAccount;
 import app.settings.listeners.ClickDispatcher;
-import app.tasks.SectionLoadTask;
+import app.tasks.EpgActivityHolder;
 import utils.AppUtils;
 import app.util.StringBuilderUtils;
 
@@ -46,7 +46,7 @@ public final class SectionAdapter extends BaseRecyclerAdapter {
     /**
      * Mode 1 uses the isLrg flag to choose the time format.
      */
-    public SectionAdapter(Boolean isLrg, ArrayList items, SectionLoadTask dialogHolder) {
+    public SectionAdapter(Boolean isLrg, ArrayList items, EpgActivityHolder dialogHolder) {
         this.mode = 1;
         this.items = items;
         this.primary = dialogHolder;

@@ -37,7 +37,7 @@ import base.BaseActivity;
 
 import config.AppConfig;
 
-import callbacks.ListCallback;
+import callback.ListCallback;
 
 import app.helpers.LoadingHelper;
 
@@ -68,7 +68,7 @@ import java.util.Date;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import holders.CatchUpHolder;
+import app.support.CatchUpHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,11 +154,11 @@ public final class DataSyncTask extends AsyncTask {
                 super.onPreExecute();
                 break;
             case 2:
-                ((ListCallback) this.payload).onLoadStart();
+                ((ListCallback) this.payload).onLoadStarted();
                 super.onPreExecute();
                 break;
             case 3:
-                ((CatchUpEpgActivity) ((CatchUpHolder) this.payload).activity).progressDialog.show();
+                ((CatchUpEpgActivity) ((CatchUpHolder) this.payload).target).progressDialog.show();
                 super.onPreExecute();
                 break;
             case 4:
@@ -507,22 +507,22 @@ public final class DataSyncTask extends AsyncTask {
                 break;
             }
             case 2:
-                ((ListCallback) this.payload).onItemsLoaded((ArrayList) this.result);
+                ((ListCallback) this.payload).onListLoaded((ArrayList) this.result);
                 super.onPostExecute((String) obj);
                 break;
             case 3: {
                 CatchUpHolder catchUpHolder2 = (CatchUpHolder) this.payload;
                 ArrayList arrayList = (ArrayList) this.result;
-                CatchUpEpgActivity catchUpEpgActivity2 = (CatchUpEpgActivity) catchUpHolder2.activity;
+                CatchUpEpgActivity catchUpEpgActivity2 = (CatchUpEpgActivity) catchUpHolder2.target;
                 if (!catchUpEpgActivity2.isFinishing()) {
                     catchUpEpgActivity2.progressDialog.dismiss();
                     if (!arrayList.isEmpty()) {
                         // Existing entries are replaced, not merged; an empty result keeps the old
                         // list and shows the empty message instead.
-                        if (!catchUpEpgActivity2.epgList.isEmpty()) {
-                            catchUpEpgActivity2.epgList.clear();
+                        if (!catchUpEpgActivity2.epgItems.isEmpty()) {
+                            catchUpEpgActivity2.epgItems.clear();
                         }
-                        catchUpEpgActivity2.epgList.addAll(arrayList);
+                        catchUpEpgActivity2.epgItems.addAll(arrayList);
                         new ActivityTask(1, catchUpEpgActivity2).execute(new String[0]);
                     } else {
                         catchUpEpgActivity2.showEmptyMessage();

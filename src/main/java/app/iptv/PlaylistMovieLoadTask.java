@@ -14,7 +14,7 @@ import com.selrotra.br.activity.PlaylistMovieActivity;
 
 import helpers.AdapterHelper;
 
-import common.ListCallback;
+import app.ui.ListCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,9 +26,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callbacks.ListCallback;
 
-import handlers.DialogHolder;
+import app.dialogs.DialogHolder;
 import actions.DetailsHolder;
 import toasts.ToastUtils;
 import utils.AppUtils;
@@ -63,7 +62,7 @@ public final class RemoteLoadTask extends AsyncTask {
      * Mode 1: the callback's activity must be a SignInDeviceActivity, or onPreExecute and
      * onPostExecute throw ClassCastException.
      */
-    public RemoteLoadTask(ListCallback target, ApiRequest request) {
+    public RemoteLoadTask(DialogHolder target, ApiRequest request) {
         this.mode = 1;
         this.results = new ArrayList();
         this.target = target;
@@ -209,7 +208,7 @@ public final class RemoteLoadTask extends AsyncTask {
             }
 
             case 1: {
-                ListCallback callback = (ListCallback) this.target;
+                DialogHolder callback = (DialogHolder) this.target;
                 ArrayList results = (ArrayList) this.results;
                 SignInDeviceActivity activity = (SignInDeviceActivity) callback.activity;
 
@@ -284,7 +283,7 @@ public final class RemoteLoadTask extends AsyncTask {
                 break;
 
             case 1: {
-                SignInDeviceActivity activity = (SignInDeviceActivity) ((ListCallback) this.target).activity;
+                SignInDeviceActivity activity = (SignInDeviceActivity) ((DialogHolder) this.target).activity;
                 // The list is swapped for the progress bar only on the first load; later loads
                 // keep existing entries on screen.
                 if (activity.deviceItems.isEmpty()) {

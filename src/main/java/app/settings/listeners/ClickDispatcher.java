@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import exo_datasource.DelayedAction;
 
-import lists.ChannelListHolder;
+import app.lists.ChannelListHolder;
 import lists.RadioHolder;
 
 import app.adapters.CardAdapter;
@@ -52,7 +52,7 @@ import app.models.CatchUpPosition;
 import app.catchup.CatchUpTag;
 
 import details.DetailsHolder;
-import radio.DialogHolder;
+import app.dialogs.DialogHolder;
 import playback.PlaybackController;
 import media.MediaController;
 import player.PlayerControlHolder;

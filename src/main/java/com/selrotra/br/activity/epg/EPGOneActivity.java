@@ -34,7 +34,7 @@ import com.selrotra.br.R;
 
 import java.util.ArrayList;
 
-import app.support.CatchUpHolder;
+import handlers.CatchUpHolder;
 
 import helpers.AdapterHelper;
 
