@@ -51,7 +51,7 @@ import app.epg.EpgPosition;
 import app.models.CatchUpPosition;
 import app.catchup.CatchUpTag;
 
-import details.DetailsHolder;
+import holders.DetailsHolder;
 import app.dialogs.DialogHolder;
 import playback.PlaybackController;
 import media.MediaController;
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SettingFormatActivity a1 = (SettingFormatActivity) target;
-                ((w_2) data).Z(a1.selectedFormat);
+                ((w_2) data).Z(a1.live_format);
                 a1.findViewById(R.id.progress_horizontal).setVisibility(View.GONE);
                 a1.findViewById(R.id.current_format).setVisibility(View.VISIBLE);
                 // The progress bar is hidden at once and the follow-up step runs half a second
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int eIdx = detailHolder.getPosition();
                 // Only the row index is passed on; which episode it refers to is decided by the
                 // selector.
-                selectLis.activity.episodeSelector.select(eIdx);
+                selectLis.activity.episodeSelector.showInterstitial(eIdx);
                 break;
             }
 
