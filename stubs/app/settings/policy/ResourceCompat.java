@@ -17,4 +17,9 @@ public final class ResourceCompat {
     public static Object forException(Exception error) {
         return error;
     }
+
+    /** The app's own part: the normal text colour of the screens (theme buttons not selected). */
+    public static int getTextColor(Context context) {
+        return context.getColor(com.selrotra.br.R.color.text_primary);
+    }
 }

@@ -40,7 +40,7 @@ import app.handlers.PlaylistLiveTvCallbacks;
 import app.handlers.PlaylistMovieCallbacks;
 import app.handlers.SeriesItemCallbacks;
 import app.handlers.TransferProgressTracker;
-import app.listeners.LiveListCallback;
+import callbacks.LiveListCallback;
 import app.listeners.PlaylistCallback;
 import model.Account;
 import app.models.DownloadItem;
@@ -66,7 +66,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
      * shows permissionHelper.
      */
     @Override
-    public void onEmpty() {
+    public void onStart() {
         switch (kind) {
             case 2: {
                 AddPlaylistActivity c32 = (AddPlaylistActivity) this.target;
