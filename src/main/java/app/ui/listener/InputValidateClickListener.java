@@ -12,7 +12,7 @@ import app.media.ApiClient;
 import com.selrotra.br.R;
 import datasource.HttpDataSourceFactory;
 import app.iptv.DataSyncTask;
-import network.NetworkUtils;
+import utils.AppUtils;
 import report.ReportPresenter;
 import app.versioning.MultiTypeHolder;
 
@@ -85,7 +85,7 @@ public final class InputValidateClickListener implements View.OnClickListener {
                     w_2 session = (w_2) presenter.session;
                     // Without a connection only a toast is shown; the entered message is kept in
                     // the field and not queued.
-                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                    if (AppUtils.isNetworkAvailable(activity)) {
                         new DataSyncTask(new MultiTypeHolder(23, presenter), ((ApiClient) presenter.apiClient).buildRequestData("post_report", description, message, session.J(), session.F())).execute(new String[0]);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.no_connection), 0).show();
