@@ -6,6 +6,7 @@ import android.content.Context;
 import app.session2.ClickAction;
 import app.ui.listener.ChoiceCallback;
 
+import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.LauncherActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
@@ -48,6 +49,19 @@ public final class DelayedAction implements Runnable {
                     // The general settings are saved: close the screen.
                     ((Activity) target).finish();
                 }
+                break;
+            case 18:
+            case 22: {
+                // The Glossy (18) and single-stream (22) homes show the promo 600 ms after start.
+                Activity activity = (Activity) target;
+                if (!activity.isFinishing()) {
+                    app.common.AppUtils.showAdDialog(activity);
+                }
+                break;
+            }
+            case 2:
+                // Download progress of the movie details screen, polled every second.
+                ((DetailsMovieActivity) target).updateDownloadProgress();
                 break;
             case 11:
             case 13:

@@ -33,8 +33,8 @@ import app.adapters.OptionAdapter;
 import config.AppConfig;
 import app.handlers.FilterActivityCallback;
 import app.handlers.FilterPlaylistCallback;
-import app.handlers.LiveTvCallbacks;
-import app.handlers.MovieCallbacks;
+import handlers.LiveTvCallback;
+import handlers.MovieCallback;
 import app.handlers.NetworkSpeedUpdater;
 import app.handlers.PlaylistLiveTvCallbacks;
 import app.handlers.PlaylistMovieCallbacks;
@@ -90,14 +90,14 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
                 if (l10.list.isEmpty()) {
-                    l10.progressBar.setVisibility(View.VISIBLE);
+                    l10.loadingBar.setVisibility(View.VISIBLE);
                     l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (m10.list.isEmpty()) {
-                    m10.progressBar.setVisibility(View.VISIBLE);
+                    m10.loadingBar.setVisibility(View.VISIBLE);
                     m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
@@ -123,6 +123,12 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 }
             }
         }
+    }
+
+    /** The paged loaders (ListLoadTask, PlaylistMovieLoadTask) call the start hook onStart. */
+    @Override
+    public void onStart() {
+        onEmpty();
     }
 
     /**
@@ -202,13 +208,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             } else {
                                 l10.list.addAll(arrayList2);
                                 l10.page += 1;
-                                if (Boolean.FALSE.equals(l10.isReload)) {
-                                    l10.channelAdapter = new OptionAdapter(l10, l10.list, new LiveTvCallbacks(l10, 0));
-                                    l10.recyclerView.setAdapter(l10.channelAdapter);
+                                if (Boolean.FALSE.equals(l10.refreshFlag)) {
+                                    l10.dataLoader = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.dataLoader);
                                     l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.channelAdapter.e(l10.list.size() - 1);
+                                    l10.dataLoader.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -242,13 +248,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             else {
                                 m10.page += 1;
                                 m10.list.addAll(arrayList2);
-                                if (Boolean.FALSE.equals(m10.isReload)) {
-                                    m10.movieAdapter = new CardAdapter(m10, m10.list, new MovieCallbacks(m10, 0));
-                                    m10.recyclerView.setAdapter(m10.movieAdapter);
+                                if (Boolean.FALSE.equals(m10.refreshFlag)) {
+                                    m10.dataLoader = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.dataLoader);
                                     m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.movieAdapter.e(m10.list.size() - 1);
+                                    m10.dataLoader.notifyItemInserted(m10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -299,7 +305,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                 p11.movieGrid.setAdapter(p11.syncHelper);
                                 p11.updateEmptyState();
                             } else {
-                                p11.syncHelper.e(p11.movies.size() - 1);
+                                p11.syncHelper.notifyItemInserted(p11.movies.size() - 1);
                             }
                         }
                     } else {
@@ -312,27 +318,27 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 SeriesActivity s10 = (SeriesActivity) this.target;
                 if (!s10.isFinishing()) {
                     s10.progressBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(s10.endReached)) {
+                    if (Boolean.FALSE.equals(s10.loadingInProgress)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                s10.endReached = true;
+                                s10.loadingInProgress = true;
                                 s10.updateEmptyState();
                             } else {
                                 s10.resultItems.addAll(arrayList2);
-                                s10.page += 1;
-                                if (Boolean.FALSE.equals(s10.appendMode)) {
+                                s10.pageNumber += 1;
+                                if (Boolean.FALSE.equals(s10.hasMore)) {
                                     s10.adapter = new CardAdapter(s10, s10.resultItems, new SeriesItemCallbacks(s10, 0));
                                     s10.recyclerView.setAdapter(s10.adapter);
                                     s10.recyclerView.scheduleLayoutAnimation();
                                     s10.updateEmptyState();
                                 } else {
-                                    s10.adapter.e(s10.resultItems.size() - 1);
+                                    s10.adapter.notifyItemInserted(s10.resultItems.size() - 1);
                                 }
                             }
                         } else {
                             s10.updateEmptyState();
                         }
-                        s10.loading = false;
+                        s10.hasError = false;
                     }
                 }
             }
@@ -372,9 +378,9 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     // earlier value.
                     edit.putString("json_playlist", json);
                     edit.apply();
-                    // An account row is added only when isUrlMode is false. Its three name fields
-                    // all take the name input, and its type is "playlist".
-                    if (Boolean.FALSE.equals(c32.isUrlMode)) {
+                    // An account row is added only for a URL playlist. Its three name fields all
+                    // take the name input, and its type is "playlist".
+                    if (Boolean.TRUE.equals(c32.isUrlMode)) {
                         c32.storageHelper.insertAccount(new Account("", c32.nameInput.getText().toString(), c32.nameInput.getText().toString(), c32.nameInput.getText().toString(), c32.urlInput.getText().toString(), "playlist"));
                     }
                     Toast.makeText(c32, "Add successfully.", Toast.LENGTH_SHORT).show();
