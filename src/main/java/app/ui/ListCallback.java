@@ -66,7 +66,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
      * shows permissionHelper.
      */
     @Override
-    public void onEmpty() {
+    public void onStart() {
         switch (kind) {
             case 2: {
                 AddPlaylistActivity c32 = (AddPlaylistActivity) this.target;
