@@ -28,13 +28,13 @@ public final class DelayedAction implements Runnable {
         switch (kind) {
             case 7: {
                 LiveTvActivity activity = (LiveTvActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
+                activity.isReload = true;
                 activity.startFetch();
                 break;
             }
             case 8: {
                 MovieActivity activity = (MovieActivity) ((InfiniteScrollListener) target).host;
-                activity.refreshFlag = true;
+                activity.isReload = true;
                 activity.startFetch();
                 break;
             }

@@ -66,7 +66,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
      * shows permissionHelper.
      */
     @Override
-    public void onEmpty() {
+    public void onStart() {
         switch (kind) {
             case 2: {
                 AddPlaylistActivity c32 = (AddPlaylistActivity) this.target;
@@ -90,14 +90,14 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
                 if (l10.list.isEmpty()) {
-                    l10.loadingBar.setVisibility(View.VISIBLE);
+                    l10.progressBar.setVisibility(View.VISIBLE);
                     l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (m10.list.isEmpty()) {
-                    m10.loadingBar.setVisibility(View.VISIBLE);
+                    m10.progressBar.setVisibility(View.VISIBLE);
                     m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
@@ -208,13 +208,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             } else {
                                 l10.list.addAll(arrayList2);
                                 l10.page += 1;
-                                if (Boolean.FALSE.equals(l10.refreshFlag)) {
-                                    l10.dataLoader = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
-                                    l10.recyclerView.setAdapter(l10.dataLoader);
+                                if (Boolean.FALSE.equals(l10.isReload)) {
+                                    l10.channelAdapter = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.channelAdapter);
                                     l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.dataLoader.e(l10.list.size() - 1);
+                                    l10.channelAdapter.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -248,13 +248,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             else {
                                 m10.page += 1;
                                 m10.list.addAll(arrayList2);
-                                if (Boolean.FALSE.equals(m10.refreshFlag)) {
-                                    m10.dataLoader = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
-                                    m10.recyclerView.setAdapter(m10.dataLoader);
+                                if (Boolean.FALSE.equals(m10.isReload)) {
+                                    m10.movieAdapter = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.movieAdapter);
                                     m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.dataLoader.notifyItemInserted(m10.list.size() - 1);
+                                    m10.movieAdapter.notifyItemInserted(m10.list.size() - 1);
                                 }
                             }
                         } else {
