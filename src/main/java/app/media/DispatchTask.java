@@ -96,7 +96,7 @@ import base.BaseDetailsActivity;
 import ui.SerialExecutor;
 
 import util.Diagnostics;
-import util.NetworkTypeObserver;
+import util.ConnectivityMonitor;
 import util.TimeUtils;
 
 import video.SurfaceTextureHolder;
@@ -804,7 +804,7 @@ public final class DispatchTask implements Runnable {
             // Every kind outside 0 to 28 lands here as a network type change, and the current type
             // is read from the observer.
             default: {
-                NetworkTypeObserver observer = (NetworkTypeObserver) this.target;
+                ConnectivityMonitor observer = (ConnectivityMonitor) this.target;
                 ((BandwidthStateListener) this.payload).onNetworkTypeChanged(observer.getNetworkType());
                 break;
             }
