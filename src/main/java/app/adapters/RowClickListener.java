@@ -234,9 +234,9 @@ public final class RowClickListener implements View.OnClickListener {
 
                     try {
                         PlayerLiveActivity liveActivity = ((LivePlayerFullscreenListener) controlsHolder4.listener).activity;
-                        // The global position must be set before playStream, which reads it.
+                        // The global position must be set before playCurrentChannel, which reads it.
                         AppConfig.channelIndex = playerPosition;
-                        liveActivity.playStream();
+                        liveActivity.playCurrentChannel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

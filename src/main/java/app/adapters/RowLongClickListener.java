@@ -2,7 +2,7 @@ package app.adapters;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
-import app.common.DialogUtils;
+import app.common.AppUtils;
 import app.playback.ConfirmListener;
 import app.lists.ChannelListHolder;
 
@@ -33,23 +33,23 @@ public final class RowLongClickListener implements View.OnLongClickListener {
             case 0:
                 PosterAdapter adapterD = (PosterAdapter) adapter;
                 PosterViewHolder holderD = (PosterViewHolder) holder;
-                DialogUtils.showRetryDialog(adapterD.context, new ConfirmListener(adapterD, 6, holderD));
+                AppUtils.showRetryDialog(adapterD.context, new ConfirmListener(adapterD, 6, holderD));
                 break;
 
             case 1:
                 ChannelListHolder adapter1 = (ChannelListHolder) adapter;
                 ImageTextHolder holder1 = (ImageTextHolder) holder;
-                DialogUtils.showRetryDialog((Context) adapter1.context, new ConfirmListener(adapter1, 7, holder1));
+                AppUtils.showRetryDialog((Context) adapter1.context, new ConfirmListener(adapter1, 7, holder1));
                 break;
 
             default:
                 ChannelListHolder adapter2 = (ChannelListHolder) adapter;
                 ThreeTextHolder holder2 = (ThreeTextHolder) holder;
-                DialogUtils.showRetryDialog((Context) adapter2.context, new ConfirmListener(adapter2, 8, holder2));
+                AppUtils.showRetryDialog((Context) adapter2.context, new ConfirmListener(adapter2, 8, holder2));
                 break;
         }
 
-       // Returning false leaves the long press unconsumed, so it can still be handled elsewhere.
-       return false;
+       // The long press is consumed, so the row's click does not follow it.
+       return true;
     }
 }
