@@ -361,17 +361,17 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     ToastUtils.show(c32, c32.getString(R.string.empty_live_category_list), 0);
                 } else {
                     SharedPreferences.Editor edit = (SharedPreferences.Editor) c32.networkHelper.editor;
-                    A6.o_2 builder = new A6.o_2();
-                    builder.b();
-                    A6.n_2 go = builder.a();
+                    json.JsonMapperBuilder builder = new json.JsonMapperBuilder();
+                    builder.configure();
+                    json.JsonMapper go = builder.build();
                     Class listClass = arrayList2.getClass();
                     StringWriter writer = new StringWriter();
                     try {
                         // An IOException while writing is rethrown wrapped, which happens before
                         // anything is put into the editor, so no partial JSON is stored.
-                        go.d(arrayList2, listClass, go.c(writer));
+                        go.writeTo(arrayList2, listClass, go.createWriter(writer));
                     } catch (IOException e) {
-                        throw new A5.y_2(1, e);
+                        throw new exceptions.WrappedException(1, e);
                     }
                     String json = writer.toString();
                     // The whole list is stored as JSON text under "json_playlist" and replaces any
