@@ -153,7 +153,7 @@ public class PlaylistMovieActivity extends BaseActivity {
         // Cleared before the adapter refresh so the grid empties immediately instead of showing
         // the old category.
         if (!movies.isEmpty()) movies.clear();
-        if (syncHelper != null) syncHelper.refresh();
+        if (syncHelper != null) syncHelper.notifyDataSetChanged();
         new Handler().postDelayed(new PlaylistMovieRunnable(this, 0), 0);
     }
 
