@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import exo_datasource.DelayedAction;
 
-import lists.ChannelListHolder;
+import app.lists.ChannelListHolder;
 import lists.RadioHolder;
 
 import app.adapters.CardAdapter;
