@@ -100,6 +100,14 @@ public class SignInActivity extends BaseActivity {
         findViewById(R.id.btn_restart).setOnClickListener(new SignInClickListener(this, 2));
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back from provisioning: the form shows again (LoginResultHandler hid it for the login).
+        findViewById(R.id.ll_sign_in_form).setVisibility(View.VISIBLE);
+        findViewById(R.id.pb_sign_in).setVisibility(View.GONE);
+    }
+
     public int dpToPx(int dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
