@@ -3,4 +3,5 @@
 package J4;
 
 public interface e_2 {
+    void x(A3.j transportContext, int attempt, boolean force);
 }

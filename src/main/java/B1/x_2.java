@@ -75,7 +75,7 @@ public final class x_2 implements
         // sign-in screen.
         PlaylistActivity activity = (PlaylistActivity) C;
         android.support.v4.media.session.w_2 mediaSession = activity.mediaSession;
-        int appConfigValue = K2.a_2.B;
+        int appConfigValue = config.AppConfig.APP_ID;
         mediaSession.b0("none");
         Intent intent = new Intent(activity, SignInActivity.class);
         SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
@@ -117,11 +117,11 @@ public final class x_2 implements
                 PlayerDownloadActivity ctx = (PlayerDownloadActivity) o;
                 LoudnessEnhancer e = PlayerDownloadActivity.loudnessEnhancer;
                 // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
-                PlayerDownloadActivity.backKeyExitEnabled = visibility == 0;
-                PlayerDownloadActivity.seekDisabled = ctx.playerView.f();
+                PlayerDownloadActivity.confirmExit = visibility == 0;
+                PlayerDownloadActivity.inputLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
                 O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerDownloadActivity.isTvDevice;
+                tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
                 if (tvDevice && visibility == 0) {
@@ -132,11 +132,11 @@ public final class x_2 implements
             case 8: {
                 PlayerLocalActivity ctx = (PlayerLocalActivity) o;
                 LoudnessEnhancer e = PlayerLocalActivity.loudnessEnhancer;
-                PlayerLocalActivity.backKeyExitEnabled = visibility == 0;
-                PlayerLocalActivity.seekDisabled = ctx.playerView.f();
+                PlayerLocalActivity.backPausesPlayback = visibility == 0;
+                PlayerLocalActivity.controlsLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
                 O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerLocalActivity.isTvDevice;
+                tvDevice = PlayerLocalActivity.isTelevision;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
                 }

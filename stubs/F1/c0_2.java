@@ -1,0 +1,5 @@
+// Stand-in for an unidentified media3 class (shrunk name).
+package F1;
+
+public class c0_2 {
+}

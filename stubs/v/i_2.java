@@ -1,0 +1,6 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Resolver (shrunk name).
+package v;
+
+public interface i_2 {
+    Object f(h_2 completer);
+}
