@@ -10,6 +10,7 @@ import com.selrotra.br.R;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -33,6 +34,8 @@ public final class SeriesInfoTask extends AsyncTask<String, Void, String> {
     public final DetailsSeriesActivity activity;
     public final ApiRequest request;
     public JSONObject info = new JSONObject();
+    public final ArrayList<CategoryItem> seasons = new ArrayList<>();
+    public final HashMap<String, ArrayList> episodesBySeason = new HashMap<>();
 
     public SeriesInfoTask(DetailsSeriesActivity activity, ApiRequest request) {
         this.activity = activity;
@@ -53,24 +56,24 @@ public final class SeriesInfoTask extends AsyncTask<String, Void, String> {
                 info = json.getJSONObject("info");
             }
             JSONObject episodes = json.optJSONObject("episodes");
-            JSONArray seasons = json.optJSONArray("seasons");
+            JSONArray seasonList = json.optJSONArray("seasons");
             if (episodes == null) {
                 return "1";
             }
             // Seasons in the server's order, named as the server names them.
             ArrayList<String> numbers = new ArrayList<>();
-            for (int i = 0; seasons != null && i < seasons.length(); i++) {
-                String number = seasons.getJSONObject(i).optString("season_number");
+            for (int i = 0; seasonList != null && i < seasonList.length(); i++) {
+                String number = seasonList.getJSONObject(i).optString("season_number");
                 if (episodes.has(number)) {
                     numbers.add(number);
-                    activity.categories.add(new CategoryItem(seasons.getJSONObject(i).optString("name", "Season " + number), number));
+                    seasons.add(new CategoryItem(seasonList.getJSONObject(i).optString("name", "Season " + number), number));
                 }
             }
             for (Iterator<String> keys = episodes.keys(); keys.hasNext(); ) {
                 String number = keys.next();
                 if (!numbers.contains(number)) {
                     numbers.add(number);
-                    activity.categories.add(new CategoryItem("Season " + number, number));
+                    seasons.add(new CategoryItem("Season " + number, number));
                 }
             }
             for (String number : numbers) {
@@ -82,7 +85,7 @@ public final class SeriesInfoTask extends AsyncTask<String, Void, String> {
                     items.add(new EpgEntry(episode.optString("id"), episode.optString("title"),
                             episodeInfo == null ? "" : episodeInfo.optString("movie_image"), episode.optString("container_extension")));
                 }
-                activity.seasonEpisodes.put(number, items);
+                episodesBySeason.put(number, items);
             }
             return "1";
         } catch (Exception e) {
@@ -121,6 +124,8 @@ public final class SeriesInfoTask extends AsyncTask<String, Void, String> {
         }
         activity.youtubeTrailer = info.optString("youtube_trailer");
         activity.findViewById(R.id.tv_trailer).setVisibility(activity.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
+        activity.categories.addAll(seasons);
+        activity.seasonEpisodes.putAll(episodesBySeason);
         activity.showSeasons();
     }
 }
