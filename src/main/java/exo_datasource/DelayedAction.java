@@ -8,6 +8,7 @@ import app.ui.listener.ChoiceCallback;
 
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.LauncherActivity;
+import com.selrotra.br.activity.NetworkSpeedActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import utils.AppUtils;
@@ -73,6 +74,10 @@ public final class DelayedAction implements Runnable {
             case 14:
                 // A multi-screen layout was chosen: show the settings again with its preview.
                 ((ChoiceCallback) target).onCancel();
+                break;
+            case 9:
+                // Start on the speed test screen: measure now.
+                ((NetworkSpeedActivity) target).startTest();
                 break;
             default:
                 break;

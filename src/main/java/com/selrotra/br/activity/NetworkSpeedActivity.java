@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.handlers.NetworkSpeedClickListener;
 import app.handlers.NetworkSpeedUpdater;
 import app.service.SpeedReport;
 import app.ui.ListCallback;
@@ -20,10 +21,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 
 /**
- * Network speed test: downloads from and uploads to the speed-test address, showing the rate on
- * the gauge while it downloads; the callback shows the total.
+ * Network speed test: Start (NetworkSpeedClickListener, then DelayedAction 9) downloads from and
+ * uploads to the speed-test address; the gauge shows the download rate while it runs and the
+ * callback shows the total.
  */
 public class NetworkSpeedActivity extends BaseActivity {
 
@@ -34,8 +37,8 @@ public class NetworkSpeedActivity extends BaseActivity {
     public static String currentSpeed = "";
     public static String previousSpeed = "";
     /** Needle angles in degrees: -90 is 0 Mbit/s, 90 is 100 Mbit/s or more. */
-    public static float lastAngle = -90f;
-    public static float currentAngle = -90f;
+    public static int lastAngle = -90;
+    public static int currentAngle = -90;
 
     public ImageView needle;
     public TextView downloadSpeedText;
@@ -57,23 +60,26 @@ public class NetworkSpeedActivity extends BaseActivity {
         AppUtils.applyWindowFlags(this);
 
         findViewById(R.id.main_bg_color).setBackgroundResource(AppUtils.getBackgroundRes(this));
-        findViewById(R.id.button_back).setOnClickListener(v -> finish());
+        findViewById(R.id.button_back).setOnClickListener(new NetworkSpeedClickListener(this, 0));
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.button_back).setVisibility(View.GONE);
         }
+        findViewById(R.id.button_start).setOnClickListener(new NetworkSpeedClickListener(this, 1));
 
         needle = findViewById(R.id.iv_speed_needle);
         downloadSpeedText = findViewById(R.id.tv_download_speed);
         totalSpeedText = findViewById(R.id.tv_total_speed);
-        lastAngle = -90f;
-        currentAngle = -90f;
+        lastAngle = -90;
+        currentAngle = -90;
         needle.setRotation(currentAngle);
-
         callback = new ListCallback(3, this);
+    }
+
+    /** Runs the test on a worker thread (DelayedAction 9). */
+    public final void startTest() {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(this::measure);
     }
 
-    /** Runs on a worker thread. */
     public final void measure() {
         String url = System.getProperty("selrotra.speedtest.url", SPEED_TEST_URL);
         try {
@@ -85,6 +91,10 @@ public class NetworkSpeedActivity extends BaseActivity {
             e.printStackTrace();
             runOnUiThread(() -> totalSpeedText.setText(R.string.speed_test_failed));
         }
+        runOnUiThread(() -> {
+            findViewById(R.id.loaderLayout).setVisibility(View.GONE);
+            findViewById(R.id.downloadSpeedLayout).setVisibility(View.VISIBLE);
+        });
     }
 
     /** Bits per second of a download; a reading goes to the gauge every 500 ms. */
@@ -134,11 +144,11 @@ public class NetworkSpeedActivity extends BaseActivity {
 
     private static void moveNeedle(double bitsPerSecond) {
         lastAngle = currentAngle;
-        currentAngle = (float) (Math.min(bitsPerSecond / 1E06, 100.0) * 1.8 - 90.0);
+        currentAngle = (int) (Math.min(bitsPerSecond / 1E06, 100.0) * 1.8 - 90.0);
     }
 
     /** A rate in bits per second as text, e.g. 30000000 gives "30.00 Mbps". */
     public static String formatSpeed(double bitsPerSecond) {
-        return String.format(java.util.Locale.US, "%.2f Mbps", bitsPerSecond / 1E06);
+        return String.format(Locale.US, "%.2f Mbps", bitsPerSecond / 1E06);
     }
 }
