@@ -11,9 +11,9 @@ import model.Account;
 import app.models.ServerAccount;
 import app.models.SingleStreamItem;
 import app.playback.CallbackDispatcher;
-import app.dialog.DialogHolder;
+import app.dialogs.DialogHolder;
 import app.player.LiveControlsHolder;
-import app.ui.holder.ChannelListHolder;
+import app.lists.ChannelListHolder;
 import app.player.EpisodeCardHolder;
 import app.player.LiveCardHolder;
 import models.EpgEntry;
@@ -234,9 +234,9 @@ public final class RowClickListener implements View.OnClickListener {
 
                     try {
                         PlayerLiveActivity liveActivity = ((LivePlayerFullscreenListener) controlsHolder4.listener).activity;
-                        // The global position must be set before playStream, which reads it.
+                        // The global position must be set before playCurrentChannel, which reads it.
                         AppConfig.channelIndex = playerPosition;
-                        liveActivity.playStream();
+                        liveActivity.playCurrentChannel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -52,7 +52,7 @@ import app.models.CatchUpPosition;
 import app.catchup.CatchUpTag;
 
 import holders.DetailsHolder;
-import radio.DialogHolder;
+import app.dialogs.DialogHolder;
 import app.youtube.core.PlaybackController;
 import app.youtube.player.MediaController;
 import app.youtube.ui.PlayerControlHolder;
