@@ -199,11 +199,11 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 // Unlike kinds 5, 6, 10 and 11, the loading bar is hidden here even when the end
                 // flag is already set.
                 if (!l10.isFinishing()) {
-                    l10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(l10.loadingFlag)) {
+                    l10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(l10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                l10.loadingFlag = true;
+                                l10.isLoading = true;
                                 l10.updateEmptyState();
                             } else {
                                 l10.list.addAll(arrayList2);
@@ -220,15 +220,15 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                         } else {
                             l10.updateEmptyState();
                         }
-                        l10.errorFlag = false;
+                        l10.isError = false;
                     }
                 }
             } break;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (!m10.isFinishing()) {
-                    m10.loadingBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(m10.loadingFlag)) {
+                    m10.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(m10.isLoading)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
                                 // An empty first page moves on to the next category, if any.
@@ -242,7 +242,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                         return;
                                     }
                                 }
-                                m10.loadingFlag = true;
+                                m10.isLoading = true;
                                 m10.updateEmptyState();
                             }
                             else {
@@ -260,7 +260,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                         } else {
                             m10.updateEmptyState();
                         }
-                        m10.errorFlag = false;
+                        m10.isError = false;
                     }
                 }
             } break;
