@@ -117,11 +117,11 @@ public final class x_2 implements
                 PlayerDownloadActivity ctx = (PlayerDownloadActivity) o;
                 LoudnessEnhancer e = PlayerDownloadActivity.loudnessEnhancer;
                 // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
-                PlayerDownloadActivity.backKeyExitEnabled = visibility == 0;
-                PlayerDownloadActivity.seekDisabled = ctx.playerView.f();
+                PlayerDownloadActivity.confirmExit = visibility == 0;
+                PlayerDownloadActivity.inputLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerDownloadActivity.isTvDevice;
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
                 if (tvDevice && visibility == 0) {
@@ -132,11 +132,11 @@ public final class x_2 implements
             case 8: {
                 PlayerLocalActivity ctx = (PlayerLocalActivity) o;
                 LoudnessEnhancer e = PlayerLocalActivity.loudnessEnhancer;
-                PlayerLocalActivity.backKeyExitEnabled = visibility == 0;
-                PlayerLocalActivity.seekDisabled = ctx.playerView.f();
+                PlayerLocalActivity.backPausesPlayback = visibility == 0;
+                PlayerLocalActivity.controlsLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerLocalActivity.isTvDevice;
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                tvDevice = PlayerLocalActivity.isTelevision;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
                 }
@@ -148,8 +148,8 @@ public final class x_2 implements
                 PlayerMovieActivity.backKeyExitEnabled = visibility == 0;
                 PlayerMovieActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362633).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerMovieActivity.isTvDevice;
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                tvDevice = PlayerMovieActivity.isTv;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
                 }
@@ -161,7 +161,7 @@ public final class x_2 implements
                 PlayerSingleURLActivity.backKeyExitEnabled = visibility == 0;
                 PlayerSingleURLActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerSingleURLActivity.isTvDevice;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();

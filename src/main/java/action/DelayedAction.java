@@ -1,5 +1,7 @@
 package action;
 
+import com.selrotra.br.activity.FilterActivity;
+import com.selrotra.br.activity.FilterPlaylistActivity;
 import com.selrotra.br.activity.LiveTvActivity;
 import com.selrotra.br.activity.MovieActivity;
 import com.selrotra.br.activity.PlaylistLiveTvActivity;
@@ -11,7 +13,8 @@ import app.handlers.InfiniteScrollListener;
 /**
  * The next-page step InfiniteScrollListener posts when a grid nears its end; kind picks the
  * screen, target is the listener (its host is the screen). Kinds 7, 8, 14: the live, movie and
- * series grids; 10: the playlist channel grid, 11: the playlist movie grid; the page is added to
+ * series grids; 10: the playlist channel grid, 11: the playlist movie grid; 4 and 5: the channel
+ * pickers of the multi-screen slots (FilterActivity, FilterPlaylistActivity); the page is added to
  * what is shown.
  */
 public final class DelayedAction implements Runnable {
@@ -26,6 +29,18 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 4: {
+                FilterActivity activity = (FilterActivity) ((InfiniteScrollListener) target).host;
+                activity.filtersLoaded = true;
+                activity.loadFilters();
+                break;
+            }
+            case 5: {
+                FilterPlaylistActivity activity = (FilterPlaylistActivity) ((InfiniteScrollListener) target).host;
+                activity.filtersLoaded = true;
+                activity.loadFilters();
+                break;
+            }
             case 7: {
                 LiveTvActivity activity = (LiveTvActivity) ((InfiniteScrollListener) target).host;
                 activity.refreshFlag = true;

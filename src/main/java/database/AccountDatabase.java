@@ -269,4 +269,14 @@ public class AccountDatabase extends SQLiteOpenHelper {
     public void removeSeekPosition(String table, String streamId, String name) {
         database.delete(table, "stream_id=? AND stream_name=?", new String[]{streamId, name});
     }
+
+    /** Saves the position in milliseconds, replacing the one saved before. */
+    public void saveSeekPosition(String table, String streamId, String name, long position) {
+        removeSeekPosition(table, streamId, name);
+        ContentValues values = new ContentValues();
+        values.put("stream_id", streamId);
+        values.put("stream_name", name);
+        values.put("seek_position", position);
+        database.insert(table, null, values);
+    }
 }

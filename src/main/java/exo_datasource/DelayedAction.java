@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.session2.ClickAction;
+import app.tasks.PlaylistLoadTask;
 import app.ui.listener.ChoiceCallback;
 
 import com.selrotra.br.activity.DetailsMovieActivity;
+import com.selrotra.br.activity.FilterActivity;
 import com.selrotra.br.activity.LauncherActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
@@ -59,6 +61,10 @@ public final class DelayedAction implements Runnable {
                 }
                 break;
             }
+            case 3:
+                // The channel picker of a multi-screen slot loads the live categories.
+                new PlaylistLoadTask((FilterActivity) target, 1, new ClickAction(10, target)).execute(new String[0]);
+                break;
             case 2:
                 // Download progress of the movie details screen, polled every second.
                 ((DetailsMovieActivity) target).updateDownloadProgress();

@@ -12,7 +12,7 @@ import app.models.ServerAccount;
 import app.models.SingleStreamItem;
 import app.playback.CallbackDispatcher;
 import app.dialog.DialogHolder;
-import app.player.LiveControlsHolder;
+import app.dialogs.QualityDialogHelper;
 import app.ui.holder.ChannelListHolder;
 import app.player.EpisodeCardHolder;
 import app.player.LiveCardHolder;
@@ -230,13 +230,13 @@ public final class RowClickListener implements View.OnClickListener {
                     CallbackDispatcher dispatcher4 = (CallbackDispatcher) adapter4.listener;
                     StreamItem streamItem = (StreamItem) adapter4.items.get(position);
                     int playerPosition = holder4.getAdapterPosition();
-                    LiveControlsHolder controlsHolder4 = (LiveControlsHolder) dispatcher4.target;
+                    QualityDialogHelper controlsHolder4 = (QualityDialogHelper) dispatcher4.target;
 
                     try {
                         PlayerLiveActivity liveActivity = ((LivePlayerFullscreenListener) controlsHolder4.listener).activity;
                         // The global position must be set before playStream, which reads it.
                         AppConfig.channelIndex = playerPosition;
-                        liveActivity.playStream();
+                        liveActivity.playCurrentChannel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -33,6 +33,7 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                         R.id.screen2,
                         R.id.ivMultipleCap2,
                         activity.volumeIcon2);
+                activity.secondPlayer = null;
                 break;
                 
             case 2:
@@ -43,6 +44,7 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                         R.id.screen3,
                         R.id.ivMultipleCap3,
                         activity.volumeIcon3);
+                activity.thirdPlayer = null;
                 break;
                 
             // The default branch sits ahead of case 0, but Java still sends 0 to its own case.
@@ -55,6 +57,7 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                         R.id.screen4,
                         R.id.ivMultipleCap4,
                         activity.volumeIcon4);
+                activity.fourthPlayer = null;
                 break;
                 
             case 0:
@@ -65,6 +68,7 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                         R.id.screen1,
                         R.id.ivMultipleCap1,
                         activity.volumeIcon1);
+                activity.firstPlayer = null;
                 break;
         }
         // Returning true consumes the long press, so no ordinary click fires after the tile is

@@ -8,7 +8,7 @@ import D1.y_2;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.w_2;
+import android.support.v4.media.session.EpisodeControlsHolder;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -131,7 +131,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 9 -> ((SettingActivity) target).finish();
             case 10 -> {
-                w_2 helper = (w_2) target;
+                EpisodeControlsHolder helper = (EpisodeControlsHolder) target;
                 // Dismisses only when the dialog exists and is showing, so repeated clicks are
                 // harmless.
                 if (helper.C != null && ((Dialog) helper.C).isShowing()) {
@@ -139,9 +139,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
             }
             case 11 -> {
-                h6.f_2 helper = ((h6.f_2) target);
-                if (helper.C != null && ((Dialog) helper.C).isShowing()) {
-                    ((Dialog) helper.C).dismiss();
+                app.dialogs.QualityDialogHelper helper = ((app.dialogs.QualityDialogHelper) target);
+                if (helper.dialog != null && ((Dialog) helper.dialog).isShowing()) {
+                    ((Dialog) helper.dialog).dismiss();
                 }
             }
             case 12 -> ((androidx.mediarouter.app.d_2) target).dismiss();

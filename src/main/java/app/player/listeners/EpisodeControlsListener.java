@@ -9,7 +9,7 @@ import com.selrotra.br.activity.player.PlayerEpisodesActivity;
 
 import config.AppConfig;
 import models.EpgEntry;
-import utils.AppUtils;
+import app.ui.ViewUtils;
 
 public final class EpisodeControlsListener implements D_2 {
     public final PlayerEpisodesActivity activity;
@@ -40,7 +40,7 @@ public final class EpisodeControlsListener implements D_2 {
         if (AppConfig.currentEpisodeIndex < AppConfig.episodes.size()) {
             this.activity.playlistButton.setVisibility(visibility);
         }
-        AppUtils.updateSystemBars(this.activity, this.activity.playerView, visibility == 0);
+        ViewUtils.updateSystemUi(this.activity, this.activity.playerView, visibility == 0);
         // On TV, focus moves to play/pause when the controls appear, so the remote has a target.
         if (PlayerEpisodesActivity.isTv && visibility == 0) {
             this.activity.findViewById(R.id.exo_play_pause).requestFocus();

@@ -43,10 +43,10 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             case 0: {
                 // Cycles 0, 1, 2 and back to 0; for example a stored 2 becomes 0, which selects
                 // resize mode 3 with the "Full Screen" label.
-                activity.retryCount = (activity.retryCount + 1) % 3;
-                if (activity.retryCount == 0) {
+                activity.resizeMode = (activity.resizeMode + 1) % 3;
+                if (activity.resizeMode == 0) {
                     activity.playerView.setResizeMode(3);
-                } else if (activity.retryCount == 1) {
+                } else if (activity.resizeMode == 1) {
                     activity.playerView.setResizeMode(4);
                 } else {
                     activity.playerView.setResizeMode(0);
@@ -55,7 +55,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 // exist already.
                 PlayerLiveActivity.player.updateVideoSize();
                 activity.playerView.showController();
-                ViewUtils.showOverlayText(activity.playerView, activity.retryCount == 0 ? "Full Screen" : activity.retryCount == 1 ? "Zoom" : "Fit");
+                ViewUtils.showOverlayText(activity.playerView, activity.resizeMode == 0 ? "Full Screen" : activity.resizeMode == 1 ? "Zoom" : "Fit");
                 break;
             }
             case 1: {
@@ -72,14 +72,14 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 ((Dialog) qualityDialogHelper.dialog).setContentView(2131558520);
                 ((Dialog) qualityDialogHelper.dialog).findViewById(2131362226).setOnClickListener(new ViewClickHandler(11, qualityDialogHelper));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) qualityDialogHelper.dialog).findViewById(2131362647);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                PlayerListAdapter qualityListAdapter = new PlayerListAdapter((PlayerLiveActivity) qualityDialogHelper.host, AppConfig.channels, new CallbackDispatcher(26, qualityDialogHelper));
+                PlayerListAdapter qualityListAdapter = new PlayerListAdapter((PlayerLiveActivity) qualityDialogHelper.host, (java.util.List<StreamItem>) AppConfig.channels, new CallbackDispatcher(26, qualityDialogHelper));
                 recyclerView.setAdapter(qualityListAdapter);
                 // Scrolls the list to the current channel and marks that row as selected before
                 // the adapter refreshes.
-                recyclerView.f0(AppConfig.channelIndex);
+                recyclerView.scrollToPosition(AppConfig.channelIndex);
                 qualityListAdapter.selectedPosition = AppConfig.channelIndex;
                 qualityListAdapter.notifyDataSetChanged();
                 DialogStyler.setBackgroundResource((Dialog) qualityDialogHelper.dialog, 17170445);

@@ -26,11 +26,11 @@ public final class LocalPlayerClickListener implements View.OnClickListener {
             case 0: {
                 // Same guard as the other players: no player, paused, or no video format means a
                 // toast instead of the info dialog.
-                if (PlayerLocalActivity.player == null || !PlayerLocalActivity.player.getPlayWhenReady() || PlayerLocalActivity.player.getVideoFormat() == null) {
+                if (PlayerLocalActivity.mediaPlayer == null || !PlayerLocalActivity.mediaPlayer.getPlayWhenReady() || PlayerLocalActivity.mediaPlayer.getVideoFormat() == null) {
                     ToastUtils.show(activity, activity.getString(2131886589), 0);
                 } else {
                     activity.playerView.hideController();
-                    AppUtils.showVideoInfoDialog(activity, PlayerLocalActivity.player, false);
+                    AppUtils.showVideoInfoDialog(activity, PlayerLocalActivity.mediaPlayer, false);
                 }
                 break;
             }

@@ -27,28 +27,28 @@ public final class LocalResizeClickListener implements View.OnClickListener {
             case 0: {
                 activity.playerView.setResizeMode(3);
                 // Accesses the static player directly, so a click before the player exists throws.
-                PlayerLocalActivity.player.updateVideoSize();
+                PlayerLocalActivity.mediaPlayer.updateVideoSize();
                 activity.playerView.showController();
                 ViewUtils.showOverlayText(activity.playerView, "Full Screen");
-                activity.resizeButton.setOnClickListener(activity.zoomClickListener);
+                activity.backButton.setOnClickListener(activity.zoomClickListener);
                 break;
             }
             case 1: {
                 activity.playerView.setResizeMode(4);
-                PlayerLocalActivity.player.updateVideoSize();
+                PlayerLocalActivity.mediaPlayer.updateVideoSize();
                 activity.playerView.showController();
                 ViewUtils.showOverlayText(activity.playerView, "Zoom");
-                activity.resizeButton.setOnClickListener(activity.fitClickListener);
+                activity.backButton.setOnClickListener(activity.fitClickListener);
                 break;
             }
             // Any kind outside 0 and 1 acts as Fit.
             case 2:
             default: {
                 activity.playerView.setResizeMode(0);
-                PlayerLocalActivity.player.updateVideoSize();
+                PlayerLocalActivity.mediaPlayer.updateVideoSize();
                 activity.playerView.showController();
                 ViewUtils.showOverlayText(activity.playerView, "Fit");
-                activity.resizeButton.setOnClickListener(activity.fullScreenClickListener);
+                activity.backButton.setOnClickListener(activity.backClickListener);
                 break;
             }
         }

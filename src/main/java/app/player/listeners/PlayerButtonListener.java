@@ -1,6 +1,5 @@
 package app.player.listeners;
 
-import actions.ActionClickListener;
 import app.adapters.PlayerListAdapter;
 import app.tasks.ViewClickHandler;
 
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.media.audiofx.LoudnessEnhancer;
-import android.support.v4.media.session.w_2;
+import android.support.v4.media.session.EpisodeControlsHolder;
 import android.view.View;
 import android.view.Window;
 
@@ -25,7 +24,8 @@ import app.playback2.Y_2;
 import app.ui.DialogStyler;
 
 import config.AppConfig;
-import dialogs.PlayerDialogs;
+import app.playback.CallbackDispatcher;
+import app.ui.ViewUtils;
 import toasts.ToastUtils;
 import utils.AppUtils;
 
@@ -61,17 +61,17 @@ public final class PlayerButtonListener implements View.OnClickListener {
                     // mode, so all three modes go through the same steps.
                     PlayerEpisodesActivity.player.s1();
                     this.activity.playerView.k();
-                    AppUtils.showOverlayText(this.activity.playerView, "Full Screen");
+                    ViewUtils.showOverlayText(this.activity.playerView, "Full Screen");
                 } else if (i != 1) {
                     this.activity.playerView.setResizeMode(0);
                     PlayerEpisodesActivity.player.s1();
                     this.activity.playerView.k();
-                    AppUtils.showOverlayText(this.activity.playerView, "Fit");
+                    ViewUtils.showOverlayText(this.activity.playerView, "Fit");
                 } else {
                     this.activity.playerView.setResizeMode(4);
                     PlayerEpisodesActivity.player.s1();
                     this.activity.playerView.k();
-                    AppUtils.showOverlayText(this.activity.playerView, "Zoom");
+                    ViewUtils.showOverlayText(this.activity.playerView, "Zoom");
                 }
                 return;
             case 3:
@@ -80,7 +80,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 this.activity.playerView.e();
                 this.activity.playlistButton.setVisibility(8);
                 // Episode list dialog, scrolled to the current episode
-                w_2 dialogHolder = this.activity.dialogHolder;
+                EpisodeControlsHolder dialogHolder = this.activity.dialogHolder;
                 PlayerEpisodesActivity owner = (PlayerEpisodesActivity) dialogHolder.D;
                 Dialog dialog = new Dialog(owner);
                 // The dialog is kept in dialogHolder.C, where the close listener and the item
@@ -89,18 +89,18 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 ((Dialog) dialogHolder.C).setContentView(2131558520);
-                ((Dialog) dialogHolder.C).findViewById(2131362226).setOnClickListener(new ActionClickListener(10, dialogHolder));
+                ((Dialog) dialogHolder.C).findViewById(2131362226).setOnClickListener(new ViewClickHandler(10, dialogHolder));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) dialogHolder.C).findViewById(2131362647);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(owner, 1, false));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                PlayerListAdapter adapter = new PlayerListAdapter(owner, (List) AppConfig.episodes, new ViewClickHandler(25, dialogHolder));
+                PlayerListAdapter adapter = new PlayerListAdapter(owner, (List) AppConfig.episodes, new CallbackDispatcher(25, dialogHolder));
                 recyclerView.setAdapter(adapter);
                 // Scrolling and selectedPosition both use currentEpisodeIndex, so the list opens
                 // on the playing episode and highlights it.
-                recyclerView.f0(AppConfig.currentEpisodeIndex);
+                recyclerView.scrollToPosition(AppConfig.currentEpisodeIndex);
                 adapter.selectedPosition = AppConfig.currentEpisodeIndex;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 DialogStyler.setBackgroundResource((Dialog) dialogHolder.C, android.R.color.transparent);
                 ((Dialog) dialogHolder.C).getWindow().getAttributes().windowAnimations = 2131951915;
                 ((Dialog) dialogHolder.C).show();
@@ -116,7 +116,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 // Otherwise the user gets a "no info" toast.
                 if (player != null && player.q() && PlayerEpisodesActivity.player.o1() != null) {
                     this.activity.playerView.e();
-                    PlayerDialogs.showVideoInfoDialog(this.activity, PlayerEpisodesActivity.player, false);
+                    app.common.AppUtils.showVideoInfoDialog(this.activity, PlayerEpisodesActivity.player, false);
                     return;
                 }
                 ToastUtils.show(this.activity, this.activity.getString(R.string.err_no_info_epg), 0);

@@ -83,35 +83,35 @@ public final class PlayerCountdownTimer extends CountDownTimer {
             case 1: {
                 PlayerLiveActivity a = (PlayerLiveActivity) target;
                 if (!a.isFinishing()) {
-                    a.apiClient.handleTimeout(AppConfig.liveTimerFlag, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new ComponentRegistrar(4));
+                    a.apiClient.showRewardedAd(AppConfig.liveTimerFlag, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new ComponentRegistrar(4));
                 }
                 break;
             }
             case 3: {
                 PlayerMovieActivity a = (PlayerMovieActivity) target;
                 if (!a.isFinishing()) {
-                    a.apiClient.handleTimeout(AppConfig.movieTimerFlag, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new ComponentRegistrar(6));
+                    a.apiClient.showRewardedAd(AppConfig.movieTimerFlag, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new ComponentRegistrar(6));
                 }
                 break;
             }
             case 0: {
                 PlayerEpisodesActivity a = (PlayerEpisodesActivity) target;
                 if (!a.isFinishing()) {
-                    a.apiClient.handleTimeout(AppConfig.episodesTimerFlag, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new ComponentRegistrar(3));
+                    a.apiClient.showRewardedAd(AppConfig.episodesTimerFlag, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new ComponentRegistrar(3));
                 }
                 break;
             }
             case 2: {
                 PlayerLocalActivity a = (PlayerLocalActivity) target;
                 if (!a.isFinishing()) {
-                    a.apiClient.handleTimeout(AppConfig.localTimerFlag, PlayerLocalActivity.player != null && PlayerLocalActivity.player.isPlaying(), new ComponentRegistrar(5));
+                    a.apiClient.showRewardedAd(AppConfig.localTimerFlag, PlayerLocalActivity.mediaPlayer != null && PlayerLocalActivity.mediaPlayer.isPlaying(), new ComponentRegistrar(5));
                 }
                 break;
             }
             case 4: {
                 PlayerSingleURLActivity a = (PlayerSingleURLActivity) target;
                 if (!a.isFinishing()) {
-                    a.dataSourceFactory.handleTimeout(AppConfig.singleUrlTimerFlag, PlayerSingleURLActivity.exoPlayer != null && PlayerSingleURLActivity.exoPlayer.isPlaying(), new ComponentRegistrar(7));
+                    a.dataSourceFactory.showRewardedAd(AppConfig.singleUrlTimerFlag, PlayerSingleURLActivity.exoPlayer != null && PlayerSingleURLActivity.exoPlayer.isPlaying(), new ComponentRegistrar(7));
                 }
                 break;
             }

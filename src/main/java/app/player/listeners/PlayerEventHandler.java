@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import exo_datasource.DelayedAction;
+import tasks.DelayedAction;
 
 import android.content.SharedPreferences;
 import android.media.audiofx.LoudnessEnhancer;
@@ -645,8 +645,8 @@ public final class PlayerEventHandler implements W_2 {
                 // Skipping a finishing activity avoids stopping the player and showing a toast on
                 // a screen that is already closing.
                 if (!playerDownloadActivity.isFinishing()) {
-                    PlayerDownloadActivity.player.stop();
-                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, false);
+                    PlayerDownloadActivity.mediaPlayer.stop();
+                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, false);
                     // The trailing 0 is Toast.LENGTH_SHORT.
                     ToastUtils.show(playerDownloadActivity, "Failed : ".concat(error.a()), 0);
                     return;
@@ -697,7 +697,7 @@ public final class PlayerEventHandler implements W_2 {
                     playerLiveActivity.nextButton.setVisibility(8);
                     playerLiveActivity.playIndicator.setImageResource(R.drawable.ic_control_play);
                     playerLiveActivity.playIndicator.setVisibility(8);
-                    playerLiveActivity.setLoadingVisible(false);
+                    playerLiveActivity.showLoading(false);
                     Toast.makeText(playerLiveActivity, "Failed : ".concat(error.a()), 0).show();
                     return;
                 }
@@ -706,7 +706,7 @@ public final class PlayerEventHandler implements W_2 {
             case 3:
                 PlayerLocalActivity playerLocalActivity = (PlayerLocalActivity) this.target;
                 if (!playerLocalActivity.isFinishing()) {
-                    PlayerLocalActivity.player.stop();
+                    PlayerLocalActivity.mediaPlayer.stop();
                     PlayerLocalActivity.setLoadingVisible(playerLocalActivity, false);
                     ToastUtils.show(playerLocalActivity, "Failed : ".concat(error.a()), 0);
                     return;
@@ -856,10 +856,10 @@ public final class PlayerEventHandler implements W_2 {
             case 0:
                 PlayerDownloadActivity playerDownloadActivity = (PlayerDownloadActivity) this.target;
                 if (state == 3) {
-                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, false);
+                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, false);
                     return;
                 } else if (state == 2) {
-                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, true);
+                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, true);
                     return;
                 } else {
                     return;
@@ -920,14 +920,14 @@ public final class PlayerEventHandler implements W_2 {
                 // expected to reach state 4.
                 if (state == 2) {
                     LoudnessEnhancer loudnessEnhancer2 = PlayerLiveActivity.loudnessEnhancer;
-                    playerLiveActivity.setLoadingVisible(true);
+                    playerLiveActivity.showLoading(true);
                     return;
                 } else if (state == 3) {
                     Y_2 player = PlayerLiveActivity.player;
                     if (player != null && player.q()) {
                         // The indicator shows "pause" while playing, so a tap means pause.
                         playerLiveActivity.playIndicator.setImageResource(R.drawable.ic_control_pause);
-                        playerLiveActivity.setLoadingVisible(false);
+                        playerLiveActivity.showLoading(false);
                         playerLiveActivity.retryCount = 1;
                         if (!PlayerLiveActivity.isTv && playerLiveActivity.sleepTimer == null && AppConfig.liveSleepTimerEnabled) {
                             playerLiveActivity.sleepTimer = new PlayerCountdownTimer(playerLiveActivity, playerLiveActivity.timeoutMillis, 1).start();
@@ -945,7 +945,7 @@ public final class PlayerEventHandler implements W_2 {
                 // does not touch a retry count, since it has none.
                 if (state == 3) {
                     PlayerLocalActivity.setLoadingVisible(playerLocalActivity, false);
-                    if (!PlayerLocalActivity.isTv && playerLocalActivity.sleepTimer == null && AppConfig.localSleepTimerEnabled) {
+                    if (!PlayerLocalActivity.isTelevision && playerLocalActivity.sleepTimer == null && AppConfig.localSleepTimerEnabled) {
                         playerLocalActivity.sleepTimer = new PlayerCountdownTimer(playerLocalActivity, playerLocalActivity.timeoutMillis, 2).start();
                         return;
                     }
@@ -977,8 +977,8 @@ public final class PlayerEventHandler implements W_2 {
                     LoudnessEnhancer loudnessEnhancer3 = PlayerMovieActivity.loudnessEnhancer;
                     try {
                         // The movie's saved "movie_seek" entry is removed on end, keyed by the
-                        // activity's position and duration fields. Failures are only logged.
-                        playerMovieActivity.database.removeSeekPosition("movie_seek", playerMovieActivity.position, playerMovieActivity.duration);
+                        // movie's id and name. Failures are only logged.
+                        playerMovieActivity.database.removeSeekPosition("movie_seek", playerMovieActivity.streamId, playerMovieActivity.movieName);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

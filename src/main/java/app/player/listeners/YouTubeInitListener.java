@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.m_2;
 import androidx.lifecycle.t_2;
 
 import app.youtube.core.PlaybackController;
@@ -41,7 +41,7 @@ public final class YouTubeInitListener extends YouTubeInitializer {
             t_2 lifecycleOwner = host.B;
             // Plays right away only while the host lifecycle is RESUMED; otherwise the video is
             // queued from 0 seconds.
-            boolean playWhenReady = lifecycleOwner.c == Lifecycle.State.RESUMED;
+            boolean playWhenReady = lifecycleOwner.c == m_2.RESUMED;
             YouTubeUtils.loadOrCue((PlaybackController) youTubePlayer, playWhenReady, str, 0.0f);
         }
     }

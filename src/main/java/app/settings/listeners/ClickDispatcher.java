@@ -53,9 +53,9 @@ import app.catchup.CatchUpTag;
 
 import holders.DetailsHolder;
 import radio.DialogHolder;
-import playback.PlaybackController;
-import media.MediaController;
-import player.PlayerControlHolder;
+import app.youtube.core.PlaybackController;
+import app.youtube.player.MediaController;
+import app.youtube.ui.PlayerControlHolder;
 import report.ReportPresenter;
 import app.helpers.LoadingHelper;
 import app.session2.ClickAction;

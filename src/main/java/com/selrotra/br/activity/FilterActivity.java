@@ -7,7 +7,7 @@ import app.handlers.InfiniteScrollListener;
 import app.iptv.ListLoadTask;
 import app.tasks.FilterTextWatcher;
 
-import runnables.DelayedSelectTask;
+import app.selection.DelayedSelectTask;
 
 import base.BaseActivity;
 
@@ -32,13 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import helpers.ListCallback;
+import app.ui.ListCallback;
 import app.ui.DialogStyler;
 
 import exo_datasource.DelayedAction;
 
 public class FilterActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int FILTER_NONE = 0;
     public FrameLayout emptyContainer;
     public ChoiceAdapter filterAdapter;
     public RecyclerView filterListView;
@@ -145,19 +146,19 @@ public class FilterActivity extends BaseActivity {
         this.progressBar = (ProgressBar) findViewById(2131362557);
         this.emptyContainer = (FrameLayout) findViewById(2131362152);
         this.gridView = (RecyclerView) findViewById(2131362644);
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
         if (AppUtils.isWideLayout(this)) {
             i = 6;
         }
-        manager.n1(i);
+        manager.setSpanCount(i);
         this.gridView.setLayoutManager(manager);
         DialogStyler.style(this.gridView);
         this.gridView.setHasFixedSize(true);
         // Paging listener reads positions from the same manager that was set on the grid, so both
         // must stay the same object.
-        this.gridView.j(new InfiniteScrollListener(this, manager, 0));
+        this.gridView.addOnScrollListener(new InfiniteScrollListener(this, manager, 0));
         this.filterListView = (RecyclerView) findViewById(2131362646);
-        this.filterListView.setLayoutManager(new LinearLayoutManager(1));
+        this.filterListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         DialogStyler.style(this.filterListView);
         this.filterListView.setHasFixedSize(true);
         findViewById(2131362244).setOnClickListener(new FilterActivityClickListener(this, 1));

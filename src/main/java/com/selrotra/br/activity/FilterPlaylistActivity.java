@@ -34,11 +34,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import helpers.ListCallback;
+import app.ui.ListCallback;
 import app.ui.DialogStyler;
 
 public class FilterPlaylistActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_INDEX = 0;
     public FrameLayout emptyContainer;
     public ChoiceAdapter filterAdapter;
     public RecyclerView filterListView;
@@ -143,17 +144,17 @@ public class FilterPlaylistActivity extends BaseActivity {
         this.progressBar = (ProgressBar) findViewById(2131362557);
         this.emptyContainer = (FrameLayout) findViewById(2131362152);
         this.gridView = (RecyclerView) findViewById(2131362644);
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
         // Span count is fixed at 5 here whatever the layout width, even though the wide-layout
         // check above hides a control.
-        manager.n1(5);
+        manager.setSpanCount(5);
         this.gridView.setLayoutManager(manager);
         DialogStyler.style(this.gridView);
         this.gridView.setHasFixedSize(true);
-        this.gridView.j(new InfiniteScrollListener(this, manager, 1));
+        this.gridView.addOnScrollListener(new InfiniteScrollListener(this, manager, 1));
 
         this.filterListView = (RecyclerView) findViewById(2131362646);
-        this.filterListView.setLayoutManager(new LinearLayoutManager(1));
+        this.filterListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         DialogStyler.style(this.filterListView);
         this.filterListView.setHasFixedSize(true);
         findViewById(2131362244).setOnClickListener(new FilterPlaylistClickListener(this, 1));

@@ -81,7 +81,7 @@ import androidx.media3.exoplayer.RenderersFactory;
 import drm.DrmSessionManager;
 import retry.RetryPolicy;
 
-import dialogs.DialogUtils;
+import app.ui.listener.ChoiceCallback;
 
 import app.handlers.MultiScreenLongClickListener;
 import app.handlers.MultiScreenPlayerListener;
@@ -361,7 +361,7 @@ public class MultipleScreenActivity extends BaseActivity {
             Checks.checkState(!playerBuilder.buildCalled);
             playerBuilder.buildCalled = true;
             (firstPlayer = new MediaPlayer(playerBuilder)).setPlayOnPrepare(!isTv);
-            PlayerView playerView = findViewById(R.id.exo_player_one);
+            PlayerView playerView = findViewById(R.id.screen1);
             playerView.setPlayer(firstPlayer);
             playerView.setUseController(true);
             playerView.requestFocus();
@@ -500,7 +500,7 @@ public class MultipleScreenActivity extends BaseActivity {
             playerBuilder.buildCalled = true;
             (secondPlayer = new MediaPlayer(playerBuilder)).setPlayOnPrepare(!isTv);
 
-            PlayerView playerView = findViewById(R.id.exo_player_two);
+            PlayerView playerView = findViewById(R.id.screen2);
             playerView.setPlayer(secondPlayer);
             playerView.setUseController(true);
             playerView.requestFocus();
@@ -569,7 +569,7 @@ public class MultipleScreenActivity extends BaseActivity {
             playerBuilder.buildCalled = true;
             (thirdPlayer = new MediaPlayer(playerBuilder)).setPlayOnPrepare(!isTv);
 
-            PlayerView playerView = findViewById(R.id.exo_player_three);
+            PlayerView playerView = findViewById(R.id.screen3);
             playerView.setPlayer(thirdPlayer);
             playerView.setUseController(true);
             playerView.requestFocus();
@@ -637,7 +637,7 @@ public class MultipleScreenActivity extends BaseActivity {
             playerBuilder.buildCalled = true;
             (fourthPlayer = new MediaPlayer(playerBuilder)).setPlayOnPrepare(!isTv);
 
-            PlayerView playerView = findViewById(R.id.exo_player_four);
+            PlayerView playerView = findViewById(R.id.screen4);
             playerView.setPlayer(fourthPlayer);
             playerView.setUseController(true);
             playerView.requestFocus();
@@ -708,8 +708,17 @@ public class MultipleScreenActivity extends BaseActivity {
             // is_screen defaults to true, so the remote-key dialog is shown and the layout is
             // applied once it closes.
             if(Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_screen", true))){
-                DialogUtils.showRemoteKeyDialog(this, () -> {
-                    applyScreenLayout(((SharedPreferences) settings.preferences).getInt("screen_data", 5));
+                app.common.AppUtils.showRemoteKeyDialog(this, new ChoiceCallback() {
+                    @Override
+                    public void onCancel() {
+                        applyScreenLayout(((SharedPreferences) settings.preferences).getInt("screen_data", 5));
+                    }
+
+                    @Override
+                    public void setChoice(int i) {
+                        ((SharedPreferences.Editor) settings.E).putInt("screen_data", i).apply();
+                        applyScreenLayout(i);
+                    }
                 });
             } else applyScreenLayout(((SharedPreferences) settings.preferences).getInt("screen_data", 5));
             // Empty-slot icons use handler ids 0 to 3 and screen clicks use 4 to 7 on the same

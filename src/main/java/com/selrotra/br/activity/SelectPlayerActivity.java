@@ -44,7 +44,7 @@ public class SelectPlayerActivity extends BaseActivity {
         if (AppUtils.isTvMode(this)) {
             super.onBackPressed();
         } else {
-            common.DialogHelper.showPermissionDialog(this);
+            app.common.AppUtils.showPermissionDialog(this);
         }
     }
 
@@ -70,9 +70,9 @@ public class SelectPlayerActivity extends BaseActivity {
         sp.edit();
         
         RecyclerView rv = findViewById(R.id.playerRecycler);
-        GridLayoutManager glm = new GridLayoutManager(2);
+        GridLayoutManager glm = new GridLayoutManager(this, 2);
         // The grid is set to two columns.
-        glm.n1(2);
+        glm.setSpanCount(2);
         rv.setLayoutManager(glm);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setHasFixedSize(true);

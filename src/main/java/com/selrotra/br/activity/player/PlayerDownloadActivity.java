@@ -14,8 +14,8 @@ import collect.PlayerDefaults;
 import upstream.DataSourceConfig;
 import app.bandwidth.LoadingHelper;
 
-import display.BrightnessController;
-import display.ResourceStyleProvider;
+import controls.BrightnessControl;
+import controls.TimeBarResources;
 
 import drm.DrmSession;
 import drm.DrmSessionManager;
@@ -25,7 +25,7 @@ import engine.MediaSourceProvider;
 import engine.PlaybackErrorHandler;
 import engine.PlayerComponents;
 
-import listeners.BatteryLevelReceiver;
+import listeners.BatteryReceiver;
 import listeners.OverlayClickListener;
 import listeners.PlayerControlListener;
 import app.player.listeners.PlayerEventHandler;
@@ -117,7 +117,7 @@ public class PlayerDownloadActivity extends BaseActivity {
 
     public PlayerEventHandler eventHandler;
     public PlaybackStateReporter playbackStateReporter;
-    public BatteryLevelReceiver batteryReceiver;
+    public BatteryReceiver batteryReceiver;
     public AudioManager audioManager;
     public CustomPlayerView playerView;
     public DecryptingDataSource dataSource;
@@ -307,13 +307,13 @@ public class PlayerDownloadActivity extends BaseActivity {
         this.playerView.setShowShuffleButton(true);
         this.playerView.setControllerHideOnTouch(false);
         this.playerView.setControllerAutoShow(true);
-        this.playerView.setBrightnessControl(new BrightnessController(this));
+        this.playerView.setBrightnessControl(new BrightnessControl(this));
         this.playerView.setControllerVisibilityListener(new x_2(7, this));
 
         try {
             SubtitleStyleView styleRenderer = (SubtitleStyleView) playerView.findViewById(R.id.exo_subtitles);
             Resources resources = getResources();
-            ResourceStyleProvider provider = new ResourceStyleProvider(resources);
+            TimeBarResources provider = new TimeBarResources(resources);
 
             // Masukkan provider ke SubtitleStyleView (refleksi)
             Field field = SubtitleStyleView.class.getDeclaredField("K");
@@ -455,7 +455,7 @@ public class PlayerDownloadActivity extends BaseActivity {
         this.overlayButton.setOnClickListener(this.firstListener);
         ImageView batteryView = (ImageView) findViewById(R.id.iv_battery);
         if (!isTv) {
-            this.batteryReceiver = new BatteryLevelReceiver(batteryView, 0);
+            this.batteryReceiver = new BatteryReceiver(batteryView, 0);
             IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             registerReceiver(batteryReceiver, intentFilter);
         } else {
@@ -474,7 +474,7 @@ public class PlayerDownloadActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            BatteryLevelReceiver receiver = this.batteryReceiver;
+            BatteryReceiver receiver = this.batteryReceiver;
             if (receiver != null) {
                 unregisterReceiver(receiver);
             }

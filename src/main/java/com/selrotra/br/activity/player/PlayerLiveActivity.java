@@ -109,7 +109,7 @@ import upstream.DataSourceConfig;
 
 import network.HttpDataSourceFactory;
 
-import dialogs.QualityDialogHelper;
+import app.dialogs.QualityDialogHelper;
 
 import text.StringHelper;
 
@@ -133,7 +133,7 @@ import builder.PlayerBuilder;
 
 import androidx.media3.ui.CaptionStyleCompat;
 
-import gestures.BrightnessControl;
+import controls.BrightnessControl;
 
 public class PlayerLiveActivity extends BaseActivity {
 
@@ -168,6 +168,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public CountDownTimer sleepTimer;
     public long timeoutMillis;
     public int retryCount = 0;
+    public int resizeMode = 0;
 
     public final LivePlayerClickListener layoutClickListener = new LivePlayerClickListener(this, 0);
 
@@ -660,6 +661,20 @@ public class PlayerLiveActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /** Shows or hides the player controller over the picture. */
+    public final void setOverlayVisible(boolean visible) {
+        if (visible) {
+            playerView.showController();
+        } else {
+            playerView.hideController();
+        }
+    }
+
+    /** Starts the controller's hide countdown again from now. */
+    public final void restartHideTimer() {
+        playerView.setControllerShowTimeoutMs(playerView.getControllerShowTimeoutMs());
     }
 
     public final void showLoading(boolean visible) {

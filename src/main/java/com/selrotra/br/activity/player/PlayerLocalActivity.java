@@ -11,7 +11,7 @@ import collect.DefaultLoadControlProfile;
 import app.player.listeners.PlayerEventHandler;
 import app.player.listeners.LocalPlayerClickListener;
 import app.player.listeners.LocalResizeClickListener;
-import listeners.BatteryStatusReceiver;
+import listeners.BatteryReceiver;
 
 import builder.PlayerBuilder;
 
@@ -44,8 +44,8 @@ import reporting.ReporterConfig;
 
 import selection.TrackSelectorConfig;
 
-import style.BrightnessControl;
-import style.CaptionResources;
+import controls.BrightnessControl;
+import controls.TimeBarResources;
 
 import android.content.Context;
 import android.content.Intent;
@@ -127,7 +127,7 @@ public class PlayerLocalActivity extends BaseActivity {
 	public ImageView backButton;
 	public TextView titleView;
 	public ProgressBar loadingBar;
-	public BatteryStatusReceiver batteryReceiver;
+	public BatteryReceiver batteryReceiver;
 	public PlaybackStateReporter playbackReporter;
 	public PlayerEventHandler eventHandler;
 	public CountDownTimer sleepTimer;
@@ -264,7 +264,7 @@ public class PlayerLocalActivity extends BaseActivity {
 		// Replace the controller's private resources object via reflection
 		try {
 			PlayerControlView playerControl = (PlayerControlView) playerView.findViewById(androidx.media3.ui.R.id.exo_controller);
-			CaptionResources captionResource = new CaptionResources(getResources());
+			TimeBarResources captionResource = new TimeBarResources(getResources());
 			// The private field is looked up by the name it has in PlayerControlView. If that
 			// field is absent or inaccessible, the exception is only logged and the controller
 			// keeps its own resources.
@@ -444,7 +444,7 @@ public class PlayerLocalActivity extends BaseActivity {
 		// The battery receiver is registered only when the device is not a TV. onDestroy
 		// unregisters it only if it is non-null.
 		if (!isTelevision) {
-			batteryReceiver = new BatteryStatusReceiver(playerBatteryIcon, 3);
+			batteryReceiver = new BatteryReceiver(playerBatteryIcon, 3);
 			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			registerReceiver(batteryReceiver, batteryFilter);
 		} else {
@@ -473,8 +473,8 @@ public class PlayerLocalActivity extends BaseActivity {
 	}
 
 	public final LocalResizeClickListener backClickListener = new LocalResizeClickListener(this,0);
-	public final LocalResizeClickListener fitClickListener = new LocalResizeClickListener(this,1);
-	public final LocalResizeClickListener zoomClickListener = new LocalResizeClickListener(this,2);
+	public final LocalResizeClickListener fitClickListener = new LocalResizeClickListener(this,2);
+	public final LocalResizeClickListener zoomClickListener = new LocalResizeClickListener(this,1);
 
 	@Override
 	public final void onDestroy() {

@@ -337,7 +337,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         this.onPlayPauseClick = new SingleUrlPlayerClickListener(this, 0);
         this.onRewindClick = new SingleUrlPlayerClickListener(this, 1);
         this.onForwardClick = new SingleUrlPlayerClickListener(this, 2);
-        this.previewButton.setOnClickListener(this.onPlayPauseClick);
+        (this.previewButton = findViewById(R.id.button_preview)).setOnClickListener(this.onPlayPauseClick);
         // Converts the configured minutes to milliseconds; for example, 30 minutes gives 1,800,000
         // ms.
         this.sleepTimeoutMillis = AppConfig.SLEEP_MINUTES * 60000L;
@@ -543,7 +543,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                 } else {
                     PlayerSingleURLActivity.exoPlayer.setPlayWhenReady(true);
                 }
-                // falls through to the volume handling
+                return true;
             case 24: // Volume up
             case 25: // Volume down
                 boolean isVolumeUp = (keyCode == KeyEvent.KEYCODE_VOLUME_UP);
