@@ -1,0 +1,7 @@
+// Stand-in for app.media.PlaylistEntry, part of media3 HLS internals and small library helpers the
+// app.media classes name: just the members the code names.
+package app.media;
+
+public class PlaylistEntry {
+    public Object uri;
+}

@@ -1,0 +1,6 @@
+// Stand-in for sources.SourceSpec, part of media3's source internals: just the members the code
+// names.
+package sources;
+
+public class SourceSpec {
+}
