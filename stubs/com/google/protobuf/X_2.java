@@ -14,11 +14,6 @@ public final class X_2 {
         return a + b;
     }
 
-    /** String concatenation i + s (the volume level text). */
-    public static String h(int i, String s) {
-        return i + s;
-    }
-
     /** String concatenation a + b + c. */
     public static String l(String a, String b, String c) {
         return a + b + c;

@@ -646,7 +646,7 @@ public final class PlayerEventHandler implements W_2 {
                 // a screen that is already closing.
                 if (!playerDownloadActivity.isFinishing()) {
                     PlayerDownloadActivity.mediaPlayer.stop();
-                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, false);
+                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, false);
                     // The trailing 0 is Toast.LENGTH_SHORT.
                     ToastUtils.show(playerDownloadActivity, "Failed : ".concat(error.a()), 0);
                     return;
@@ -856,10 +856,10 @@ public final class PlayerEventHandler implements W_2 {
             case 0:
                 PlayerDownloadActivity playerDownloadActivity = (PlayerDownloadActivity) this.target;
                 if (state == 3) {
-                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, false);
+                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, false);
                     return;
                 } else if (state == 2) {
-                    PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, true);
+                    PlayerDownloadActivity.setLoadingVisible(playerDownloadActivity, true);
                     return;
                 } else {
                     return;
