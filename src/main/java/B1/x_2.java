@@ -120,7 +120,7 @@ public final class x_2 implements
                 PlayerDownloadActivity.confirmExit = visibility == 0;
                 PlayerDownloadActivity.inputLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
@@ -135,7 +135,7 @@ public final class x_2 implements
                 PlayerLocalActivity.backPausesPlayback = visibility == 0;
                 PlayerLocalActivity.controlsLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerLocalActivity.isTelevision;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
@@ -148,8 +148,8 @@ public final class x_2 implements
                 PlayerMovieActivity.backKeyExitEnabled = visibility == 0;
                 PlayerMovieActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362633).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerMovieActivity.isTvDevice;
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                tvDevice = PlayerMovieActivity.isTv;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
                 }
@@ -161,7 +161,7 @@ public final class x_2 implements
                 PlayerSingleURLActivity.backKeyExitEnabled = visibility == 0;
                 PlayerSingleURLActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
-                O2.a_2.W(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerSingleURLActivity.isTvDevice;
                 if (tvDevice && visibility == 0) {
                     ctx.findViewById(2131362111).requestFocus();
