@@ -224,7 +224,7 @@ public final class ServerStandIn {
             JsonObject o = new JsonObject();
             o.addProperty("num", num);
             o.addProperty("name", str(s, "name"));
-            o.addProperty("stream_type", "live");
+            o.addProperty("stream_type", s.has("stream_type") ? str(s, "stream_type") : "live");
             o.addProperty("stream_id", s.get("stream_id").getAsInt());
             o.addProperty("stream_icon", baseUrl + "images/live_" + str(s, "stream_id") + ".png");
             o.addProperty("epg_channel_id", str(s, "epg_channel_id"));

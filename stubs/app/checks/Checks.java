@@ -8,4 +8,8 @@ public final class Checks {
     public static void checkState(String message, boolean state) {
         Preconditions.checkState(state, message);
     }
+
+    public static String checkNotEmpty(String string) {
+        return androidx.media3.common.util.Assertions.checkNotEmpty(string);
+    }
 }

@@ -117,11 +117,11 @@ public final class x_2 implements
                 PlayerDownloadActivity ctx = (PlayerDownloadActivity) o;
                 LoudnessEnhancer e = PlayerDownloadActivity.loudnessEnhancer;
                 // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
-                PlayerDownloadActivity.backKeyExitEnabled = visibility == 0;
-                PlayerDownloadActivity.seekDisabled = ctx.playerView.f();
+                PlayerDownloadActivity.confirmExit = visibility == 0;
+                PlayerDownloadActivity.inputLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
                 O2.a_2.W(ctx, ctx.playerView, visibility == 0);
-                tvDevice = PlayerDownloadActivity.isTvDevice;
+                tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
                 if (tvDevice && visibility == 0) {

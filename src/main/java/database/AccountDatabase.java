@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.helpers.LoadingHelper;
+import app.models.DownloadItem;
 import app.models.SingleStreamItem;
 import model.Account;
 import models.ChannelItem;
@@ -243,6 +244,24 @@ public class AccountDatabase extends SQLiteOpenHelper {
         boolean found = cursor.moveToFirst();
         cursor.close();
         return found;
+    }
+
+    /** The recorded downloads, newest last; poster path and video URL decoded, ' restored in names. */
+    public ArrayList<DownloadItem> getDownloads() {
+        ArrayList<DownloadItem> list = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT stream_id, name, stream_icon, video_url, container, temp_name FROM download_movie ORDER BY id", null);
+        while (cursor.moveToNext()) {
+            DownloadItem item = new DownloadItem(cursor.getString(1).replace("%27", "'"), cursor.getString(0),
+                    helper.decodeText(cursor.getString(2)), helper.decodeText(cursor.getString(3)), cursor.getString(4));
+            item.tempName = cursor.getString(5);
+            list.add(item);
+        }
+        cursor.close();
+        return list;
+    }
+
+    public void removeDownload(String tempName) {
+        database.delete("download_movie", "temp_name=?", new String[]{tempName});
     }
 
     // Play positions (tables movie_seek and epi_seek)

@@ -23,4 +23,14 @@ public final class X_2 {
     public static int c(int format, int adaptive, int tunneling, int hardwareAcceleration) {
         return androidx.media3.exoplayer.RendererCapabilities.create(format, adaptive, tunneling, hardwareAcceleration);
     }
+
+    /** String concatenation s + i. */
+    public static String h(int i, String s) {
+        return s + i;
+    }
+
+    /** sb.append(i).append(s).toString(). */
+    public static String n(StringBuilder sb, int i, String s) {
+        return sb.append(i).append(s).toString();
+    }
 }

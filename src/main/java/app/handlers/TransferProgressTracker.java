@@ -8,15 +8,15 @@ import android.os.SystemClock;
 
 import com.selrotra.br.activity.DownloadService;
 
-import app.callbacks.ListCallback;
+import app.ui.ListCallback;
 import app.checks.Checks;
 import app.media.PlaybackSpeed;
 import app.playback.OneUiFinishTask;
 import app.playback2.Source;
 import app.events.PreferenceHolder;
-import app.service.ServiceBinding;
-import app.time.Clock;
-import app.time.TimeUtils;
+import app.service.ServiceRunnable;
+import androidx.media3.common.util.Clock;
+import util.TimeUtils;
 
 /**
  * Shared state for a download progress reporter, a playback clock and a stored long preference;
@@ -65,9 +65,9 @@ public final class TransferProgressTracker implements Source {
      * text "42", sent with what = 1.
      */
     public void sendPercent(float percent) {
-        ServiceBinding binding = (ServiceBinding) ((ListCallback) this.source).target;
-        if (Boolean.FALSE.equals(((DownloadService) binding.service).isStopped)) {
-            DownloadService downloadService = (DownloadService) binding.service;
+        ServiceRunnable binding = (ServiceRunnable) ((ListCallback) this.source).target;
+        if (Boolean.FALSE.equals(((DownloadService) binding.target).isStopped)) {
+            DownloadService downloadService = (DownloadService) binding.target;
             Message obtain = downloadService.handler.obtainMessage();
             obtain.what = 1;
             obtain.obj = com.google.protobuf.X_2.n(new StringBuilder(), (int) (percent * 100.0f), "");
@@ -150,7 +150,7 @@ public final class TransferProgressTracker implements Source {
         // totalBytes from a worker thread.
         if (!this.started) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                DownloadService downloadService = (DownloadService) ((ServiceBinding) ((ListCallback) this.source).target).service;
+                DownloadService downloadService = (DownloadService) ((ServiceRunnable) ((ListCallback) this.source).target).target;
                 Message newMessage = downloadService.handler.obtainMessage();
                 newMessage.what = 0;
                 downloadService.handler.sendMessage(newMessage);

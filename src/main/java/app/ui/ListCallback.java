@@ -424,9 +424,9 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
     public void onDownloadResponse(U9.g uploadHandle, Q9.C_2 response) {
         Q9.E_2 body = response.H;
         TransferProgressTracker interceptor = new TransferProgressTracker();
-        interceptor.listener = this;
-        interceptor.bytesRead = 0L;
-        interceptor.totalBytes = 0L;
+        interceptor.source = this;
+        interceptor.baseValue = 0L;
+        interceptor.lastTimeMillis = 0L;
 
         // Thrown outside the try, so a missing body reaches the caller instead of being logged.
         if (body == null) throw new IllegalArgumentException("responseBody == null");

@@ -134,7 +134,7 @@ public class PlayerDownloadActivity extends BaseActivity {
     public final PlayerControlListener secondListener = new PlayerControlListener(this, 1);
     public final PlayerControlListener thirdListener = new PlayerControlListener(this, 2);
 
-    public static void setProgressVisible(PlayerDownloadActivity activity, boolean visible) {
+    public static void setLoadingVisible(PlayerDownloadActivity activity, boolean visible) {
         if (visible) {
             activity.progressBar.setVisibility(View.VISIBLE);
             return;
