@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -58,6 +60,8 @@ public class ProgramStart {
     private static final long SETTLE_LIMIT_MS = 15000;
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The services the program started and that have not stopped themselves yet. */
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private Application app;
     private Activity anyActivity;
     private String baseUrl;
@@ -342,7 +346,7 @@ public class ProgramStart {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = follow();
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+                    || !shadowOf(Looper.getMainLooper()).isIdle() || !services.isEmpty();
             quiet = moved || busy ? 0 : quiet + 1;
             Thread.sleep(10);
         }
@@ -393,6 +397,31 @@ public class ProgramStart {
                 caller.stop();
             }
         }
+        // Started services run as Android runs them: created once, each start delivered to
+        // onStartCommand; one that stops itself is destroyed.
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            moved = true;
+            ServiceController<? extends Service> controller = null;
+            for (ServiceController<? extends Service> c : services) {
+                if (c.get().getClass().getName().equals(started.getComponent().getClassName())) {
+                    controller = c;
+                }
+            }
+            if (controller == null) {
+                controller = Robolectric.buildService(serviceClass(started.getComponent().getClassName()), started).create();
+                services.add(controller);
+            }
+            controller.withIntent(started).startCommand(0, 1);
+            System.out.println("[service] " + started.getComponent().getClassName() + " " + started.getAction() + extras(started));
+        }
+        for (int i = services.size() - 1; i >= 0; i--) {
+            if (shadowOf(services.get(i).get()).isStoppedBySelf()) {
+                moved = true;
+                System.out.println("[service] stopped " + services.get(i).get().getClass().getName());
+                services.remove(i).destroy();
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (!e.activity().isFinishing()) {
@@ -415,6 +444,11 @@ public class ProgramStart {
             System.out.println("[finish] " + e.activity().getClass().getName());
         }
         return moved;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(String name) throws ClassNotFoundException {
+        return (Class<? extends Service>) Class.forName(name);
     }
 
     @SuppressWarnings("unchecked")
