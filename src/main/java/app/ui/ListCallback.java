@@ -66,7 +66,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
      * shows permissionHelper.
      */
     @Override
-    public void onStart() {
+    public void onEmpty() {
         switch (kind) {
             case 2: {
                 AddPlaylistActivity c32 = (AddPlaylistActivity) this.target;
@@ -199,11 +199,11 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                 // Unlike kinds 5, 6, 10 and 11, the loading bar is hidden here even when the end
                 // flag is already set.
                 if (!l10.isFinishing()) {
-                    l10.progressBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(l10.isLoading)) {
+                    l10.loadingBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(l10.loadingFlag)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
-                                l10.isLoading = true;
+                                l10.loadingFlag = true;
                                 l10.updateEmptyState();
                             } else {
                                 l10.list.addAll(arrayList2);
@@ -220,15 +220,15 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                         } else {
                             l10.updateEmptyState();
                         }
-                        l10.isError = false;
+                        l10.errorFlag = false;
                     }
                 }
             } break;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (!m10.isFinishing()) {
-                    m10.progressBar.setVisibility(View.GONE);
-                    if (Boolean.FALSE.equals(m10.isLoading)) {
+                    m10.loadingBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(m10.loadingFlag)) {
                         if (string10.equals("1")) {
                             if (arrayList2.isEmpty()) {
                                 // An empty first page moves on to the next category, if any.
@@ -242,7 +242,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                                         return;
                                     }
                                 }
-                                m10.isLoading = true;
+                                m10.loadingFlag = true;
                                 m10.updateEmptyState();
                             }
                             else {
@@ -260,7 +260,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                         } else {
                             m10.updateEmptyState();
                         }
-                        m10.isError = false;
+                        m10.errorFlag = false;
                     }
                 }
             } break;
@@ -361,17 +361,17 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     ToastUtils.show(c32, c32.getString(R.string.empty_live_category_list), 0);
                 } else {
                     SharedPreferences.Editor edit = (SharedPreferences.Editor) c32.networkHelper.editor;
-                    A6.o_2 builder = new A6.o_2();
-                    builder.b();
-                    A6.n_2 go = builder.a();
+                    json.JsonMapperBuilder builder = new json.JsonMapperBuilder();
+                    builder.configure();
+                    json.JsonMapper go = builder.build();
                     Class listClass = arrayList2.getClass();
                     StringWriter writer = new StringWriter();
                     try {
                         // An IOException while writing is rethrown wrapped, which happens before
                         // anything is put into the editor, so no partial JSON is stored.
-                        go.d(arrayList2, listClass, go.c(writer));
+                        go.writeTo(arrayList2, listClass, go.createWriter(writer));
                     } catch (IOException e) {
-                        throw new A5.y_2(1, e);
+                        throw new exceptions.WrappedException(1, e);
                     }
                     String json = writer.toString();
                     // The whole list is stored as JSON text under "json_playlist" and replaces any
