@@ -14,6 +14,7 @@ public class PreferenceHolder {
     public final LongPref lastActivityTime = new LongPref();
     public final LongPref sessionStartTime = new LongPref();
     public final StringPref referrer = new StringPref();
+    public app.handlers.TransferProgressTracker sessionTimeout;
 
     public boolean isSessionTimedOut(long now) {
         return false;

@@ -3,7 +3,7 @@ package app.settings.listeners;
 import exo_datasource.DelayedAction;
 
 import app.lists.ChannelListHolder;
-import lists.RadioHolder;
+import app.radio.RadioHolder;
 
 import app.adapters.CardAdapter;
 import app.adapters.CardHolder;
@@ -203,8 +203,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent i5 = new Intent(downloadActivity, PlayerDownloadActivity.class);
                 // Title and URL come from the activity's list at the holder position, so that list
                 // must stay in step with the adapter's items.
-                i5.putExtra("channel_title", ((DownloadItem) downloadActivity.downloadItems.get(idx)).title);
-                i5.putExtra("channel_url", ((DownloadItem) downloadActivity.downloadItems.get(idx)).url);
+                i5.putExtra("channel_title", ((DownloadItem) downloadActivity.downloads.get(idx)).title);
+                i5.putExtra("channel_url", ((DownloadItem) downloadActivity.downloads.get(idx)).url);
                 downloadActivity.startActivity(i5);
                 break;
             }
@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selected position is set before that, so both match when updateChannels runs.
                 AppConfig.channelIndex = idx8;
                 if (!AppConfig.channels.isEmpty()) AppConfig.channels.clear();
-                AppConfig.channels.addAll(playActivity.channels);
+                AppConfig.channels.addAll(playActivity.radioStreams);
                 playActivity.updateChannels();
                 break;
             }
