@@ -201,10 +201,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DownloadActivity downloadActivity = (DownloadActivity) action.target;
 
                 Intent i5 = new Intent(downloadActivity, PlayerDownloadActivity.class);
-                // Title and URL come from the activity's list at the holder position, so that list
+                // Title and file path come from the activity's list at the holder position, so that list
                 // must stay in step with the adapter's items.
                 i5.putExtra("channel_title", ((DownloadItem) downloadActivity.downloads.get(idx)).title);
-                i5.putExtra("channel_url", ((DownloadItem) downloadActivity.downloads.get(idx)).url);
+                i5.putExtra("channel_url", ((DownloadItem) downloadActivity.downloads.get(idx)).path);
                 downloadActivity.startActivity(i5);
                 break;
             }

@@ -5,7 +5,6 @@ import base.BaseActivity;
 import builder.PlayerBuilder;
 
 import androidx.media3.ui.CaptionStyleCompat;
-import captions.SubtitleStyleView;
 
 import collect.DefaultLoadControlProfile;
 import collect.PlayerConfig;
@@ -311,12 +310,12 @@ public class PlayerDownloadActivity extends BaseActivity {
         this.playerView.setControllerVisibilityListener(new x_2(7, this));
 
         try {
-            SubtitleStyleView styleRenderer = (SubtitleStyleView) playerView.findViewById(R.id.exo_subtitles);
+            SubtitleView styleRenderer = (SubtitleView) playerView.findViewById(R.id.exo_subtitles);
             Resources resources = getResources();
             TimeBarResources provider = new TimeBarResources(resources);
 
-            // Masukkan provider ke SubtitleStyleView (refleksi)
-            Field field = SubtitleStyleView.class.getDeclaredField("K");
+            // Masukkan provider ke SubtitleView (refleksi)
+            Field field = SubtitleView.class.getDeclaredField("K");
             field.setAccessible(true);
             field.set(styleRenderer, provider);
         } catch (NoSuchFieldException | IllegalAccessException e) {
