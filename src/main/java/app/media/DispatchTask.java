@@ -39,7 +39,7 @@ import events.EventDispatch;
 
 import experiments.ExperimentRegistrar;
 
-import fonts.FontCallback;
+import app.fonts.FontCallback;
 
 import futures.SettableResult;
 

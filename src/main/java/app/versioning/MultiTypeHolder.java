@@ -103,7 +103,7 @@ import tasks.Continuation;
 import tasks.TaskResult;
 import analytics.AnalyticsConnector;
 import analytics.EventNamesListener;
-import fonts.ProviderQuery;
+import app.fonts.ProviderQuery;
 import app.reflection.ReflectionHelper;
 import records.RecordHelper;
 import holders.TypedHolder;
