@@ -52,7 +52,7 @@ public final class DelayedAction implements Runnable {
                 break;
             case 18:
             case 22: {
-                // The Glossy (18) and single-stream (22) homes show the promo 600 ms after start.
+                // The homes show the promo 600 ms after start (22: the single-stream home).
                 Activity activity = (Activity) target;
                 if (!activity.isFinishing()) {
                     app.common.AppUtils.showAdDialog(activity);
