@@ -35,4 +35,15 @@ public class MeasurementManager extends MeasurementComponent {
 
     public void resetState(boolean clear, long timestamp) {
     }
+
+    public void logEvent(String origin, String name, Bundle params, boolean addDefaults, boolean fromApp, long timestamp) {
+    }
+
+    public Object app;
+
+    public void checkOnWorkerThread() {
+    }
+
+    public void checkInitialized() {
+    }
 }

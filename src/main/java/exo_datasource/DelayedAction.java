@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.session2.ClickAction;
+import app.tasks.PlaylistLoadTask;
 import app.ui.listener.ChoiceCallback;
 
 import com.selrotra.br.activity.DetailsMovieActivity;
+import com.selrotra.br.activity.FilterActivity;
 import com.selrotra.br.activity.LauncherActivity;
+import com.selrotra.br.activity.NetworkSpeedActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import utils.AppUtils;
@@ -59,6 +62,10 @@ public final class DelayedAction implements Runnable {
                 }
                 break;
             }
+            case 3:
+                // The channel picker of a multi-screen slot loads the live categories.
+                new PlaylistLoadTask((FilterActivity) target, 1, new ClickAction(10, target)).execute(new String[0]);
+                break;
             case 2:
                 // Download progress of the movie details screen, polled every second.
                 ((DetailsMovieActivity) target).updateDownloadProgress();
@@ -73,6 +80,10 @@ public final class DelayedAction implements Runnable {
             case 14:
                 // A multi-screen layout was chosen: show the settings again with its preview.
                 ((ChoiceCallback) target).onCancel();
+                break;
+            case 9:
+                // Start on the speed test screen: measure now.
+                ((NetworkSpeedActivity) target).startTest();
                 break;
             default:
                 break;

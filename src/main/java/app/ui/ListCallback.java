@@ -90,14 +90,14 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             case 7: {
                 LiveTvActivity l10 = (LiveTvActivity) this.target;
                 if (l10.list.isEmpty()) {
-                    l10.loadingBar.setVisibility(View.VISIBLE);
+                    l10.progressBar.setVisibility(View.VISIBLE);
                     l10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
             case 8: {
                 MovieActivity m10 = (MovieActivity) this.target;
                 if (m10.list.isEmpty()) {
-                    m10.loadingBar.setVisibility(View.VISIBLE);
+                    m10.progressBar.setVisibility(View.VISIBLE);
                     m10.emptyPage.setVisibility(View.GONE);
                 }
             } return;
@@ -208,13 +208,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             } else {
                                 l10.list.addAll(arrayList2);
                                 l10.page += 1;
-                                if (Boolean.FALSE.equals(l10.refreshFlag)) {
-                                    l10.dataLoader = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
-                                    l10.recyclerView.setAdapter(l10.dataLoader);
+                                if (Boolean.FALSE.equals(l10.isReload)) {
+                                    l10.channelAdapter = new OptionAdapter(l10, l10.list, new LiveTvCallback(l10, 0));
+                                    l10.recyclerView.setAdapter(l10.channelAdapter);
                                     l10.recyclerView.scheduleLayoutAnimation();
                                     l10.updateEmptyState();
                                 } else {
-                                    l10.dataLoader.e(l10.list.size() - 1);
+                                    l10.channelAdapter.e(l10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -248,13 +248,13 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                             else {
                                 m10.page += 1;
                                 m10.list.addAll(arrayList2);
-                                if (Boolean.FALSE.equals(m10.refreshFlag)) {
-                                    m10.dataLoader = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
-                                    m10.recyclerView.setAdapter(m10.dataLoader);
+                                if (Boolean.FALSE.equals(m10.isReload)) {
+                                    m10.movieAdapter = new CardAdapter(m10, m10.list, new MovieCallback(m10, 0));
+                                    m10.recyclerView.setAdapter(m10.movieAdapter);
                                     m10.recyclerView.scheduleLayoutAnimation();
                                     m10.updateEmptyState();
                                 } else {
-                                    m10.dataLoader.notifyItemInserted(m10.list.size() - 1);
+                                    m10.movieAdapter.notifyItemInserted(m10.list.size() - 1);
                                 }
                             }
                         } else {
@@ -361,17 +361,17 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     ToastUtils.show(c32, c32.getString(R.string.empty_live_category_list), 0);
                 } else {
                     SharedPreferences.Editor edit = (SharedPreferences.Editor) c32.networkHelper.editor;
-                    A6.o_2 builder = new A6.o_2();
-                    builder.b();
-                    A6.n_2 go = builder.a();
+                    json.JsonMapperBuilder builder = new json.JsonMapperBuilder();
+                    builder.configure();
+                    json.JsonMapper go = builder.build();
                     Class listClass = arrayList2.getClass();
                     StringWriter writer = new StringWriter();
                     try {
                         // An IOException while writing is rethrown wrapped, which happens before
                         // anything is put into the editor, so no partial JSON is stored.
-                        go.d(arrayList2, listClass, go.c(writer));
+                        go.writeTo(arrayList2, listClass, go.createWriter(writer));
                     } catch (IOException e) {
-                        throw new A5.y_2(1, e);
+                        throw new exceptions.WrappedException(1, e);
                     }
                     String json = writer.toString();
                     // The whole list is stored as JSON text under "json_playlist" and replaces any
@@ -424,9 +424,9 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
     public void onDownloadResponse(U9.g uploadHandle, Q9.C_2 response) {
         Q9.E_2 body = response.H;
         TransferProgressTracker interceptor = new TransferProgressTracker();
-        interceptor.listener = this;
-        interceptor.bytesRead = 0L;
-        interceptor.totalBytes = 0L;
+        interceptor.source = this;
+        interceptor.baseValue = 0L;
+        interceptor.lastTimeMillis = 0L;
 
         // Thrown outside the try, so a missing body reaches the caller instead of being logged.
         if (body == null) throw new IllegalArgumentException("responseBody == null");

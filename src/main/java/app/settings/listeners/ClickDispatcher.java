@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import exo_datasource.DelayedAction;
 
-import lists.ChannelListHolder;
+import app.lists.ChannelListHolder;
 import lists.RadioHolder;
 
 import app.adapters.CardAdapter;
@@ -52,10 +52,10 @@ import app.models.CatchUpPosition;
 import app.catchup.CatchUpTag;
 
 import holders.DetailsHolder;
-import radio.DialogHolder;
-import playback.PlaybackController;
-import media.MediaController;
-import player.PlayerControlHolder;
+import app.dialogs.DialogHolder;
+import app.youtube.core.PlaybackController;
+import app.youtube.player.MediaController;
+import app.youtube.ui.PlayerControlHolder;
 import report.ReportPresenter;
 import app.helpers.LoadingHelper;
 import app.session2.ClickAction;

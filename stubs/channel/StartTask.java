@@ -1,0 +1,7 @@
+// Stand-in for channel.StartTask, part of gRPC's channel internals (grpc, used by Firebase In-App
+// Messaging): just the members the code names.
+package channel;
+
+public class StartTask {
+    public StartTaskStream stream;
+}
