@@ -274,7 +274,7 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
     @Override
     public void setChoice(int i) {
         MultipleScreenActivity multipleScreenActivity = (MultipleScreenActivity) target;
-        boolean z = MultipleScreenActivity.active;
+        boolean z = MultipleScreenActivity.isTv;
         multipleScreenActivity.applyScreenLayout(i);
     }
 
