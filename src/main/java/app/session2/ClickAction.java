@@ -275,6 +275,7 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
     public void setChoice(int i) {
         MultipleScreenActivity multipleScreenActivity = (MultipleScreenActivity) target;
         boolean z = MultipleScreenActivity.active;
+        ((android.content.SharedPreferences.Editor) multipleScreenActivity.settings.E).putInt("screen_data", i).apply();
         multipleScreenActivity.applyScreenLayout(i);
     }
 

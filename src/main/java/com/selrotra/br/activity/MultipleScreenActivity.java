@@ -81,7 +81,7 @@ import androidx.media3.exoplayer.RenderersFactory;
 import drm.DrmSessionManager;
 import retry.RetryPolicy;
 
-import app.ui.listener.ChoiceCallback;
+import app.session2.ClickAction;
 
 import app.handlers.MultiScreenLongClickListener;
 import app.handlers.MultiScreenPlayerListener;
@@ -114,6 +114,7 @@ public class MultipleScreenActivity extends BaseActivity {
     public w_2 settings;
 
     public static boolean isTv = false;
+    public static boolean active = false;
 
     public DefaultTrackSelector trackSelector;
     public HttpDataSourceFactory dataSourceFactory;
@@ -708,18 +709,7 @@ public class MultipleScreenActivity extends BaseActivity {
             // is_screen defaults to true, so the remote-key dialog is shown and the layout is
             // applied once it closes.
             if(Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_screen", true))){
-                app.common.AppUtils.showRemoteKeyDialog(this, new ChoiceCallback() {
-                    @Override
-                    public void onCancel() {
-                        applyScreenLayout(((SharedPreferences) settings.preferences).getInt("screen_data", 5));
-                    }
-
-                    @Override
-                    public void setChoice(int i) {
-                        ((SharedPreferences.Editor) settings.E).putInt("screen_data", i).apply();
-                        applyScreenLayout(i);
-                    }
-                });
+                app.common.AppUtils.showRemoteKeyDialog(this, new ClickAction(20, this));
             } else applyScreenLayout(((SharedPreferences) settings.preferences).getInt("screen_data", 5));
             // Empty-slot icons use handler ids 0 to 3 and screen clicks use 4 to 7 on the same
             // listener type.
