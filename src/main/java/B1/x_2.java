@@ -75,7 +75,7 @@ public final class x_2 implements
         // sign-in screen.
         PlaylistActivity activity = (PlaylistActivity) C;
         android.support.v4.media.session.w_2 mediaSession = activity.mediaSession;
-        int appConfigValue = K2.a_2.B;
+        int appConfigValue = config.AppConfig.APP_ID;
         mediaSession.b0("none");
         Intent intent = new Intent(activity, SignInActivity.class);
         SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
