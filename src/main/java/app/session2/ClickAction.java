@@ -274,7 +274,8 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
     @Override
     public void setChoice(int i) {
         MultipleScreenActivity multipleScreenActivity = (MultipleScreenActivity) target;
-        boolean z = MultipleScreenActivity.isTv;
+        boolean z = MultipleScreenActivity.active;
+        ((android.content.SharedPreferences.Editor) multipleScreenActivity.settings.E).putInt("screen_data", i).apply();
         multipleScreenActivity.applyScreenLayout(i);
     }
 
