@@ -97,7 +97,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
 
        // The account list is loaded by this task rather than here, so items starts empty and is
        // filled later.
-       new ActivityTask(5, SingleStreamActivity.this).execute();
+       new ActivityTask(5, SingleStreamActivity.this).execute(new String[0]);
 
         findViewById(R.id.addAccount).setOnClickListener(this);
         findViewById(R.id.downloads).setOnClickListener(this);
