@@ -2,12 +2,14 @@
 // code names.
 package buffer;
 
+import java.io.IOException;
+
 public class OutputSink {
-    public Object write(long a0, Object a1) {
+    public Object write(long a0, Object a1) throws IOException {
         return null;
     }
 
-    public Object close() {
+    public Object close() throws IOException {
         return null;
     }
 }

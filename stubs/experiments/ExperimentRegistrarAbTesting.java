@@ -3,7 +3,7 @@
 package experiments;
 
 public class ExperimentRegistrarAbTesting {
-    public Object activate(Object a0) {
+    public Object activate(Object a0) throws abt.AbtException {
         return null;
     }
 }

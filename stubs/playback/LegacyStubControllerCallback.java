@@ -3,7 +3,7 @@
 package playback;
 
 public class LegacyStubControllerCallback {
-    public Object onPlayerChanged(int a0, Object a1) {
+    public Object onPlayerChanged(int a0, Object a1) throws android.os.RemoteException {
         return null;
     }
 }

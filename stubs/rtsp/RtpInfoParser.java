@@ -7,7 +7,7 @@ import collect.DefaultLoadControlProfile;
 
 public final class RtpInfoParser {
 
-    public static DefaultLoadControlProfile parse(Uri uri, String rtpInfo) {
+    public static DefaultLoadControlProfile parse(Uri uri, String rtpInfo) throws core.ParserException {
         return null;
     }
 }

@@ -9,7 +9,7 @@ public class Ts {
         return new Ts();
     }
 
-    public void g() {
+    public void g() throws java.io.IOException {
     }
 
     public void d(boolean clear) {
