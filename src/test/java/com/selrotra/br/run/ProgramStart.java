@@ -47,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Starts the server stand-in (which sets the selrotra.* address overrides), then LauncherActivity
  * under Robolectric, and follows every activity the program starts (a stack: a started activity is
  * pushed, a finished one popped, results go back to the caller). Each line of the steps file is one
- * step: tap ID [N], longtap ID [N], taptext TEXT, type ID TEXT, key KEYCODE_NAME|NUMBER, back, wait MS.
+ * step: tap ID [N], longtap ID [N], taptext TEXT, type ID TEXT, key KEYCODE_NAME|NUMBER, back, wait MS,
+ * grant PERMISSION (the user allows it: later checks pass).
  * -Dstart=CLASS starts another activity instead of LauncherActivity.
  * "${server}" in a step is replaced by the stand-in's base URL; blank lines and lines starting with #
  * are skipped. After the start and after each step it prints the activity, the dialog, new toasts and
@@ -201,6 +202,9 @@ public class ProgramStart {
             }
             case "back":
                 key(KeyEvent.KEYCODE_BACK);
+                break;
+            case "grant":
+                shadowOf(app).grantPermissions(arg(w, 1));
                 break;
             case "wait": {
                 long ms = Long.parseLong(arg(w, 1));

@@ -1,0 +1,47 @@
+package com.selrotra.br.downloads;
+
+import static com.selrotra.br.TestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioManager;
+import android.widget.TextView;
+
+import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
+import com.selrotra.br.activity.RadioActivity;
+import com.selrotra.br.browse.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class RadioTest {
+
+    @Test
+    public void aTappedStationPlaysAndPausesWhenTheFocusIsLost() throws Exception {
+        Session.signedIn();
+        RadioActivity screen = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        settle();
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
+
+        Session.row(screen.recyclerView, 1).performClick();
+        for (int i = 0; i < 200 && !RadioActivity.playbackSession.isPlaying(); i++) {
+            settle();
+        }
+        assertEquals("Talk Radio", ((TextView) screen.findViewById(R.id.radio_title)).getText().toString());
+        assertEquals(TestSupport.server() + "live/demo/demo1234/402.ts",
+                RadioActivity.playbackSession.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(RadioActivity.playbackSession.isPlaying());
+
+        AudioManager audio = (AudioManager) screen.getSystemService(AudioManager.class);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(RadioActivity.playbackSession.isPlaying());
+    }
+}
