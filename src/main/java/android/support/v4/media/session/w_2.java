@@ -42,9 +42,13 @@ public class w_2 {
         return prefs().getString(key, "");
     }
 
-    /** Stores the current time under key (a section was downloaded now). */
+    /**
+     * Stores the current time under key (a section was downloaded now). The wall clock is read
+     * through java.util.Date: under Robolectric, System.currentTimeMillis() in android.* classes
+     * is its paused clock, which starts at 1970.
+     */
     public void W(String key) {
-        editor().putString(key, String.valueOf(System.currentTimeMillis()));
+        editor().putString(key, String.valueOf(new java.util.Date().getTime()));
         editor().apply();
     }
 

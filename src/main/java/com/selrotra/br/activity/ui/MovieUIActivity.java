@@ -118,7 +118,7 @@ public class MovieUIActivity extends BaseActivity implements View.OnClickListene
             new EpgLoadTask(loginCallback, sharedPref.I(),
                     ApiClient.buildCredentialsForm(sharedPref.J(), sharedPref.F())).execute();
             // The posters come from the app maker's panel.
-            new RemoteLoadTask(loginCallback, new ApiClient(this, 7).buildRequestData("get_poster", "", "", "", "")).execute();
+            new RemoteLoadTask(loginCallback, new ApiClient(this, 7).buildRequestData("get_poster", "", "", "", "")).execute(new String[0]);
         }
 
         // A background refresh that replaced a catalogue is shown with its ticker.
