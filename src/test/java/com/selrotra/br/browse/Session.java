@@ -18,13 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import utils.AppUtils;
 
 /** The signed-in demo session with the stand-in's catalogue stored, and taps on list rows. */
-final class Session {
+public final class Session {
 
     private Session() {
     }
 
     /** Signs demo in as a login stores it and keeps the catalogue the home downloads. */
-    static Context signedIn() throws Exception {
+    public static Context signedIn() throws Exception {
         URI server = URI.create(TestSupport.server());
         Context context = RuntimeEnvironment.getApplication();
         w_2 prefs = new w_2(context);
@@ -43,7 +43,7 @@ final class Session {
     }
 
     /** Taps the shown view whose text is text, or its clickable parent. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
@@ -73,7 +73,7 @@ final class Session {
     }
 
     /** The row view of the item at position, or null when it is not laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
