@@ -18,13 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import utils.AppUtils;
 
 /** The signed-in demo session with the stand-in's catalogue stored, and taps on list rows. */
-final class Session {
+public final class Session {
 
     private Session() {
     }
 
     /** Signs demo in as a login stores it and keeps the catalogue the home downloads. */
-    static Context signedIn() throws Exception {
+    public static Context signedIn() throws Exception {
         URI server = URI.create(TestSupport.server());
         Context context = RuntimeEnvironment.getApplication();
         w_2 prefs = new w_2(context);
