@@ -43,7 +43,7 @@ public final class Session {
     }
 
     /** Taps the shown view whose text is text, or its clickable parent. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
