@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,7 +101,7 @@ public class DownloadTest {
         Intent play = nextStarted();
         assertEquals(PlayerDownloadActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(item.path, play.getStringExtra("channel_url"));
-        Robolectric.buildActivity(PlayerDownloadActivity.class, play).setup();
+        ActivityController<PlayerDownloadActivity> playing = Robolectric.buildActivity(PlayerDownloadActivity.class, play).setup();
         Player player = PlayerDownloadActivity.mediaPlayer;
         for (int i = 0; i < 200 && player.getPlaybackState() < Player.STATE_READY && player.getPlayerError() == null; i++) {
             settle();
@@ -109,6 +110,7 @@ public class DownloadTest {
         assertNull(player.getPlayerError());
         assertTrue(player.getPlaybackState() >= Player.STATE_READY);
         assertTrue(player.getDuration() > 0);
+        playing.pause().stop().destroy();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,8 @@ public class RadioTest {
     @Test
     public void aTappedStationPlaysAndPausesWhenTheFocusIsLost() throws Exception {
         Session.signedIn();
-        RadioActivity screen = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        ActivityController<RadioActivity> controller = Robolectric.buildActivity(RadioActivity.class).setup();
+        RadioActivity screen = controller.get();
         settle();
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
 
@@ -43,5 +45,6 @@ public class RadioTest {
         AudioManager audio = (AudioManager) screen.getSystemService(AudioManager.class);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(RadioActivity.playbackSession.isPlaying());
+        controller.pause().stop().destroy();
     }
 }
