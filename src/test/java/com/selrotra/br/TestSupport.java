@@ -38,6 +38,13 @@ public final class TestSupport {
         }
     }
 
+    /** Settles until done holds (a background thread may start late on a busy machine), for a bounded time. */
+    public static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int round = 0; round < 300 && !done.getAsBoolean(); round++) {
+            settle();
+        }
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

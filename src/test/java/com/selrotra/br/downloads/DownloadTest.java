@@ -2,6 +2,7 @@ package com.selrotra.br.downloads;
 
 import static com.selrotra.br.TestSupport.nextStarted;
 import static com.selrotra.br.TestSupport.settle;
+import static com.selrotra.br.TestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,7 +62,7 @@ public class DownloadTest {
                 .putExtra("stream_name", "Night Chase").putExtra("stream_icon", TestSupport.server() + "images/movie_1001.png")
                 .putExtra("stream_rating", "7.4");
         DetailsMovieActivity screen = Robolectric.buildActivity(DetailsMovieActivity.class, details).setup().get();
-        settle();
+        settleUntil(() -> screen.currentDownload != null);
         return screen;
     }
 
@@ -73,18 +74,18 @@ public class DownloadTest {
         assertEquals("com.mydownload.action.START", start.getAction());
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         service.workerThread.join();
-        settle();
+        AccountDatabase store = new AccountDatabase(screen);
+        settleUntil(() -> store.isDownloaded("1001", ".mp4"));
+        assertTrue(store.isDownloaded("1001", ".mp4"));
         assertTrue(DownloadService.queue.isEmpty());
         return screen;
     }
 
     @Test
     public void aDownloadedMovieIsListedAndPlaysDecrypted() throws Exception {
-        Context context = downloadNightChase();
-        assertTrue(new AccountDatabase(context).isDownloaded("1001", ".mp4"));
-
+        downloadNightChase();
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        settle();
+        settleUntil(() -> Session.row(list.recyclerView, 0) != null);
         assertEquals(1, list.downloads.size());
         DownloadItem item = (DownloadItem) list.downloads.get(0);
         assertTrue(item.imageUrl.endsWith("/tempim/" + item.tempName + ".jpg") && new File(item.imageUrl).exists());
@@ -103,9 +104,7 @@ public class DownloadTest {
         assertEquals(item.path, play.getStringExtra("channel_url"));
         ActivityController<PlayerDownloadActivity> playing = Robolectric.buildActivity(PlayerDownloadActivity.class, play).setup();
         Player player = PlayerDownloadActivity.mediaPlayer;
-        for (int i = 0; i < 200 && player.getPlaybackState() < Player.STATE_READY && player.getPlayerError() == null; i++) {
-            settle();
-        }
+        settleUntil(() -> player.getPlaybackState() >= Player.STATE_READY || player.getPlayerError() != null);
         // Only the decrypted file parses: media3 reads its duration and plays it without an error.
         assertNull(player.getPlayerError());
         assertTrue(player.getPlaybackState() >= Player.STATE_READY);
@@ -117,7 +116,7 @@ public class DownloadTest {
     public void aLongPressAsksAndDeletesTheDownload() throws Exception {
         Context context = downloadNightChase();
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        settle();
+        settleUntil(() -> Session.row(list.recyclerView, 0) != null);
         String path = ((DownloadItem) list.downloads.get(0)).path;
 
         Session.row(list.recyclerView, 0).findViewById(R.id.item_container).performLongClick();

@@ -1,6 +1,6 @@
 package com.selrotra.br.downloads;
 
-import static com.selrotra.br.TestSupport.settle;
+import static com.selrotra.br.TestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,13 +30,11 @@ public class RadioTest {
         Session.signedIn();
         ActivityController<RadioActivity> controller = Robolectric.buildActivity(RadioActivity.class).setup();
         RadioActivity screen = controller.get();
-        settle();
+        settleUntil(() -> Session.row(screen.recyclerView, 1) != null);
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
 
         Session.row(screen.recyclerView, 1).performClick();
-        for (int i = 0; i < 200 && !RadioActivity.playbackSession.isPlaying(); i++) {
-            settle();
-        }
+        settleUntil(() -> RadioActivity.playbackSession.isPlaying());
         assertEquals("Talk Radio", ((TextView) screen.findViewById(R.id.radio_title)).getText().toString());
         assertEquals(TestSupport.server() + "live/demo/demo1234/402.ts",
                 RadioActivity.playbackSession.getCurrentMediaItem().localConfiguration.uri.toString());
