@@ -1,0 +1,74 @@
+package com.selrotra.br.home;
+
+import static com.selrotra.br.TestSupport.settle;
+import static com.selrotra.br.home.Home.pass;
+import static com.selrotra.br.home.Home.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.media.session.w_2;
+import android.view.View;
+
+import com.selrotra.br.R;
+import com.selrotra.br.activity.ui.BlackPantherActivity;
+import com.selrotra.br.activity.ui.HalloweenUIActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.AppUtils;
+
+/** A catalogue section downloaded from a home's tile, its label, its failure and its count. */
+@RunWith(RobolectricTestRunner.class)
+public class SectionDownloadTest {
+
+    @Test
+    public void liveTileDownloadsTheSectionAndShowsItsDate() throws Exception {
+        BlackPantherActivity home = (BlackPantherActivity) Home.signedIn(4).get();
+        assertEquals("", text(home, R.id.txt_update_tv));
+        home.findViewById(R.id.live_tv).performClick();
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.m_bt_layout).getVisibility());
+        pass(3000);
+        SharedPreferences store = home.getSharedPreferences("streambox_json", Context.MODE_PRIVATE);
+        assertEquals(10, store.getInt("live_size_all", 0));
+        assertTrue(store.getString("json_live_cat", "").startsWith("["));
+        assertEquals("Last updated: " + AppUtils.formatDate(new w_2(home).r("date_tv")), text(home, R.id.txt_update_tv));
+        assertEquals(View.GONE, home.findViewById(R.id.m_bt_layout).getVisibility());
+        assertEquals(home.getString(R.string.title_request_completed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheServersMessage() throws Exception {
+        BlackPantherActivity home = (BlackPantherActivity) Home.signedIn(4).get();
+        home.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putString("password", "wrong").commit();
+        home.findViewById(R.id.series).performClick();
+        settle();
+        pass(3000);
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(home, R.id.txt_update_tv_series));
+        assertEquals(View.GONE, home.findViewById(R.id.progressbar_tv_series).getVisibility());
+        assertNull(home.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString("json_series", null));
+    }
+
+    @Test
+    public void anOpenedHomeShowsTheStoredCountsAndRechecksTheLogin() throws Exception {
+        Activity first = Home.signedIn(5).get();
+        first.findViewById(R.id.series).performClick();
+        settle();
+        pass(3000);
+        first.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putString("status", "Expired").commit();
+        HalloweenUIActivity home = Robolectric.buildActivity(HalloweenUIActivity.class).setup().get();
+        settle();
+        assertEquals("4", text(home, R.id.tv_series_count));
+        assertEquals("0", text(home, R.id.tv_live_count));
+        assertEquals("Active", home.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getString("status", ""));
+    }
+}
