@@ -91,9 +91,9 @@ public class HomeScreenTest {
 
     @Test
     public void theMovieHomeRotatesThePanelsPostersAndTintsItsTiles() throws Exception {
+        AppConfig.rotationIndex = 0;
         MovieUIActivity home = (MovieUIActivity) Home.signedIn(7).get();
         assertEquals(3, AppConfig.rotationItems.size());
-        assertEquals(0, AppConfig.rotationIndex);
         pass(20000);
         assertEquals(1, AppConfig.rotationIndex);
         for (int round = 0; round < 400 && home.sixthButton.getBackgroundTintList() == null; round++) {
@@ -113,7 +113,9 @@ public class HomeScreenTest {
         Dialog promo = ShadowDialog.getLatestDialog();
         assertTrue(promo.isShowing());
         assertNotNull(promo.findViewById(R.id.tv_ad_open));
-        promo.dismiss();
+        promo.findViewById(R.id.iv_ad_close).performClick();
+        assertFalse(promo.isShowing());
+        assertEquals("", AppConfig.webMessage);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(home.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_third_option_text).performClick();
