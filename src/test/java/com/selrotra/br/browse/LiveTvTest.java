@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.LiveTvActivity;
+import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.player.PlayerLiveActivity;
 
 import org.json.JSONArray;
@@ -50,6 +52,7 @@ public class LiveTvTest {
         settle();
         assertEquals(List.of("Sport Arena", "Goal TV", "Racing Live"), names(screen.list));
 
+        assertEquals(View.VISIBLE, Session.row(screen.recyclerView, 1).getVisibility());
         Session.row(screen.recyclerView, 1).findViewById(R.id.item_container).performClick();
         Intent player = nextStarted();
         assertEquals(PlayerLiveActivity.class.getName(), player.getComponent().getClassName());
@@ -76,6 +79,28 @@ public class LiveTvTest {
         sort.findViewById(R.id.tv_sort_save).performClick();
         settle();
         assertEquals(List.of("Cartoon Time", "News One"), names(screen.list));
+    }
+
+    @Test
+    public void recentlyWatchedAndTopListTheStoredChannelsAndSearchOpensForLive() throws Exception {
+        Context context = Session.signedIn();
+        new AccountDatabase(context).addRecent("recent_live", new StreamItem("202", "Goal TV", "", "2", 0L), 20);
+        LiveTvActivity screen = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.recyclerCategory, context.getString(R.string.category_recent));
+        settle();
+        assertEquals(List.of("Goal TV"), names(screen.list));
+
+        Session.tapText(screen.recyclerCategory, context.getString(R.string.category_top));
+        settle();
+        assertEquals(10, screen.list.size());
+        assertEquals("Talk Radio", ((StreamItem) screen.list.get(0)).name);
+
+        screen.findViewById(R.id.rl_filter_by_category).performClick();
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Live", search.getStringExtra("page"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selrotra.br.browse;
 
+import static com.selrotra.br.TestSupport.nextStarted;
 import static com.selrotra.br.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.selrotra.br.R;
+import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.SearchActivity;
 
 import org.junit.Test;
@@ -40,5 +42,26 @@ public class SearchTest {
 
         search(context, "Movie", "zzz");
         assertEquals(context.getString(R.string.err_no_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSeriesFoundOpensItsDetails() throws Exception {
+        SearchActivity series = search(Session.signedIn(), "Series", "pet");
+        assertEquals(1, series.resultsRecycler.getAdapter().getItemCount());
+
+        Session.row(series.resultsRecycler, 0).findViewById(R.id.v_divider).performClick();
+        Intent details = nextStarted();
+        assertEquals(DetailsSeriesActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2102", details.getStringExtra("series_id"));
+        assertEquals("Pet Rescue", details.getStringExtra("series_name"));
+    }
+
+    @Test
+    public void aPlaylistEntryWithoutANameFailsTheSearchWithItsToast() throws Exception {
+        Context context = Session.signedIn();
+        context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit()
+                .putString("json_playlist", "[{\"streamId\":\"701\"}]").commit();
+        search(context, "LivePlaylist", "news");
+        assertEquals(context.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.DetailsSeriesActivity;
+import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.SeriesActivity;
 import com.selrotra.br.activity.player.PlayerEpisodesActivity;
+import com.selrotra.br.activity.player.YouTubePlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +40,21 @@ import models.EpgEntry;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class SeriesTest {
 
+    private static List<String> names(List items) {
+        List<String> names = new ArrayList<>();
+        for (Object series : items) {
+            names.add(((ChannelItem) series).name);
+        }
+        return names;
+    }
+
     private static DetailsSeriesActivity open(Context context) throws Exception {
-        Intent intent = new Intent(context, DetailsSeriesActivity.class).putExtra("series_id", "2001")
-                .putExtra("series_name", "Harbor Precinct").putExtra("series_rating", "8.0").putExtra("series_cover", "");
+        return open(context, "2001", "Harbor Precinct");
+    }
+
+    private static DetailsSeriesActivity open(Context context, String id, String name) throws Exception {
+        Intent intent = new Intent(context, DetailsSeriesActivity.class).putExtra("series_id", id)
+                .putExtra("series_name", name).putExtra("series_rating", "8.0").putExtra("series_cover", "");
         DetailsSeriesActivity screen = Robolectric.buildActivity(DetailsSeriesActivity.class, intent).setup().get();
         settle();
         return screen;
@@ -54,11 +68,7 @@ public class SeriesTest {
 
         Session.tapText(screen.categoryList, "Family");
         settle();
-        List<String> names = new ArrayList<>();
-        for (Object series : screen.resultItems) {
-            names.add(((ChannelItem) series).name);
-        }
-        assertEquals(List.of("Garden Street", "Pet Rescue"), names);
+        assertEquals(List.of("Garden Street", "Pet Rescue"), names(screen.resultItems));
 
         Session.row(screen.recyclerView, 1).findViewById(R.id.v_divider).performClick();
         Intent details = nextStarted();
@@ -66,6 +76,38 @@ public class SeriesTest {
         assertEquals("2102", details.getStringExtra("series_id"));
         assertEquals("Pet Rescue", details.getStringExtra("series_name"));
         assertEquals("7.7", details.getStringExtra("series_rating"));
+    }
+
+    @Test
+    public void favouritesRecentAndTopListTheSeriesTheSortReversesAndSearchOpensForSeries() throws Exception {
+        Context context = Session.signedIn();
+        AccountDatabase store = new AccountDatabase(context);
+        store.addSeries("fav_series", new ChannelItem("Cold Files", "2002", "", "7.3"), 0);
+        store.addSeries("recent_series", new ChannelItem("Garden Street", "2101", "", "6.9"), 0);
+        SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.categoryList, context.getString(R.string.category_favourites));
+        settle();
+        assertEquals(List.of("Cold Files"), names(screen.resultItems));
+        Session.tapText(screen.categoryList, context.getString(R.string.category_recent));
+        settle();
+        assertEquals(List.of("Garden Street"), names(screen.resultItems));
+        Session.tapText(screen.categoryList, context.getString(R.string.category_top));
+        settle();
+        assertEquals(List.of("Harbor Precinct", "Pet Rescue", "Cold Files", "Garden Street"), names(screen.resultItems));
+
+        screen.findViewById(R.id.rl_searchview).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.rb_sort_reverse).performClick();
+        sort.findViewById(R.id.tv_sort_save).performClick();
+        settle();
+        assertEquals(List.of("Garden Street", "Cold Files", "Pet Rescue", "Harbor Precinct"), names(screen.resultItems));
+
+        screen.findViewById(R.id.rl_filter_by_category).performClick();
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Series", search.getStringExtra("page"));
     }
 
     @Test
@@ -106,5 +148,15 @@ public class SeriesTest {
         assertEquals(2, AppConfig.currentEpisodeIndex);
         assertEquals(3, AppConfig.episodes.size());
         assertEquals("Harbor Precinct - S01E03 - The Crane", ((EpgEntry) AppConfig.episodes.get(2)).title);
+    }
+
+    @Test
+    public void theTrailerOfASeriesOpensTheYouTubePlayer() throws Exception {
+        DetailsSeriesActivity screen = open(Session.signedIn(), "2002", "Cold Files");
+
+        screen.findViewById(R.id.tv_trailer).performClick();
+        Intent trailer = nextStarted();
+        assertEquals(YouTubePlayerActivity.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("trailer2002", trailer.getStringExtra("stream_id"));
     }
 }
