@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapters.SelectableListAdapter;
 
 /**
- * A tap on a row of SelectableListAdapter: its listener hears the row's position.
+ * A tap on a row of SelectableListAdapter: its listener hears the row's index in the unfiltered list.
  */
 public final class ItemClickHandler implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onRowClick(position);
+        adapter.listener.onRowClick(adapter.allItems.indexOf(adapter.items.get(position)));
     }
 }

@@ -38,6 +38,13 @@ public final class TestSupport {
         }
     }
 
+    /** settle(), then lets a frame pass (the clock moves 100 ms) so that changed lists are laid out. */
+    public static void settleAndLayOut() throws InterruptedException {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        settle();
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

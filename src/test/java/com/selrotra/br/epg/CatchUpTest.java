@@ -1,13 +1,11 @@
 package com.selrotra.br.epg;
 
 import static com.selrotra.br.TestSupport.nextStarted;
-import static com.selrotra.br.TestSupport.settle;
+import static com.selrotra.br.TestSupport.settleAndLayOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -42,6 +39,7 @@ import app.models.ArchiveEpgItem;
 public class CatchUpTest {
 
     private static final long HOUR = 3600000L;
+
 
     private static CatchUpEpgActivity programmesOf(String streamId, String name) {
         Intent intent = new Intent().putExtra("stream_id", streamId).putExtra("stream_name", name).putExtra("stream_icon", "");
@@ -60,20 +58,20 @@ public class CatchUpTest {
     public void anArchivedProgrammePlaysThroughItsTimeshiftUrl() throws Exception {
         Session.signedIn();
         CatchUpActivity categories = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
-        settle();
+        settleAndLayOut();
         Session.tapText(categories.findViewById(R.id.root_layout), "News");
         Intent live = nextStarted();
         assertEquals(CatchUpLiveActivity.class.getName(), live.getComponent().getClassName());
 
         CatchUpLiveActivity channels = Robolectric.buildActivity(CatchUpLiveActivity.class, live).setup().get();
-        settle();
+        settleAndLayOut();
         Session.tapText(channels.findViewById(R.id.root_layout), "News One");
         Intent archive = nextStarted();
         assertEquals(CatchUpEpgActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals("101", archive.getStringExtra("stream_id"));
 
         CatchUpEpgActivity screen = Robolectric.buildActivity(CatchUpEpgActivity.class, archive).setup().get();
-        settle();
+        settleAndLayOut();
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         Session.row(list, 0).performClick();
         Intent play = nextStarted();
@@ -88,8 +86,7 @@ public class CatchUpTest {
         Robolectric.buildActivity(PlayerSingleURLActivity.class, play).setup();
         Player player = PlayerSingleURLActivity.exoPlayer;
         for (int i = 0; i < 300 && player.getPlaybackState() < Player.STATE_READY && player.getPlayerError() == null; i++) {
-            settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settleAndLayOut();
         }
         assertEquals(url, player.getCurrentMediaItem().localConfiguration.uri.toString());
         // The archive's tone loads and plays (to its end once the clock has moved on).
@@ -100,17 +97,17 @@ public class CatchUpTest {
     public void onlyProgrammesWithAnArchiveAreListed() throws Exception {
         Session.signedIn();
         CatchUpEpgActivity screen = programmesOf("101", "News One");
-        settle();
+        settleAndLayOut();
         // The stand-in's table runs a day past now; the archive ends with the programme that ended last.
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         list.scrollToPosition(screen.dayItems.size() - 1);
-        settle();
+        settleAndLayOut();
         String lastEnd = new SimpleDateFormat("HH:00", Locale.getDefault()).format(new Date());
         List<String> times = texts(list, R.id.tv_catch_up_time);
         assertTrue(times.get(times.size() - 1), times.get(times.size() - 1).endsWith(" - " + lastEnd));
 
         CatchUpEpgActivity none = programmesOf("202", "Goal TV");
-        settle();
+        settleAndLayOut();
         assertEquals(View.VISIBLE, none.findViewById(R.id.fl_catch_up_epg_empty).getVisibility());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view_dates)).getChildCount());
     }
@@ -119,7 +116,7 @@ public class CatchUpTest {
     public void programmesAreGroupedByDay() throws Exception {
         Session.signedIn();
         CatchUpEpgActivity screen = programmesOf("101", "News One");
-        settle();
+        settleAndLayOut();
         // News One keeps three days: one chip per day the archived programmes start on.
         SimpleDateFormat label = new SimpleDateFormat("MMM dd", Locale.getDefault());
         long hour = System.currentTimeMillis() / HOUR * HOUR;
@@ -134,7 +131,7 @@ public class CatchUpTest {
         assertEquals(days, texts(dates, R.id.tv_local_tag));
 
         Session.row(dates, 1).performClick();
-        settle();
+        settleAndLayOut();
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         assertEquals(24, list.getAdapter().getItemCount());
         assertEquals("00:00 - 01:00", texts(list, R.id.tv_catch_up_time).get(0));

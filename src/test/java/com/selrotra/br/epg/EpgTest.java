@@ -1,7 +1,7 @@
 package com.selrotra.br.epg;
 
 import static com.selrotra.br.TestSupport.nextStarted;
-import static com.selrotra.br.TestSupport.settle;
+import static com.selrotra.br.TestSupport.settleAndLayOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +39,7 @@ import utils.AppUtils;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class EpgTest {
 
+
     /** The titles the stand-in's table gives for the channel. */
     private static List<String> programmes(String streamId) throws Exception {
         JSONArray table = new JSONObject(AppUtils.fetch(TestSupport.server() + "player_api.php",
@@ -63,9 +64,16 @@ public class EpgTest {
         return texts;
     }
 
-    private static Intent openCategory(String name) throws Exception {
+    private static Intent openCategory(String filter, String name) throws Exception {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        settle();
+        settleAndLayOut();
+        ((TextView) categories.findViewById(R.id.searchEditText)).setText(filter);
+        View screen = categories.getWindow().getDecorView();
+        // The filter works on its own thread.
+        for (int i = 0; i < 200 && shown(screen, R.id.tv_category_title, new ArrayList<>()).size() != 1; i++) {
+            settleAndLayOut();
+        }
+        assertEquals(List.of(name), shown(screen, R.id.tv_category_title, new ArrayList<>()));
         Session.tapText(categories.getWindow().getDecorView(), name);
         return nextStarted();
     }
@@ -73,15 +81,15 @@ public class EpgTest {
     @Test
     public void epgTwoShowsTheProgrammesOfTheChosenChannel() throws Exception {
         Session.signedIn();
-        Intent intent = openCategory("Sports");
+        Intent intent = openCategory("spo", "Sports");
         assertEquals(EPGTwoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("cat_id"));
 
         EPGTwoActivity screen = Robolectric.buildActivity(EPGTwoActivity.class, intent).setup().get();
-        settle();
+        settleAndLayOut();
         assertEquals("Sport Arena", ((TextView) screen.findViewById(R.id.tv_epg_two_name)).getText().toString());
         Session.row(screen.recyclerView, 1).findViewById(R.id.rl_epg).performClick();
-        settle();
+        settleAndLayOut();
         assertEquals("Goal TV", ((TextView) screen.findViewById(R.id.tv_epg_two_name)).getText().toString());
         assertEquals(programmes("202"), shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>()));
         String time = shown(screen.epgView, R.id.tv_listing_time, new ArrayList<>()).get(0);
@@ -93,18 +101,18 @@ public class EpgTest {
         Context context = Session.signedIn();
         context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit()
                 .putInt("is_theme_epg", 1).putBoolean("time_format", false).commit();
-        Intent intent = openCategory("News");
+        Intent intent = openCategory("news", "News");
         assertEquals(EPGOneActivity.class.getName(), intent.getComponent().getClassName());
 
         EPGOneActivity screen = Robolectric.buildActivity(EPGOneActivity.class, intent).setup().get();
-        settle();
+        settleAndLayOut();
         assertEquals(List.of("News One", "World Report", "City Weather"), shown(screen.listingsView, R.id.tv_epg_title, new ArrayList<>()));
         assertEquals(programmes("101"), shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>()));
         String time = shown(screen.epgView, R.id.tv_listing_time, new ArrayList<>()).get(0);
         assertTrue(time, time.matches("\\d\\d:00 [AP]M - \\d\\d:00 [AP]M"));
 
         Session.row(screen.listingsView, 1).findViewById(R.id.rl_epg).performClick();
-        settle();
+        settleAndLayOut();
         // The chosen channel's header and programmes follow those shown before.
         List<String> titles = shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>());
         assertEquals(programmes("102"), titles.subList(titles.size() - programmes("102").size(), titles.size()));
