@@ -73,7 +73,7 @@ public final class Session {
     }
 
     /** The row view of the item at position, or null when it is not laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
