@@ -4,9 +4,14 @@ import static com.selrotra.br.TestSupport.nextStarted;
 import static com.selrotra.br.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.setting.SettingActivity;
 import com.selrotra.br.activity.setting.SettingFormatActivity;
 import com.selrotra.br.activity.setting.SettingTimeFormatActivity;
@@ -41,6 +46,16 @@ public class SettingsGridTest {
         assertEquals("Time format", grid.settingItemArrayList.get(3).title);
         Grid.tap(grid, "Time format");
         assertEquals(SettingTimeFormatActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTvHasNoPrivacyPolicyEntryAndNoBackButton() {
+        UiModeManager uiMode = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        SettingActivity grid = Grid.open();
+        assertEquals(14, grid.adapter.getItemCount());
+        assertEquals("Notifications", grid.settingItemArrayList.get(7).title);
+        assertEquals(View.GONE, grid.findViewById(R.id.button_back).getVisibility());
     }
 
     @Test
