@@ -31,7 +31,7 @@ public final class TestSupport {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, round = 0; quiet < 3 && round < 3000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workerRunning()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             pool.awaitTermination(5, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -43,6 +43,23 @@ public final class TestSupport {
         for (int round = 0; round < 300 && !done.getAsBoolean(); round++) {
             settle();
         }
+    }
+
+    /** settle(), then lets a frame pass (the clock moves 100 ms) so that changed lists are laid out. */
+    public static void settleAndLayOut() throws InterruptedException {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        settle();
+    }
+
+    /** A pool thread between taking a task and starting it counts as neither active nor queued. */
+    private static boolean workerRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("AsyncTask #") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The next activity the app started, or null. */
