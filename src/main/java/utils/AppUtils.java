@@ -519,7 +519,9 @@ public class AppUtils extends MediaFactories {
     /** An EPG time "yyyy-MM-dd HH:mm:ss" as "HH:mm" or "hh:mm a"; other text is returned as it is. */
     public static String formatTime(String time, boolean is24Hour) {
         try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(time);
+            // The short EPG gives epoch seconds (start_timestamp), the catch-up list dates.
+            Date date = time.matches("\\d+") ? new Date(Long.parseLong(time) * 1000L)
+                    : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(time);
             return new SimpleDateFormat(is24Hour ? "HH:mm" : "hh:mm a", Locale.getDefault()).format(date);
         } catch (Exception e) {
             return time;

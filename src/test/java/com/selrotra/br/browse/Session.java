@@ -18,19 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 import utils.AppUtils;
 
 /** The signed-in demo session with the stand-in's catalogue stored, and taps on list rows. */
-final class Session {
+public final class Session {
 
     private Session() {
     }
 
     /** Signs demo in as a login stores it and keeps the catalogue the home downloads. */
-    static Context signedIn() throws Exception {
+    public static Context signedIn() throws Exception {
         URI server = URI.create(TestSupport.server());
         Context context = RuntimeEnvironment.getApplication();
         w_2 prefs = new w_2(context);
         prefs.a0("demo", "demo1234", "", 1, "Active", "0", "0", "0", "0", "1", true, "", 0,
                 server.getHost(), String.valueOf(server.getPort()), "", "http", "", 0, "", "");
         prefs.b0("stream");
+        ((SharedPreferences) prefs.D).edit().putBoolean("islogged", true).commit();
         SharedPreferences.Editor store = context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
         String[][] parts = {{"json_live_cat", "get_live_categories"}, {"json_live", "get_live_streams"},
                 {"json_movie_cat", "get_vod_categories"}, {"json_movie", "get_vod_streams"},
@@ -43,7 +44,7 @@ final class Session {
     }
 
     /** Taps the shown view whose text is text, or its clickable parent. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
@@ -73,7 +74,7 @@ final class Session {
     }
 
     /** The row view of the item at position, or null when it is not laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

@@ -106,7 +106,7 @@ import adapters.AdapterHelper;
 
 import policy.LoadErrorPolicy;
 
-import widgets.PlayerTimeBar;
+import androidx.media3.ui.DefaultTimeBar;
 
 /**
  * Player activity for a single channel URL, with extra volume through a LoudnessEnhancer.
@@ -413,11 +413,11 @@ public class PlayerSingleURLActivity extends BaseActivity {
         this.playerView.setControllerVisibilityListener(new x_2(10, this));
         // Replace a private field of the time bar through reflection
         try {
-            PlayerTimeBar timeBar = (PlayerTimeBar) this.playerView.findViewById(R.id.exo_progress);
+            DefaultTimeBar timeBar = (DefaultTimeBar) this.playerView.findViewById(R.id.exo_progress);
             TimeBarResources timeBarResources = new TimeBarResources(getResources());
             // If the field is missing or cannot be accessed, the time bar keeps its own resources
             // and only a stack trace is logged.
-            Field declaredField = PlayerTimeBar.class.getDeclaredField("K");
+            Field declaredField = DefaultTimeBar.class.getDeclaredField("K");
             declaredField.setAccessible(true);
             declaredField.set(timeBar, timeBarResources);
         } catch (NoSuchFieldException | IllegalAccessException e) {

@@ -59,7 +59,7 @@ public class LocalStorageActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.ll_file).setOnClickListener(new LocalStorageClickListener(this, 0));
         findViewById(R.id.addAccount).setOnClickListener(new LocalStorageClickListener(this, 1));
-        new ActivityTask(4, this).execute();
+        new ActivityTask(4, this).execute(new String[0]);
     }
 
     /** The list, or the empty placeholder when no video was found. */
