@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -41,7 +42,9 @@ public class StreamFormatTest {
         channels.add(new StreamItem("101", "News One", "", "1", 0L));
         AppConfig.channels = channels;
         AppConfig.channelIndex = 0;
-        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class).setup().get();
-        assertTrue(player.currentUrl, player.currentUrl.endsWith("/demo/demo1234/101.ts"));
+        ActivityController<PlayerLiveActivity> player = Robolectric.buildActivity(PlayerLiveActivity.class).setup();
+        String url = player.get().currentUrl;
+        player.pause().stop().destroy();
+        assertTrue(url, url.endsWith("/demo/demo1234/101.ts"));
     }
 }
