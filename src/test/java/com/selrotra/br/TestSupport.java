@@ -38,13 +38,6 @@ public final class TestSupport {
         }
     }
 
-    /** settle(), then lets a frame pass (the clock moves 100 ms) so that changed lists are laid out. */
-    public static void settleAndLayOut() throws InterruptedException {
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        settle();
-    }
-
     /** A pool thread between taking a task and starting it counts as neither active nor queued. */
     private static boolean workerRunning() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

@@ -1,7 +1,7 @@
 package com.selrotra.br.epg;
 
 import static com.selrotra.br.TestSupport.nextStarted;
-import static com.selrotra.br.TestSupport.settleAndLayOut;
+import static com.selrotra.br.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,20 +58,20 @@ public class CatchUpTest {
     public void anArchivedProgrammePlaysThroughItsTimeshiftUrl() throws Exception {
         Session.signedIn();
         CatchUpActivity categories = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
-        settleAndLayOut();
+        settle();
         Session.tapText(categories.findViewById(R.id.root_layout), "News");
         Intent live = nextStarted();
         assertEquals(CatchUpLiveActivity.class.getName(), live.getComponent().getClassName());
 
         CatchUpLiveActivity channels = Robolectric.buildActivity(CatchUpLiveActivity.class, live).setup().get();
-        settleAndLayOut();
+        settle();
         Session.tapText(channels.findViewById(R.id.root_layout), "News One");
         Intent archive = nextStarted();
         assertEquals(CatchUpEpgActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals("101", archive.getStringExtra("stream_id"));
 
         CatchUpEpgActivity screen = Robolectric.buildActivity(CatchUpEpgActivity.class, archive).setup().get();
-        settleAndLayOut();
+        settle();
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         Session.row(list, 0).performClick();
         Intent play = nextStarted();
@@ -86,7 +86,7 @@ public class CatchUpTest {
         Robolectric.buildActivity(PlayerSingleURLActivity.class, play).setup();
         Player player = PlayerSingleURLActivity.exoPlayer;
         for (int i = 0; i < 300 && player.getPlaybackState() < Player.STATE_READY && player.getPlayerError() == null; i++) {
-            settleAndLayOut();
+            settle();
         }
         assertEquals(url, player.getCurrentMediaItem().localConfiguration.uri.toString());
         // The archive's tone loads and plays (to its end once the clock has moved on).
@@ -97,17 +97,17 @@ public class CatchUpTest {
     public void onlyProgrammesWithAnArchiveAreListed() throws Exception {
         Session.signedIn();
         CatchUpEpgActivity screen = programmesOf("101", "News One");
-        settleAndLayOut();
+        settle();
         // The stand-in's table runs a day past now; the archive ends with the programme that ended last.
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         list.scrollToPosition(screen.dayItems.size() - 1);
-        settleAndLayOut();
+        settle();
         String lastEnd = new SimpleDateFormat("HH:00", Locale.getDefault()).format(new Date());
         List<String> times = texts(list, R.id.tv_catch_up_time);
         assertTrue(times.get(times.size() - 1), times.get(times.size() - 1).endsWith(" - " + lastEnd));
 
         CatchUpEpgActivity none = programmesOf("202", "Goal TV");
-        settleAndLayOut();
+        settle();
         assertEquals(View.VISIBLE, none.findViewById(R.id.fl_catch_up_epg_empty).getVisibility());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view_dates)).getChildCount());
     }
@@ -116,7 +116,7 @@ public class CatchUpTest {
     public void programmesAreGroupedByDay() throws Exception {
         Session.signedIn();
         CatchUpEpgActivity screen = programmesOf("101", "News One");
-        settleAndLayOut();
+        settle();
         // News One keeps three days: one chip per day the archived programmes start on.
         SimpleDateFormat label = new SimpleDateFormat("MMM dd", Locale.getDefault());
         long hour = System.currentTimeMillis() / HOUR * HOUR;
@@ -131,7 +131,7 @@ public class CatchUpTest {
         assertEquals(days, texts(dates, R.id.tv_local_tag));
 
         Session.row(dates, 1).performClick();
-        settleAndLayOut();
+        settle();
         RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
         assertEquals(24, list.getAdapter().getItemCount());
         assertEquals("00:00 - 01:00", texts(list, R.id.tv_catch_up_time).get(0));

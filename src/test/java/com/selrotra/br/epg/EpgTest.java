@@ -1,7 +1,7 @@
 package com.selrotra.br.epg;
 
 import static com.selrotra.br.TestSupport.nextStarted;
-import static com.selrotra.br.TestSupport.settleAndLayOut;
+import static com.selrotra.br.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,12 +66,12 @@ public class EpgTest {
 
     private static Intent openCategory(String filter, String name) throws Exception {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        settleAndLayOut();
+        settle();
         ((TextView) categories.findViewById(R.id.searchEditText)).setText(filter);
         View screen = categories.getWindow().getDecorView();
         // The filter works on its own thread.
         for (int i = 0; i < 200 && shown(screen, R.id.tv_category_title, new ArrayList<>()).size() != 1; i++) {
-            settleAndLayOut();
+            settle();
         }
         assertEquals(List.of(name), shown(screen, R.id.tv_category_title, new ArrayList<>()));
         Session.tapText(categories.getWindow().getDecorView(), name);
@@ -86,10 +86,10 @@ public class EpgTest {
         assertEquals("2", intent.getStringExtra("cat_id"));
 
         EPGTwoActivity screen = Robolectric.buildActivity(EPGTwoActivity.class, intent).setup().get();
-        settleAndLayOut();
+        settle();
         assertEquals("Sport Arena", ((TextView) screen.findViewById(R.id.tv_epg_two_name)).getText().toString());
         Session.row(screen.recyclerView, 1).findViewById(R.id.rl_epg).performClick();
-        settleAndLayOut();
+        settle();
         assertEquals("Goal TV", ((TextView) screen.findViewById(R.id.tv_epg_two_name)).getText().toString());
         assertEquals(programmes("202"), shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>()));
         String time = shown(screen.epgView, R.id.tv_listing_time, new ArrayList<>()).get(0);
@@ -105,14 +105,14 @@ public class EpgTest {
         assertEquals(EPGOneActivity.class.getName(), intent.getComponent().getClassName());
 
         EPGOneActivity screen = Robolectric.buildActivity(EPGOneActivity.class, intent).setup().get();
-        settleAndLayOut();
+        settle();
         assertEquals(List.of("News One", "World Report", "City Weather"), shown(screen.listingsView, R.id.tv_epg_title, new ArrayList<>()));
         assertEquals(programmes("101"), shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>()));
         String time = shown(screen.epgView, R.id.tv_listing_time, new ArrayList<>()).get(0);
         assertTrue(time, time.matches("\\d\\d:00 [AP]M - \\d\\d:00 [AP]M"));
 
         Session.row(screen.listingsView, 1).findViewById(R.id.rl_epg).performClick();
-        settleAndLayOut();
+        settle();
         // The chosen channel's header and programmes follow those shown before.
         List<String> titles = shown(screen.epgView, R.id.tv_listing_title, new ArrayList<>());
         assertEquals(programmes("102"), titles.subList(titles.size() - programmes("102").size(), titles.size()));
