@@ -14,8 +14,6 @@ import com.selrotra.br.activity.LiveTvActivity;
 import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.player.PlayerLiveActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,13 +104,7 @@ public class LiveTvTest {
     @Test
     public void aCategoryLoadsTwentyChannelsAPageAsTheGridNearsItsEnd() throws Exception {
         Context context = Session.signedIn();
-        JSONArray channels = new JSONArray();
-        for (int i = 1; i <= 45; i++) {
-            channels.put(new JSONObject().put("stream_id", String.valueOf(900 + i)).put("name", "Channel " + i).put("category_id", "9"));
-        }
-        context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit()
-                .putString("json_live_cat", new JSONArray().put(new JSONObject().put("category_id", "9").put("category_name", "Many")).toString())
-                .putString("json_live", channels.toString()).commit();
+        Session.many(context, "json_live", "stream_id", "Channel ", 45);
         LiveTvActivity screen = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
         settle();
 

@@ -85,4 +85,21 @@ public class MovieTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Movie", search.getStringExtra("page"));
     }
+
+    @Test
+    public void aCategoryLoadsFifteenMoviesAPageAsTheGridNearsItsEnd() throws Exception {
+        Session.many(Session.signedIn(), "json_movie", "stream_id", "Movie ", 40);
+        MovieActivity screen = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.recyclerCategory, "Many");
+        settle();
+        // The first page of 15 reaches the grid's last rows, so the second follows.
+        assertEquals(30, screen.list.size());
+
+        screen.recyclerView.scrollToPosition(29);
+        settle();
+        assertEquals(40, screen.list.size());
+        assertEquals("Movie 40", ((FavoriteMovie) screen.list.get(39)).name);
+    }
 }

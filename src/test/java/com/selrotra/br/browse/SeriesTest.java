@@ -111,6 +111,22 @@ public class SeriesTest {
     }
 
     @Test
+    public void aCategoryLoadsFifteenSeriesAPageAsTheGridNearsItsEnd() throws Exception {
+        Session.many(Session.signedIn(), "json_series", "series_id", "Series ", 40);
+        SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.categoryList, "Many");
+        settle();
+        assertEquals(30, screen.resultItems.size());
+
+        screen.recyclerView.scrollToPosition(29);
+        settle();
+        assertEquals(40, screen.resultItems.size());
+        assertEquals("Series 40", ((ChannelItem) screen.resultItems.get(39)).name);
+    }
+
+    @Test
     public void detailsShowTheSeasonsWithTheirEpisodesTheFavouriteAndTheReport() throws Exception {
         Context context = Session.signedIn();
         DetailsSeriesActivity screen = open(context);

@@ -13,6 +13,9 @@ import com.selrotra.br.TestSupport;
 
 import java.net.URI;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import app.media.ApiClient;
 import org.robolectric.RuntimeEnvironment;
 import utils.AppUtils;
@@ -40,6 +43,17 @@ final class Session {
         }
         store.commit();
         return context;
+    }
+
+    /** Stores one category "Many" (id 9) of n items named prefix 1..n under key (json_live, json_movie, json_series). */
+    static void many(Context context, String key, String idKey, String prefix, int n) throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 1; i <= n; i++) {
+            items.put(new JSONObject().put(idKey, String.valueOf(900 + i)).put("name", prefix + i).put("category_id", "9"));
+        }
+        context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit()
+                .putString(key + "_cat", new JSONArray().put(new JSONObject().put("category_id", "9").put("category_name", "Many")).toString())
+                .putString(key, items.toString()).commit();
     }
 
     /** Taps the shown view whose text is text, or its clickable parent. */
