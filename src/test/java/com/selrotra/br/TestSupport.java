@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,14 +31,28 @@ public final class TestSupport {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, round = 0; quiet < 3 && round < 3000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            // The serial executor's active task is set from execute() until the task has posted
-            // its result, also while the pool is still handing it to a thread.
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                    || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workerRunning()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             pool.awaitTermination(5, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** settle(), then lets a frame pass (the clock moves 100 ms) so that changed lists are laid out. */
+    public static void settleAndLayOut() throws InterruptedException {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        settle();
+    }
+
+    /** A pool thread between taking a task and starting it counts as neither active nor queued. */
+    private static boolean workerRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("AsyncTask #") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The next activity the app started, or null. */
