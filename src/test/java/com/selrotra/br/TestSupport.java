@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -31,7 +32,9 @@ public final class TestSupport {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, round = 0; quiet < 3 && round < 3000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // SERIAL_EXECUTOR's mActive stays set from execute() until the task has posted its result.
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workerRunning()
+                    || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             pool.awaitTermination(5, java.util.concurrent.TimeUnit.MILLISECONDS);

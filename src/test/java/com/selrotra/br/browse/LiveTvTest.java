@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.LiveTvActivity;
 import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.player.PlayerLiveActivity;
@@ -109,13 +110,13 @@ public class LiveTvTest {
         settle();
 
         Session.tapText(screen.recyclerCategory, "Many");
-        settle();
+        TestSupport.settleAndLayOut();
         // The first page of 20 fills the grid to its last row, so the second follows; the grid
         // then reaches past the screen.
         assertEquals(40, screen.list.size());
 
         screen.recyclerView.scrollToPosition(39);
-        settle();
+        TestSupport.settleAndLayOut();
         assertEquals(45, screen.list.size());
         assertEquals("Channel 45", ((StreamItem) screen.list.get(44)).name);
     }

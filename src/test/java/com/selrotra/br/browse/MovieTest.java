@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.MovieActivity;
 import com.selrotra.br.activity.SearchActivity;
@@ -93,12 +94,12 @@ public class MovieTest {
         settle();
 
         Session.tapText(screen.recyclerCategory, "Many");
-        settle();
+        TestSupport.settleAndLayOut();
         // The first page of 15 reaches the grid's last rows, so the second follows.
         assertEquals(30, screen.list.size());
 
         screen.recyclerView.scrollToPosition(29);
-        settle();
+        TestSupport.settleAndLayOut();
         assertEquals(40, screen.list.size());
         assertEquals("Movie 40", ((FavoriteMovie) screen.list.get(39)).name);
     }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.SeriesActivity;
@@ -117,11 +118,11 @@ public class SeriesTest {
         settle();
 
         Session.tapText(screen.categoryList, "Many");
-        settle();
+        TestSupport.settleAndLayOut();
         assertEquals(30, screen.resultItems.size());
 
         screen.recyclerView.scrollToPosition(29);
-        settle();
+        TestSupport.settleAndLayOut();
         assertEquals(40, screen.resultItems.size());
         assertEquals("Series 40", ((ChannelItem) screen.resultItems.get(39)).name);
     }
