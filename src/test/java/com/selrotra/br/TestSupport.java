@@ -12,6 +12,7 @@ import androidx.media3.common.Player;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,7 +45,9 @@ public final class TestSupport {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, round = 0; quiet < 3 && round < 3000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // SERIAL_EXECUTOR's mActive stays set from execute() until the task has posted its result.
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workerRunning()
+                    || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             pool.awaitTermination(5, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.MovieActivity;
 import com.selrotra.br.activity.SearchActivity;
@@ -84,5 +85,22 @@ public class MovieTest {
         Intent search = nextStarted();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Movie", search.getStringExtra("page"));
+    }
+
+    @Test
+    public void aCategoryLoadsFifteenMoviesAPageAsTheGridNearsItsEnd() throws Exception {
+        Session.many(Session.signedIn(), "json_movie", "stream_id", "Movie ", 40);
+        MovieActivity screen = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.recyclerCategory, "Many");
+        TestSupport.settleAndLayOut();
+        // The first page of 15 reaches the grid's last rows, so the second follows.
+        assertEquals(30, screen.list.size());
+
+        screen.recyclerView.scrollToPosition(29);
+        TestSupport.settleAndLayOut();
+        assertEquals(40, screen.list.size());
+        assertEquals("Movie 40", ((FavoriteMovie) screen.list.get(39)).name);
     }
 }

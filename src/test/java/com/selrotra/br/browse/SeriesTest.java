@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.DetailsSeriesActivity;
 import com.selrotra.br.activity.SearchActivity;
 import com.selrotra.br.activity.SeriesActivity;
@@ -108,6 +109,22 @@ public class SeriesTest {
         Intent search = nextStarted();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Series", search.getStringExtra("page"));
+    }
+
+    @Test
+    public void aCategoryLoadsFifteenSeriesAPageAsTheGridNearsItsEnd() throws Exception {
+        Session.many(Session.signedIn(), "json_series", "series_id", "Series ", 40);
+        SeriesActivity screen = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        settle();
+
+        Session.tapText(screen.categoryList, "Many");
+        TestSupport.settleAndLayOut();
+        assertEquals(30, screen.resultItems.size());
+
+        screen.recyclerView.scrollToPosition(29);
+        TestSupport.settleAndLayOut();
+        assertEquals(40, screen.resultItems.size());
+        assertEquals("Series 40", ((ChannelItem) screen.resultItems.get(39)).name);
     }
 
     @Test
