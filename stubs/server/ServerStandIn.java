@@ -598,7 +598,7 @@ public final class ServerStandIn {
         }
         String helper = req.has("helper_name") ? req.get("helper_name").getAsString() : "";
         if (helper.equals("get_device_user")) {
-            String device = req.has("device_id") ? req.get("device_id").getAsString() : "";
+            String device = req.has("device_id") && !req.get("device_id").isJsonNull() ? req.get("device_id").getAsString() : "";
             for (JsonElement e : data.getAsJsonArray("device_users")) {
                 JsonObject d = e.getAsJsonObject();
                 if (str(d, "device_id").isEmpty() || str(d, "device_id").equals(device)) {
