@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.GetActivity;
@@ -42,6 +45,14 @@ public class AccountsTest {
         return users;
     }
 
+    /** The first row of a list, laid out at the screen's size. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 960, 540);
+        return list.getChildAt(0);
+    }
+
     private static String homeOf(Intent intent) {
         return intent.getComponent().getClassName().replace("com.selrotra.br.activity.ui.", "");
     }
@@ -49,8 +60,8 @@ public class AccountsTest {
     @Test
     public void aSavedUserSignsInAgain() throws Exception {
         UsersListActivity users = usersWith(new Account("", "Demo", "demo", "demo1234", server(), "xui"));
-        assertEquals("Demo", ((TextView) users.userGrid.getChildAt(0).findViewById(R.id.tv_first)).getText().toString());
-        users.userGrid.getChildAt(0).findViewById(R.id.rl_main).performClick();
+        assertEquals("Demo", ((TextView) firstRow(users.userGrid).findViewById(R.id.tv_first)).getText().toString());
+        firstRow(users.userGrid).findViewById(R.id.rl_main).performClick();
         settle();
         assertEquals("GlossyActivity", homeOf(nextStarted()));
         w_2 session = new w_2(users);
@@ -62,7 +73,7 @@ public class AccountsTest {
     public void aSavedPlaylistIsLoadedAgain() throws Exception {
         UsersListActivity users = usersWith(new Account("", "MyList", "MyList", "MyList",
                 server() + "get.php?username=demo&password=demo1234", "playlist"));
-        users.userGrid.getChildAt(0).findViewById(R.id.rl_main).performClick();
+        firstRow(users.userGrid).findViewById(R.id.rl_main).performClick();
         settle();
         assertEquals(PlaylistActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(10, new helpers.AdapterHelper(users, 10).getPlaylistStreams().size());
@@ -71,7 +82,7 @@ public class AccountsTest {
     @Test
     public void aLongPressAsksAndDeletes() throws Exception {
         UsersListActivity users = usersWith(new Account("", "Demo", "demo", "demo1234", server(), "xui"));
-        users.userGrid.getChildAt(0).findViewById(R.id.rl_main).performLongClick();
+        firstRow(users.userGrid).findViewById(R.id.rl_main).performLongClick();
         app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text).performClick();
         settle();
         assertEquals(0, new AccountDatabase(users).getAccounts().size());
@@ -84,7 +95,7 @@ public class AccountsTest {
         SignInDeviceActivity device = Robolectric.buildActivity(SignInDeviceActivity.class).setup().get();
         settle();
         assertEquals(2, device.deviceItems.size());
-        device.deviceList.getChildAt(0).performClick();
+        firstRow(device.deviceList).performClick();
         settle();
         assertEquals("GlossyActivity", homeOf(nextStarted()));
         assertEquals("demo", new w_2(device).J());
