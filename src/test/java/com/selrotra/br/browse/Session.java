@@ -31,6 +31,7 @@ public final class Session {
         prefs.a0("demo", "demo1234", "", 1, "Active", "0", "0", "0", "0", "1", true, "", 0,
                 server.getHost(), String.valueOf(server.getPort()), "", "http", "", 0, "", "");
         prefs.b0("stream");
+        ((SharedPreferences) prefs.D).edit().putBoolean("islogged", true).commit();
         SharedPreferences.Editor store = context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
         String[][] parts = {{"json_live_cat", "get_live_categories"}, {"json_live", "get_live_streams"},
                 {"json_movie_cat", "get_vod_categories"}, {"json_movie", "get_vod_streams"},
