@@ -49,6 +49,7 @@ public class MoviePlayerTest {
         assertEquals(TestSupport.server() + "movie/demo/demo1234/1002.mkv",
                 PlayerMovieActivity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(PlayerMovieActivity.player.getCurrentPosition() >= 30000L);
+        assertEquals("Iron Harbor", store.getMovieList("recent_movie", false).get(0).name);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selrotra.br.activity.player;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.media.audiofx.LoudnessEnhancer;
@@ -32,6 +33,7 @@ import config.AppConfig;
 import controls.BrightnessControl;
 import database.AccountDatabase;
 import listeners.BatteryReceiver;
+import models.FavoriteMovie;
 import utils.AppUtils;
 
 /**
@@ -81,6 +83,10 @@ public class PlayerMovieActivity extends BaseActivity {
         streamId = getIntent().getStringExtra("stream_id");
         movieName = getIntent().getStringExtra("movie_name");
         container = getIntent().getStringExtra("container");
+        // The movie goes to the recently watched list (its length from movie_limit), with the poster
+        // and rating the details screen hands on.
+        database.addMovie("recent_movie", new FavoriteMovie(movieName, streamId, getIntent().getStringExtra("stream_icon"),
+                getIntent().getStringExtra("stream_rating"), ""), ((SharedPreferences) settings.D).getInt("movie_limit", 20));
         loadingBar = findViewById(R.id.progress_bar);
         ((TextView) findViewById(R.id.player_title)).setText(movieName);
 
