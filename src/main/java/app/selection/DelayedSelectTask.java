@@ -32,6 +32,9 @@ public final class DelayedSelectTask implements Runnable {
                 filterActivity.filtersLoaded = false;
                 filterActivity.refreshNeeded = false;
                 filterActivity.sortMode = 1;
+                // Ids "01" to "03" are the favourites, recent and top lists (types 1 to 3), as on the live screen.
+                String id = filterActivity.selectedId;
+                filterActivity.pageIndex = id.equals("01") ? 1 : id.equals("02") ? 2 : id.equals("03") ? 3 : 0;
                 filterActivity.loadFilters();
                 break;
             }

@@ -11,6 +11,7 @@ import android.support.v4.media.session.w_2;
 
 import com.google.gson.Gson;
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.FilterActivity;
 import com.selrotra.br.activity.FilterPlaylistActivity;
 import com.selrotra.br.activity.MultipleScreenActivity;
@@ -59,7 +60,7 @@ public class ChannelPickerTest {
         assertEquals(List.of("Favourites", "Recently watched", "Top", "News", "Sports", "Kids"), names(picker.items));
 
         Session.tapText(picker.filterListView, "Sports");
-        settle();
+        TestSupport.settleAndLayOut();
         assertEquals(40, picker.results.size());
         picker.gridView.scrollToPosition(39);
         settle();
@@ -70,6 +71,16 @@ public class ChannelPickerTest {
         Session.row(picker.gridView, 44).findViewById(R.id.item_container).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("945", shadowOf(picker).getResultIntent().getStringExtra("stream_id"));
+    }
+
+    @Test
+    public void theTopListHoldsEveryStoredChannel() throws Exception {
+        Session.signedIn();
+        FilterActivity picker = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        settle();
+        Session.tapText(picker.filterListView, "Top");
+        settle();
+        assertEquals(10, picker.results.size());
     }
 
     @Test
