@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.w_2;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import app.iptv.ContentLoadTask;
 import app.iptv.EpgLoadTask;
 import app.media.ApiClient;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.CategoriesActivity;
@@ -48,7 +46,7 @@ import utils.AppUtils;
  * tile download it again. A background refresh (AppConfig's refresh flags) is shown with the
  * sections' tickers.
  */
-public class BlackPantherActivity extends BaseActivity implements View.OnClickListener {
+public class BlackPantherActivity extends BaseHomeActivity implements View.OnClickListener {
 
     public w_2 sharedPref;
     public AccountDatabase dbHelper;
@@ -275,25 +273,6 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 app.common.AppUtils.showSubscribeDialog(this, new BlackPantherActionCallback(this, 6));
                 break;
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // TV boxes leave; elsewhere the user confirms leaving the app.
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

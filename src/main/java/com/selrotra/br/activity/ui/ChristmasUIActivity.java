@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.w_2;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import app.iptv.ContentLoadTask;
 import app.iptv.EpgLoadTask;
 import app.media.ApiClient;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.CategoriesActivity;
@@ -48,7 +46,7 @@ import utils.AppUtils;
  * The Christmas home of an Xtream account: the Black Panther home's tiles and downloads, the
  * catalogue counts on the tiles and snow falling over the screen while "switch_snow_fall" is on.
  */
-public class ChristmasUIActivity extends BaseActivity implements View.OnClickListener {
+public class ChristmasUIActivity extends BaseHomeActivity implements View.OnClickListener {
 
     public static int state = 0;
     public w_2 settings;
@@ -290,25 +288,6 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         // The snow and the counts follow what changed while another screen was open.
         new Handler().post(new SnowRunnable(this, 0));
         new SizeLoadTask(this, 0).execute();
-    }
-
-    @Override
-    public void onBackPressed() {
-        // TV boxes leave; elsewhere the user confirms leaving the app.
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

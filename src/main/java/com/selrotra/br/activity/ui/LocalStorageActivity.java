@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.glossy.listeners.LocalStorageClickListener;
 import app.tasks.ActivityTask;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerLocalActivity;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
  * The home of local videos: the MP4 and AVI videos of the device (ActivityTask kind 4), a video
  * picked from the gallery, and the way back to choosing a source.
  */
-public class LocalStorageActivity extends BaseActivity {
+public class LocalStorageActivity extends BaseHomeActivity {
 
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
@@ -101,23 +99,5 @@ public class LocalStorageActivity extends BaseActivity {
             intent.putExtra("channel_url", data.getData().toString());
             startActivity(intent);
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

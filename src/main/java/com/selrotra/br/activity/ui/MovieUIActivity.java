@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.w_2;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,7 +24,6 @@ import app.iptv.EpgLoadTask;
 import app.iptv.RemoteLoadTask;
 import app.media.ApiClient;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.CategoriesActivity;
@@ -52,7 +50,7 @@ import utils.AppUtils;
  * posters of the app maker's panel, which change every 20 s; the six tiles take the colour of the
  * poster shown.
  */
-public class MovieUIActivity extends BaseActivity implements View.OnClickListener {
+public class MovieUIActivity extends BaseHomeActivity implements View.OnClickListener {
 
     /** One store under the two names the listeners use. */
     public w_2 sharedPref, settings;
@@ -311,25 +309,6 @@ public class MovieUIActivity extends BaseActivity implements View.OnClickListene
                 app.common.AppUtils.showSubscribeDialog(this, new MovieActionHandler(this, 5));
                 break;
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // TV boxes leave; elsewhere the user confirms leaving the app.
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

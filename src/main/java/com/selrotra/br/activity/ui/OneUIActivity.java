@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.w_2;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import app.iptv.ContentLoadTask;
 import app.iptv.EpgLoadTask;
 import app.media.ApiClient;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.CategoriesActivity;
@@ -51,7 +49,7 @@ import utils.AppUtils;
  * each pair is one object. A download counts the live TV bar in liveProgressValue, a background
  * refresh in tvProgress.
  */
-public class OneUIActivity extends BaseActivity implements View.OnClickListener {
+public class OneUIActivity extends BaseHomeActivity implements View.OnClickListener {
 
     public static int currentTab = 0;
     public w_2 sharedPref, settings;
@@ -298,25 +296,6 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         // The counts follow what was downloaded while another screen was open.
         new SizeLoadTask(this, 2).execute();
-    }
-
-    @Override
-    public void onBackPressed() {
-        // TV boxes leave; elsewhere the user confirms leaving the app.
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.w_2;
-import android.view.KeyEvent;
 import android.view.View;
 
 import B1.x_2;
@@ -13,7 +12,6 @@ import B1.x_2;
 import app.glossy.listeners.PlaylistNavigator;
 import app.ui.listener.CloseCallback;
 
-import base.BaseActivity;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.setting.SettingActivity;
@@ -26,7 +24,7 @@ import utils.AppUtils;
  * The home of an M3U playlist: its live TV, its movies and the multi-screen player, the settings
  * and sign-out (which forgets the playlist).
  */
-public class PlaylistActivity extends BaseActivity implements View.OnClickListener, CloseCallback {
+public class PlaylistActivity extends BaseHomeActivity implements View.OnClickListener, CloseCallback {
 
     public w_2 mediaSession;
 
@@ -80,23 +78,5 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void close() {
         new x_2(0, this).c();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (AppUtils.isTvDevice(this)) {
-            super.onBackPressed();
-        } else {
-            app.common.AppUtils.showPermissionDialog(this);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }
