@@ -55,6 +55,15 @@ public class EpisodesPlayerTest {
     }
 
     @Test
+    public void aStartedCastSessionGetsThePlayingEpisode() throws Exception {
+        PlayerEpisodesActivity screen = open(Session.signedIn(), 0);
+        session.SessionManager.getInstance(screen).startSession();
+        assertEquals(screen.currentUrl, screen.castPlayer.mediaItems.get(0).localConfiguration.uri.toString());
+        assertTrue(screen.currentUrl.endsWith("series/demo/demo1234/200111." + episode().container));
+        assertTrue(screen.castPlayer.playWhenReady);
+    }
+
+    @Test
     public void anEpisodePlaysAndTheNextButtonAndTheListChangeIt() throws Exception {
         PlayerEpisodesActivity screen = open(Session.signedIn(), 0);
 

@@ -64,6 +64,15 @@ public class LivePlayerTest {
     }
 
     @Test
+    public void aStartedCastSessionGetsThePlayingChannel() throws Exception {
+        Session.signedIn();
+        PlayerLiveActivity screen = open("101", "102", "103");
+        session.SessionManager.getInstance(screen).startSession();
+        assertEquals(TestSupport.server() + "demo/demo1234/101.m3u8", screen.exoPlayer.mediaItems.get(0).localConfiguration.uri.toString());
+        assertTrue(screen.exoPlayer.playWhenReady);
+    }
+
+    @Test
     public void aChannelPlaysItsHlsStreamWithTheShortEpgAndGoesToRecents() throws Exception {
         Context context = Session.signedIn();
         PlayerLiveActivity screen = open("101", "102", "103");

@@ -48,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers;
  * under Robolectric, and follows every activity the program starts (a stack: a started activity is
  * pushed, a finished one popped, results go back to the caller). Each line of the steps file is one
  * step: tap ID [N], longtap ID [N], taptext TEXT, type ID TEXT, key KEYCODE_NAME|NUMBER, back, wait MS,
- * grant PERMISSION (the user allows it: later checks pass).
+ * grant PERMISSION (the user allows it: later checks pass), cast (the user picks the stand-in cast
+ * device: a cast session starts; after each step the cast player's item URL and play state are printed).
  * -Dstart=CLASS starts another activity instead of LauncherActivity.
  * "${server}" in a step is replaced by the stand-in's base URL; blank lines and lines starting with #
  * are skipped. After the start and after each step it prints the activity, the dialog, new toasts and
@@ -205,6 +206,9 @@ public class ProgramStart {
                 break;
             case "grant":
                 shadowOf(app).grantPermissions(arg(w, 1));
+                break;
+            case "cast":
+                session.SessionManager.getInstance(app).startSession();
                 break;
             case "wait": {
                 long ms = Long.parseLong(arg(w, 1));
@@ -493,6 +497,14 @@ public class ProgramStart {
         }
         Activity a = top().activity();
         System.out.println("  activity: " + a.getClass().getName());
+        for (java.lang.reflect.Field f : a.getClass().getFields()) {
+            Object cast = f.getType() == remote.ExoPlayerWrapper.class ? f.get(a) : null;
+            if (cast != null) {
+                remote.ExoPlayerWrapper c = (remote.ExoPlayerWrapper) cast;
+                System.out.println("  cast player: " + (c.mediaItems.isEmpty() ? "no item" : c.mediaItems.get(0).localConfiguration.uri)
+                        + (c.playWhenReady ? ", playing" : ", not playing"));
+            }
+        }
         int w = a.getResources().getDisplayMetrics().widthPixels;
         int h = a.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import app.media.ApiClient;
 import app.playback2.MediaPlayer;
+import app.versioning.MultiTypeHolder;
 import app.player.listeners.EpisodeControlsListener;
 import app.player.listeners.PlayerButtonListener;
 import app.player.listeners.PlayerEventHandler;
@@ -70,6 +71,8 @@ public class PlayerEpisodesActivity extends BaseActivity {
     public BatteryReceiver batteryReceiver;
     public String currentUrl;
     public ExoPlayerWrapper castPlayer;
+    // No case of MultiTypeHolder reads kind 3; its cast session callbacks serve this player.
+    public final MultiTypeHolder sessionListener = new MultiTypeHolder(3, this);
     public final PlayerHelper keys = new PlayerHelper();
 
     @Override
@@ -188,6 +191,18 @@ public class PlayerEpisodesActivity extends BaseActivity {
             return true;
         }
         return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SessionManager.getInstance(this).getSession().addListener(sessionListener);
+    }
+
+    @Override
+    public final void onStop() {
+        SessionManager.getInstance(this).getSession().removeListener(sessionListener);
+        super.onStop();
     }
 
     @Override

@@ -103,7 +103,7 @@ import engine.PlayerCallback;
 import app.versioning.MultiTypeHolder;
 
 import session.SessionManager;
-import session.SessionState;
+import cast.CastSession;
 
 import upstream.DataSourceConfig;
 
@@ -438,7 +438,7 @@ public class PlayerLiveActivity extends BaseActivity {
     }
 
     // Loads the current stream URL into exoPlayer and starts playback.
-    public static void prepareStream(PlayerLiveActivity activity, SessionState session) {
+    public static void prepareStream(PlayerLiveActivity activity, CastSession session) {
         // A null session, or a null or empty currentUrl, does nothing. Any failure while loading
         // is swallowed, so the cast player simply keeps its previous item.
         if (session != null) {
