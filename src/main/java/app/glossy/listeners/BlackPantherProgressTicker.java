@@ -65,6 +65,12 @@ public final class BlackPantherProgressTicker implements Runnable {
                     }
                     activity.sharedPref.W("date_series");
                     activity.updateDateStatus(activity.sharedPref.r("date_series").equals(""), "date_series", false);
+                    // The tick that ends the refresh downloads each section once; the downloads
+                    // show their own progress, so this ticker is not posted again.
+                    if (activity.seriesProgressValue < 100) {
+                        activity.seriesHandler.postDelayed(this, 10);
+                        return;
+                    }
                     // Refresh every section; a failing one must not stop the others
                     try {
                         activity.updateLiveTv();
@@ -78,9 +84,6 @@ public final class BlackPantherProgressTicker implements Runnable {
                         activity.updateSeries();
                     } catch (Exception unused3) {
                     }
-                    // This reposts up to 100 times, so all three sections are reloaded on each
-                    // series tick.
-                    activity.seriesHandler.postDelayed(this, 10);
                     return;
                 }
                 return;

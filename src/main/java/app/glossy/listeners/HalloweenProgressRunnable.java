@@ -86,8 +86,14 @@ public final class HalloweenProgressRunnable implements Runnable {
                     w_2 wVar = activity.sharedPref;
                     wVar.W("date_series");
                     activity.updateDateState(wVar.r("date_series").isEmpty(), "date_series", false);
+                    // The tick that ends the refresh downloads each section once; the downloads
+                    // show their own progress, so this ticker is not posted again.
+                    if (activity.progressSeries < 100) {
+                        activity.handlerSeries.postDelayed((Runnable) this, 10);
+                        break;
+                    }
                     // Each reload is guarded on its own so a failure in one still lets the others
-                    // and the repost run; exceptions are dropped.
+                    // run; exceptions are dropped.
                     try {
                         activity.reloadLive();
                     } catch (Exception e) {
@@ -100,7 +106,6 @@ public final class HalloweenProgressRunnable implements Runnable {
                         activity.reloadSeries();
                     } catch (Exception e) {
                     }
-                    activity.handlerSeries.postDelayed((Runnable) this, 10);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import config.AppConfig;
  *   mode 0 — TV bar; hides the TV loader UI at 99
  *   mode 1 — movies bar; hides the movies loader UI at 99
  *   other  — series bar; hides the series loader UI at 99 and reloads
- *            the rows on every tick
+ *            the rows on the tick that reaches 100
  *
  * Each tick advances the bar by one until 100, stores the section's
  * update date and re-posts itself with a 10 ms delay.
@@ -80,6 +80,12 @@ public final class MovieProgressUpdater implements Runnable {
                     int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_series");
                     activity.updateDateView(activity.settings.r("date_series").isEmpty(), "date_series", false);
+                    // The tick that ends the refresh downloads each section once; the downloads
+                    // show their own progress, so this ticker is not posted again.
+                    if (activity.seriesProgress < 100) {
+                        activity.seriesHandler.postDelayed(this, 10L);
+                        break;
+                    }
                     // Each reload has its own try, so a failure in one row does not skip the
                     // others. The exceptions are dropped without logging.
                     try {
@@ -94,9 +100,6 @@ public final class MovieProgressUpdater implements Runnable {
                         activity.reloadSeries();
                     } catch (Exception e) {
                     }
-                    // Every series tick reloads all three rows before re-posting, so a full ramp
-                    // reloads each row up to 100 times at 10 ms intervals.
-                    activity.seriesHandler.postDelayed(this, 10L);
                 }
                 break;
         }

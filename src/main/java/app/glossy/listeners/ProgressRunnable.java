@@ -79,8 +79,14 @@ public final class ProgressRunnable implements Runnable {
                     int i9 = AppConfig.mode;
                     settings3.W("date_series");
                     activity.updateDateState(activity.settings.r("date_series").isEmpty(), "date_series", false);
-                    // The series path refreshes all three lists each tick; each refresh has its
-                    // own catch, so one failing does not block the others or stop the repost.
+                    // The tick that ends the refresh downloads each section once; the downloads
+                    // show their own progress, so this ticker is not posted again.
+                    if (activity.seriesProgress < 100) {
+                        activity.seriesHandler.postDelayed(this, 10);
+                        return;
+                    }
+                    // The series path refreshes all three lists; each refresh has its own catch,
+                    // so one failing does not block the others.
                     try {
                         activity.refreshTv();
                     } catch (Exception e) {
@@ -93,7 +99,6 @@ public final class ProgressRunnable implements Runnable {
                         activity.refreshSeries();
                     } catch (Exception e3) {
                     }
-                    activity.seriesHandler.postDelayed(this, 10);
                 }
                 return;
         }

@@ -64,6 +64,12 @@ public final class ProgressTicker2 implements Runnable {
                     int state2 = AppConfig.state;
                     prefs2.W("date_movies");
                     activity.updateSection(activity.prefs.r("date_movies").isEmpty(), "date_movies", false);
+                    // The tick that ends the refresh downloads each section once; the downloads
+                    // show their own progress, so this ticker is not posted again.
+                    if (activity.moviesProgress < 100) {
+                        activity.moviesHandler.postDelayed(this, 10L);
+                        break;
+                    }
                     // Each load has its own try block, so a failure in one section does not stop
                     // the others from loading.
                     try {
@@ -78,9 +84,6 @@ public final class ProgressTicker2 implements Runnable {
                         activity.loadSeriesData();
                     } catch (Exception e3) {
                     }
-                    // Reposting itself keeps the loop going; once progress reaches 100 nothing is
-                    // posted and the loop ends.
-                    activity.moviesHandler.postDelayed(this, 10L);
                     break;
                 }
                 break;

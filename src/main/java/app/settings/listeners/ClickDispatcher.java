@@ -434,11 +434,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Date endTime = timeOnlyFormat.parse(en);
 
                                 if (startTime != null && endTime != null) {
-                                    // Both times are re-parsed from their clock part alone, so the
-                                    // difference is taken within one day; 5,400,000 ms divided by
-                                    // 60000 gives 90 minutes, and any leftover seconds are
-                                    // dropped.
-                                    long diff = endTime.getTime() - startTime.getTime();
+                                    // The difference is taken between the full start and end
+                                    // dates, so a programme across midnight keeps its length;
+                                    // 5,400,000 ms divided by 60000 gives 90 minutes, and any
+                                    // leftover seconds are dropped.
+                                    long diff = endDate.getTime() - startDate.getTime();
                                     long minutes = diff / 60000L;
 
                                     // The URL carries the start in "yyyy-MM-dd:HH:mm:ss" form and

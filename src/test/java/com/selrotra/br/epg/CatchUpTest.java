@@ -140,4 +140,19 @@ public class CatchUpTest {
             assertTrue(((ArchiveEpgItem) item).startTime.startsWith(day));
         }
     }
+
+    @Test
+    public void aProgrammeAcrossMidnightKeepsItsLength() throws Exception {
+        Session.signedIn();
+        CatchUpEpgActivity screen = programmesOf("101", "News One");
+        settle();
+        Session.row(screen.findViewById(R.id.recycler_view_dates), 1).performClick();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.rv_catch_up_epg);
+        list.scrollToPosition(23);
+        TestSupport.settleAndLayOut();
+        assertEquals("23:00 - 00:00", ((TextView) Session.row(list, 23).findViewById(R.id.tv_catch_up_time)).getText().toString());
+        Session.row(list, 23).performClick();
+        assertTrue(nextStarted().getStringExtra("channel_url").endsWith("&duration=60"));
+    }
 }

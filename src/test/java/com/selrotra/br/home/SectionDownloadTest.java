@@ -6,22 +6,31 @@ import static com.selrotra.br.home.Home.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.media.session.w_2;
 import android.view.View;
+import android.widget.Toast;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.BlackPantherActivity;
+import com.selrotra.br.activity.ui.GlossyActivity;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import config.AppConfig;
+import java.util.List;
 
 import utils.AppUtils;
 
@@ -70,5 +79,21 @@ public class SectionDownloadTest {
         assertEquals("4", text(home, R.id.tv_series_count));
         assertEquals("0", text(home, R.id.tv_live_count));
         assertEquals("Active", home.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getString("status", ""));
+    }
+
+    @Test
+    public void aRefreshDownloadsEachSectionOnce() throws Exception {
+        Home.signedIn(0).get();
+        pass(3000);
+        AppConfig.moviesRefreshFlag = "1";
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int before = shown.size();
+        GlossyActivity home = Robolectric.buildActivity(GlossyActivity.class).setup().get();
+        pass(10000);
+        int updated = 0;
+        for (Toast toast : shown.subList(before, shown.size())) {
+            updated += home.getString(2131886116).equals(ReflectionHelpers.getField(Shadow.extract(toast), "text")) ? 1 : 0;
+        }
+        assertEquals(3, updated);
     }
 }
