@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.media.session.w_2;
 import android.view.View;
 import android.widget.Toast;
 
 import com.selrotra.br.R;
+import com.selrotra.br.TestSupport;
+import com.selrotra.br.activity.ProvisioningActivity;
 import com.selrotra.br.activity.ui.BlackPantherActivity;
 import com.selrotra.br.activity.ui.GlossyActivity;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
@@ -29,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import config.AppConfig;
 import java.util.List;
 
 import utils.AppUtils;
@@ -83,12 +85,19 @@ public class SectionDownloadTest {
 
     @Test
     public void aRefreshDownloadsEachSectionOnce() throws Exception {
-        Home.signedIn(0).get();
+        Context context = Home.signedIn(0).get();
         pass(3000);
-        AppConfig.moviesRefreshFlag = "1";
+        // The app opened later, with a changed movie catalogue: provisioning's update sets the refresh.
+        context.getSharedPreferences("streambox_json", 0).edit()
+                .putString("update_date", "01-01-2020 00:00:00").putInt("movie_size_all", 1).commit();
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         int before = shown.size();
-        GlossyActivity home = Robolectric.buildActivity(GlossyActivity.class).setup().get();
+        Robolectric.buildActivity(ProvisioningActivity.class, new Intent(context, ProvisioningActivity.class)
+                .putExtra("any_name", "Demo").putExtra("user", "demo").putExtra("pass", "demo1234")
+                .putExtra("url_primary", TestSupport.server()).putExtra("url_alternate", "").putExtra("is_xui", true)).setup();
+        settle();
+        pass(600);
+        GlossyActivity home = (GlossyActivity) Home.started().get();
         pass(10000);
         int updated = 0;
         for (Toast toast : shown.subList(before, shown.size())) {
