@@ -25,8 +25,8 @@ import java.util.Locale;
 
 /**
  * Network speed test: Start (NetworkSpeedClickListener, then DelayedAction 9) downloads from and
- * uploads to the speed-test address; the gauge shows the download rate while it runs and the
- * callback shows the total.
+ * uploads to the speed-test address; the gauge shows the download rate while it runs and when it
+ * ends, and the callback shows the total.
  */
 public class NetworkSpeedActivity extends BaseActivity {
 
@@ -84,6 +84,7 @@ public class NetworkSpeedActivity extends BaseActivity {
         String url = System.getProperty("selrotra.speedtest.url", SPEED_TEST_URL);
         try {
             double download = download(url + "?bytes=" + DOWNLOAD_BYTES);
+            runOnUiThread(new NetworkSpeedUpdater(callback, download, 1));
             double upload = upload(url);
             moveNeedle((download + upload) / 2.0);
             callback.onSpeedMeasured(new SpeedReport(download, upload));

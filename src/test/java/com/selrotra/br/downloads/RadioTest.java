@@ -1,6 +1,7 @@
 package com.selrotra.br.downloads;
 
 import static com.selrotra.br.TestSupport.settleUntil;
+import static com.selrotra.br.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class RadioTest {
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
 
         Session.row(screen.recyclerView, 1).performClick();
-        settleUntil(() -> RadioActivity.playbackSession.isPlaying());
+        until(() -> RadioActivity.playbackSession.isPlaying());
         assertEquals("Talk Radio", ((TextView) screen.findViewById(R.id.radio_title)).getText().toString());
         assertEquals(TestSupport.server() + "live/demo/demo1234/402.ts",
                 RadioActivity.playbackSession.getCurrentMediaItem().localConfiguration.uri.toString());

@@ -85,9 +85,11 @@ public class SectionDownloadTest {
 
     @Test
     public void aRefreshDownloadsEachSectionOnce() throws Exception {
-        Context context = Home.signedIn(0).get();
-        pass(3000);
-        // The app opened later, with a changed movie catalogue: provisioning's update sets the refresh.
+        // The app opened again later (its first loads done), with a changed movie catalogue:
+        // provisioning's update sets the refresh.
+        AppUtils.startupDone = true;
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("streambox_sph", 0).edit().putInt("is_theme", 0).putString("date_movies", "1").commit();
         context.getSharedPreferences("streambox_json", 0).edit()
                 .putString("update_date", "01-01-2020 00:00:00").putInt("movie_size_all", 1).commit();
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();

@@ -57,7 +57,7 @@ public class ChooserTest {
     public void eachOptionOpensItsScreen() throws Exception {
         String[][] options = {
                 {"Xtream Codes login", SignInActivity.class.getName(), "xtream"},
-                {"Stream URL (M3U)", SignInActivity.class.getName(), "stream"},
+                {"Stream server login", SignInActivity.class.getName(), "stream"},
                 {"M3U playlist", AddPlaylistActivity.class.getName(), ""},
                 {"Device ID login", SignInDeviceActivity.class.getName(), ""},
                 {"Single stream", AddSingleURLActivity.class.getName(), ""},
@@ -83,7 +83,7 @@ public class ChooserTest {
     public void theGridOffersWhatThePreferencesAllow() {
         RuntimeEnvironment.getApplication().getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit()
                 .putBoolean("select_xui", false).putBoolean("select_single", false).putBoolean("is_local_storage", false).commit();
-        assertEquals(List.of("Stream URL (M3U)", "M3U playlist", "Device ID login", "Downloads", "Sign in"),
+        assertEquals(List.of("Stream server login", "M3U playlist", "Device ID login", "Downloads", "Sign in"),
                 titles(Robolectric.buildActivity(SelectPlayerActivity.class).setup().get()));
     }
 

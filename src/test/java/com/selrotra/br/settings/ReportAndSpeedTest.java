@@ -52,6 +52,8 @@ public class ReportAndSpeedTest {
         screen.findViewById(R.id.button_start).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         settle();
+        String download = screen.downloadSpeedText.getText().toString();
+        assertTrue(download, download.matches("Download Speed: \\d+\\.\\d\\d Mbps"));
         String total = screen.totalSpeedText.getText().toString();
         assertTrue(total, total.matches("Total Speed: \\d+\\.\\d\\d Mbps"));
         assertEquals(NetworkSpeedActivity.currentAngle, (int) screen.needle.getRotation());
