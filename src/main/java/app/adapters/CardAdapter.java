@@ -158,12 +158,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
                 subtitlec2.setText(((FavoriteMovie) items.get(position)).title);
                 // A rating of exactly "0" hides the badge; an empty rating is still written into
-                // the badge text. The badge is never made visible again here, so a recycled holder
-                // keeps it hidden.
+                // the badge text. Any other rating makes the badge visible again, so a recycled
+                // holder shows it.
                 if (!((FavoriteMovie)items.get(position)).rating.isEmpty()
                         && ((FavoriteMovie)items.get(position)).rating.equals("0")){
                     holderC2.badgeLayout.setVisibility(View.GONE);
                 } else {
+                    holderC2.badgeLayout.setVisibility(View.VISIBLE);
                     titlec2.setText(((FavoriteMovie) items.get(position)).rating);
                 }
 
@@ -210,6 +211,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     // badge.
                     holderC.root.setVisibility(View.GONE);
                 } else {
+                    holderC.root.setVisibility(View.VISIBLE);
                     titlec.setText(((ChannelItem) items.get(position)).rating);
                 }
 
