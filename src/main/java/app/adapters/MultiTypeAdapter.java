@@ -128,10 +128,10 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 final String path = fileItem.path;
                 final String name = fileItem.name;
 
-                // Under the shared storage root the name is shown stripped of that prefix;
+                // Under the shared storage root the path is shown stripped of that prefix;
                 // anything else shows its full path.
                 if (path.contains("/storage/emulated/0/")) {
-                    tv_text.setText(name.replace("/storage/emulated/0/", ""));
+                    tv_text.setText(path.replace("/storage/emulated/0/", ""));
                 } else {
                     tv_text.setText(path);
                 }
