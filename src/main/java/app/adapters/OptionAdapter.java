@@ -82,11 +82,12 @@ public final class OptionAdapter extends BaseRecyclerAdapter {
                 int imageSi = selectedIndex;
 
                 if (((StreamItem) items.get(position)).title.isEmpty()) {
-                    // An empty title hides the label; a non-empty title sets the text but never
-                    // shows the label again, so a recycled hidden label stays hidden.
+                    // An empty title hides the label; a non-empty title sets the text and
+                    // shows the label again, since a recycled label may be hidden.
                     label.setVisibility(View.GONE);
                 } else {
                     label.setText(((StreamItem) items.get(position)).title);
+                    label.setVisibility(View.VISIBLE);
                 }
 
                 headerViewHolder1.container.setVisibility(View.GONE);
