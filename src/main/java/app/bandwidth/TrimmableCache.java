@@ -44,6 +44,9 @@ public final class TrimmableCache {
     public synchronized void trim() {
         // Keeps ceil(height / width) - slack entries, at least 0. For example, height 10, width 4,
         // slack 1 keeps 3 - 1 = 2.
+        if (this.width == 0) {
+            return;
+        }
         int max = Math.max(0, TimeUtils.ceilDivide(this.height, this.width) - this.slack);
         int i = this.count;
         if (max >= i) {
