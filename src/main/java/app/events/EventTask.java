@@ -72,6 +72,9 @@ public final class EventTask implements Runnable {
                                     builder = (com.google.android.gms.internal.measurement.e1_2) ConfigStore.parseFrom(com.google.android.gms.internal.measurement.f1_2.C(), rawData);
                                 } catch (IOException ex) {
                                     dbHelper.getLogger().error.log(Logger.formatAppId(appId), ex, "Data loss. Failed to merge raw event. appId");
+                                    if (rowId2 > rowId) {
+                                        rowId = rowId2;
+                                    }
                                     // A blob that fails to parse is logged and skipped; its row is
                                     // not rewritten.
                                     continue;
