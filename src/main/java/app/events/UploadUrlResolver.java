@@ -54,7 +54,7 @@ public final class UploadUrlResolver extends AppComponent {
                 if (bundleEndpointAndroidConfig == null || (schemeChange = getDatabase().getAppRecord(appId)) == null
                         || (!bundleEndpointAndroidConfig.I() || bundleEndpointAndroidConfig.y().p() != 100)
                         && !getEventBuilder().isPreviewEnabled(appId, schemeChange.getPreviewHeader())
-                        && (TextUtils.isEmpty(clientId) || clientId.hashCode() % 100 >= bundleEndpointAndroidConfig.y().p())) {
+                        && (TextUtils.isEmpty(clientId) || Math.abs(clientId.hashCode() % 100) >= bundleEndpointAndroidConfig.y().p())) {
                     return new UploadTarget(buildAppUploadUrl(appId), 1);
                 }
 
