@@ -429,6 +429,9 @@ public final class DataSyncTask extends AsyncTask {
                         is = client.getInputStream();
                     }
                     Bitmap bitmap2 = BitmapFactory.decodeStream(is);
+                    if (bitmap2 == null) {
+                        throw new IOException("Image could not be decoded");
+                    }
                     ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                     // The poster is always saved as JPEG at quality 80, whatever format the server
                     // sent.
