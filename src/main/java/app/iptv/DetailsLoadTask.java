@@ -129,16 +129,16 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                 AdapterHelper adapterHelper2 = (AdapterHelper) this.store;
                 try {
                     ArrayList arrayList4 = new ArrayList();
-                    // Only the first 20 candidates are tested against the name, not the first 20
-                    // matches. For example, with the playlist flag set, the 20 playlist movies are
-                    // filtered, and a match at position 25 is never returned.
+                    // Every candidate is tested against the name, and the first 20 matches are
+                    // kept. For example, with the playlist flag set, a match at position 25 is
+                    // still returned.
                     if (((Boolean) this.extra).booleanValue()) {
                         arrayList4.addAll(adapterHelper2.getPlaylistMovies());
                     } else {
                         arrayList4.addAll(adapterHelper2.searchMovies(movieQuery));
                     }
-                    int min2 = Math.min(20, arrayList4.size());
-                    for (int i11 = 0; i11 < min2; i11++) {
+                    int min2 = arrayList4.size();
+                    for (int i11 = 0; i11 < min2 && this.results.size() < 20; i11++) {
                         FavoriteMovie favoriteMovie = (FavoriteMovie) arrayList4.get(i11);
                         if (favoriteMovie.name.toLowerCase().contains(movieQuery.toLowerCase())) {
                             this.results.add(favoriteMovie);
