@@ -21,14 +21,14 @@ import com.selrotra.br.activity.player.PlayerSingleURLActivity;
 public final class PlayerCountdownTimer extends CountDownTimer {
 
     /**
-     * Every MODE_ constant is 0, so passing any of them selects the episodes branch; the switches
-     * below match on literal values 0 to 4 instead.
+     * Each MODE_ constant equals the literal value, 0 to 4, that the switches below match for its
+     * host.
      */
-    public static final int MODE_LIVE = 0;
-    public static final int MODE_MOVIE = 0;
+    public static final int MODE_LIVE = 1;
+    public static final int MODE_MOVIE = 3;
     public static final int MODE_EPISODES = 0;
-    public static final int MODE_LOCAL = 0;
-    public static final int MODE_SINGLE_URL = 0;
+    public static final int MODE_LOCAL = 2;
+    public static final int MODE_SINGLE_URL = 4;
 
     public final int mode;
     public final Object target;
