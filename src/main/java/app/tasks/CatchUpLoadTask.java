@@ -256,8 +256,9 @@ public final class CatchUpLoadTask extends AsyncTask {
                radio.updateEmptyView();
             } else {
                radio.radioStreams.addAll(radioResults);
-               // The index restarts at 0 while the queue is appended to, not cleared, so earlier
-               // entries stay ahead of the new streams.
+               // The queue is cleared before the index restarts at 0, so it holds only these
+               // streams.
+               PlaybackQueue.queue.clear();
                PlaybackQueue.currentIndex = 0;
                PlaybackQueue.queue.addAll(radio.radioStreams);
                radio.onStreamsLoaded();

@@ -15,6 +15,8 @@ import com.selrotra.br.TestSupport;
 import com.selrotra.br.activity.RadioActivity;
 import com.selrotra.br.browse.Session;
 
+import app.player.PlaybackQueue;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,5 +47,16 @@ public class RadioTest {
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(RadioActivity.playbackSession.isPlaying());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void reopeningTheListQueuesEachStationOnce() throws Exception {
+        Session.signedIn();
+        for (int i = 0; i < 2; i++) {
+            ActivityController<RadioActivity> controller = Robolectric.buildActivity(RadioActivity.class).setup();
+            settleUntil(() -> Session.row(controller.get().recyclerView, 1) != null);
+            controller.pause().stop().destroy();
+        }
+        assertEquals(2, PlaybackQueue.queue.size());
     }
 }
