@@ -69,6 +69,7 @@ public class LauncherActivity extends BaseDetailsActivity {
      */
     public w_2 prefs;
     public PlaybackSession player = null;
+    private Handler splashHandler = null;
     /**
      * Splash hold time in milliseconds before the delayed action runs; 3500 when splash audio is
      * on, lowered to 2000 when it is off.
@@ -327,10 +328,10 @@ public class LauncherActivity extends BaseDetailsActivity {
                     player.setPlayWhenReady(true);
                 }
             }
-            Handler handler = new Handler();
+            splashHandler = new Handler();
             // After splashDelay ms the delayed action releases the player and routes through
             // launchProvisioning.
-            handler.postDelayed(new DelayedAction(6, this), splashDelay);
+            splashHandler.postDelayed(new DelayedAction(6, this), splashDelay);
         } else {
 
             // Audio splash is off: route immediately, no timed splash.
@@ -344,6 +345,13 @@ public class LauncherActivity extends BaseDetailsActivity {
         // Back closes the splash without routing anywhere.
         if (event.getAction() == KeyEvent.ACTION_DOWN){
             if (keyCode == KeyEvent.KEYCODE_BACK){
+                if (splashHandler != null) {
+                    splashHandler.removeCallbacksAndMessages(null);
+                }
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
                 finish();
                 return true;
             }

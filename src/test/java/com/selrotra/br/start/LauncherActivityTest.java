@@ -3,12 +3,14 @@ package com.selrotra.br.start;
 import static com.selrotra.br.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.selrotra.br.activity.LauncherActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
@@ -42,6 +44,16 @@ public class LauncherActivityTest {
     @Test
     public void noAccountOpensSignIn() {
         assertEquals(SignInActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothing() {
+        new AccountDatabase(context).saveAccount(new Account("", "Demo", "demo", "demo1234", "tv.example:8080", "stream"));
+        LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
     }
 
     @Test
