@@ -111,6 +111,7 @@ public class PlayerDownloadActivity extends BaseActivity {
     public static int volumeStep;
     public static boolean isTv;
     public static MediaPlayer mediaPlayer;
+    private MediaPlayer ownPlayer;
     public static boolean confirmExit;
     public static boolean inputLocked;
 
@@ -148,7 +149,7 @@ public class PlayerDownloadActivity extends BaseActivity {
                 if (enable) {
                     player.setPlayWhenReady(true);
                     mediaPlayer.refreshPlaybackState();
-                } else if (player.isPlaying()) {
+                } else {
                     mediaPlayer.setPlayWhenReady(false);
                     mediaPlayer.refreshPlaybackState();
                 }
@@ -162,7 +163,9 @@ public class PlayerDownloadActivity extends BaseActivity {
         try {
             MediaPlayer player = mediaPlayer;
             if (player != null) {
-                long target = Math.max(0L, Math.min(player.getCurrentPosition() + offsetMs, mediaPlayer.getDuration()));
+                long duration = mediaPlayer.getDuration();
+                long position = player.getCurrentPosition() + offsetMs;
+                long target = Math.max(0L, duration < 0L ? position : Math.min(position, duration));
                 mediaPlayer.seekTo(target);
             }
         } catch (Exception e) {
@@ -269,6 +272,7 @@ public class PlayerDownloadActivity extends BaseActivity {
         Assertions.checkState(!playerBuilder.built);
         playerBuilder.built = true;
         mediaPlayer = new MediaPlayer(playerBuilder);
+        ownPlayer = mediaPlayer;
 
         PlaybackAttributes audioAttr = new PlaybackAttributes(3, 0, 1, 1, 0);
         mediaPlayer.setAudioAttributes(audioAttr, true);
@@ -477,16 +481,22 @@ public class PlayerDownloadActivity extends BaseActivity {
             if (receiver != null) {
                 unregisterReceiver(receiver);
             }
-            if (mediaPlayer != null) {
-                setAudioEffectSession(false);
+            if (ownPlayer != null) {
+                // A newer screen may already hold the static player.
+                if (mediaPlayer == ownPlayer) {
+                    setAudioEffectSession(false);
+                }
                 PlaybackStateReporter reporter = this.playbackStateReporter;
                 if (reporter != null) {
                     reporter.release();
                 }
-                mediaPlayer.removeListener(this.eventHandler);
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
+                ownPlayer.removeListener(this.eventHandler);
+                ownPlayer.stop();
+                ownPlayer.release();
+                if (mediaPlayer == ownPlayer) {
+                    mediaPlayer = null;
+                }
+                ownPlayer = null;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
