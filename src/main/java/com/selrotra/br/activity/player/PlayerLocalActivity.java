@@ -118,6 +118,7 @@ import engine.MediaPlayerBuilder;
 public class PlayerLocalActivity extends BaseActivity {
 
 	public static MediaPlayer mediaPlayer;
+	private MediaPlayer ownPlayer;
 	public static LoudnessEnhancer loudnessEnhancer;
 	public static int volumeBoost = 0;
 	public static boolean isTelevision = false;
@@ -219,6 +220,7 @@ public class PlayerLocalActivity extends BaseActivity {
 		playerBuilder.built = true;
 
 		mediaPlayer = new MediaPlayer(playerBuilder);
+		ownPlayer = mediaPlayer;
 
 		// Apply audio attributes
 		AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
@@ -491,21 +493,26 @@ public class PlayerLocalActivity extends BaseActivity {
 				unregisterReceiver(batteryReceiver);
 			}
 			// Release and remove session
-			if (mediaPlayer != null) {
+			if (ownPlayer != null) {
 				// The close broadcast needs the audio session id, so it is sent before the player
 				// is released.
-				sendAudioEffectBroadcast(false);
+				if (mediaPlayer == ownPlayer) {
+					sendAudioEffectBroadcast(false);
+				}
 
 				if (playbackReporter != null) {
 					playbackReporter.release();
 				}
 				// Release media player
-				mediaPlayer.removeListener(eventHandler);
-				mediaPlayer.stop();
-				mediaPlayer.release();
+				ownPlayer.removeListener(eventHandler);
+				ownPlayer.stop();
+				ownPlayer.release();
 				// mediaPlayer is static. Clearing it makes seekBy, setPlaybackEnabled and the key
-				// handlers no-ops once the activity is gone.
-				mediaPlayer = null;
+				// handlers no-ops once the activity is gone, unless a newer screen holds another.
+				if (mediaPlayer == ownPlayer) {
+					mediaPlayer = null;
+				}
+				ownPlayer = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -753,10 +760,11 @@ public class PlayerLocalActivity extends BaseActivity {
 			MediaPlayer player = mediaPlayer;
 			if (player != null) {
 
-				// The target is clamped to the range 0 to duration. For example, position 4000
-				// with delta -10000 gives 0, and position 95000 with delta 10000 in a 100000 ms
-				// stream gives 100000.
-				long targetPosition = Math.max(0L, Math.min(player.getCurrentPosition() + deltaMs, player.getDuration()));
+				// The target is clamped to the range 0 to duration, or only below at 0 when the
+				// duration is unknown. For example, position 4000 with delta -10000 gives 0, and
+				// position 95000 with delta 10000 in a 100000 ms stream gives 100000.
+				long duration = player.getDuration();
+				long targetPosition = Math.max(0L, duration < 0L ? player.getCurrentPosition() + deltaMs : Math.min(player.getCurrentPosition() + deltaMs, duration));
 				player.seekTo(targetPosition);
 			}
 		}
