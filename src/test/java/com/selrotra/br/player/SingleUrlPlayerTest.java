@@ -2,6 +2,7 @@ package com.selrotra.br.player;
 
 import static com.selrotra.br.TestSupport.reaches;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,20 @@ public class SingleUrlPlayerTest {
         open(context, "Evening News", url);
         assertTrue(reaches(PlayerSingleURLActivity.exoPlayer, Player.STATE_READY));
         assertNull(PlayerSingleURLActivity.exoPlayer.getCurrentMediaItem().localConfiguration.mimeType);
+    }
+
+    @Test
+    public void leavingWhileTheStreamBuffersKeepsItPausedUntilTheScreenResumes() throws Exception {
+        Context context = Session.signedIn();
+        Intent intent = new Intent(context, PlayerSingleURLActivity.class).putExtra("channel_title", "News One")
+                .putExtra("channel_url", TestSupport.server() + "demo/demo1234/101.m3u8");
+        ActivityController<PlayerSingleURLActivity> screen = TestSupport.start(PlayerSingleURLActivity.class, intent);
+        assertEquals(Player.STATE_BUFFERING, PlayerSingleURLActivity.exoPlayer.getPlaybackState());
+
+        screen.pause();
+        assertFalse(PlayerSingleURLActivity.exoPlayer.getPlayWhenReady());
+        screen.resume();
+        assertTrue(PlayerSingleURLActivity.exoPlayer.getPlayWhenReady());
     }
 
     @Test

@@ -143,9 +143,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
     public SingleUrlPlayerClickListener onPlayPauseClick, onRewindClick, onForwardClick;
     public BatteryReceiver batteryReceiver;
     public PlayerEventHandler listener;
+    private MediaPlayer ownPlayer;
 
     /**
-     * Resuming is always applied, but pausing only when the player is actually playing. With no
+     * Resuming and pausing are always applied, including while the player is buffering. With no
      * player it is a no-op, and any exception is only logged.
      */
     public static void setPlayWhenReady(boolean play) {
@@ -154,7 +155,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             if (mediaPlayer != null) {
                 if (play) {
                     mediaPlayer.setPlayWhenReady(true);
-                } else if (mediaPlayer.isPlaying()) {
+                } else {
                     exoPlayer.setPlayWhenReady(false);
                 }
             }
@@ -165,12 +166,18 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
     /**
      * Seeks relative to the current position, clamped to [0, duration]. For example, at 5000 ms an
-     * offset of -10000 lands on 0. Near the end the target is capped at the duration.
+     * offset of -10000 lands on 0. Near the end the target is capped at the duration. When the
+     * duration is unknown only the lower bound applies.
      */
     public static void seekBy(long offsetMs) {
         try {
             if (exoPlayer != null) {
-                exoPlayer.seekTo(Math.max(0L, Math.min(exoPlayer.getCurrentPosition() + offsetMs, exoPlayer.getDuration())));
+                long target = exoPlayer.getCurrentPosition() + offsetMs;
+                long duration = exoPlayer.getDuration();
+                if (duration >= 0) {
+                    target = Math.min(target, duration);
+                }
+                exoPlayer.seekTo(Math.max(0L, target));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,6 +389,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         Assertions.check(!mediaPlayerBuilder.built);
         mediaPlayerBuilder.built = true;
         exoPlayer = new MediaPlayer(mediaPlayerBuilder);
+        this.ownPlayer = exoPlayer;
         AudioAttributesConfig audioAttributes = new AudioAttributesConfig(3, 0, 1, 1, 0);
         // The second argument lets the player manage audio focus itself.
         exoPlayer.setAudioAttributes(audioAttributes, true);
@@ -479,17 +487,23 @@ public class PlayerSingleURLActivity extends BaseActivity {
             if (this.batteryReceiver != null) {
                 this.unregisterReceiver(this.batteryReceiver);
             }
-            if (exoPlayer != null) {
-                this.sendAudioEffectSession(false);
+            MediaPlayer player = this.ownPlayer;
+            if (player != null) {
+                if (exoPlayer == player) {
+                    this.sendAudioEffectSession(false);
+                }
                 if (this.mediaSessionHelper != null) {
                     this.mediaSessionHelper.release();
                 }
-                exoPlayer.removeListener(this.listener);
-                exoPlayer.release();
-                exoPlayer.releaseSession();
+                player.removeListener(this.listener);
+                player.release();
+                player.releaseSession();
                 // Clearing the static reference makes the static helpers and key handling no-ops
                 // afterwards.
-                exoPlayer = null;
+                if (exoPlayer == player) {
+                    exoPlayer = null;
+                }
+                this.ownPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
