@@ -140,6 +140,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public static MediaPlayer player;
     public static LoudnessEnhancer loudnessEnhancer;
     public static boolean isTv;
+    private MediaPlayer ownPlayer;
     public static boolean pauseOnBack;
     public static boolean controlsDisabled;
     public static int volumeStep;
@@ -243,6 +244,7 @@ public class PlayerLiveActivity extends BaseActivity {
         Assertions.checkState(!builder.built);
         builder.built = true;
         player = new MediaPlayer(builder);
+        ownPlayer = player;
         AudioAttributesConfig request = new AudioAttributesConfig(3, 0, 1, 1, 0);
         player.setAudioAttributes(request, true);
         // Pausing on audio becoming noisy (headphones unplugged) applies only on non-TV devices.
@@ -491,7 +493,7 @@ public class PlayerLiveActivity extends BaseActivity {
             if (player != null) {
                 if (pause) {
                     player.setPlayWhenReady(true);
-                } else if (player.isPlaying()) {
+                } else {
                     player.setPlayWhenReady(false);
                 }
             }
@@ -933,18 +935,23 @@ public class PlayerLiveActivity extends BaseActivity {
             if (batteryReceiver != null) {
                 unregisterReceiver(batteryReceiver);
             }
-            if (player != null) {
+            if (ownPlayer != null) {
                 // The effect session is closed while player still exists, since the close intent
                 // needs its audio session id. After release, player is set to null so the static
-                // key and lifecycle handlers skip it.
-                setAudioEffectSession(false);
+                // key and lifecycle handlers skip it, unless a newer screen already holds another.
+                if (player == ownPlayer) {
+                    setAudioEffectSession(false);
+                }
                 if (playerBinding != null) {
                     playerBinding.release();
                 }
-                player.removeListener(playerListener);
-                player.stop();
-                player.release();
-                player = null;
+                ownPlayer.removeListener(playerListener);
+                ownPlayer.stop();
+                ownPlayer.release();
+                if (player == ownPlayer) {
+                    player = null;
+                }
+                ownPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
