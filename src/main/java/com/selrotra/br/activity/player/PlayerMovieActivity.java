@@ -42,6 +42,7 @@ import utils.AppUtils;
  */
 public class PlayerMovieActivity extends BaseActivity {
     public static MediaPlayer player;
+    private MediaPlayer ownPlayer;
     public static LoudnessEnhancer loudnessEnhancer;
     public static boolean isTv;
     public static boolean backKeyExitEnabled;
@@ -91,6 +92,7 @@ public class PlayerMovieActivity extends BaseActivity {
         ((TextView) findViewById(R.id.player_title)).setText(movieName);
 
         player = PlayerHelper.buildPlayer(this, settings, isTv);
+        ownPlayer = player;
         playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
         playerView.setShowNextButton(false);
@@ -177,16 +179,20 @@ public class PlayerMovieActivity extends BaseActivity {
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
         }
-        if (player != null) {
+        if (ownPlayer != null) {
             // A movie left before its end resumes from here next time.
-            if (player.getPlaybackState() != Player.STATE_ENDED && player.getCurrentPosition() > 0) {
-                database.saveSeekPosition("movie_seek", streamId, movieName, player.getCurrentPosition());
+            if (ownPlayer.getPlaybackState() != Player.STATE_ENDED && ownPlayer.getCurrentPosition() > 0) {
+                database.saveSeekPosition("movie_seek", streamId, movieName, ownPlayer.getCurrentPosition());
             }
-            PlayerHelper.sendAudioEffectSession(this, player, false);
-            player.removeListener(eventHandler);
-            player.stop();
-            player.release();
-            player = null;
+            PlayerHelper.sendAudioEffectSession(this, ownPlayer, false);
+            ownPlayer.removeListener(eventHandler);
+            ownPlayer.stop();
+            ownPlayer.release();
+            // A newer screen may already hold the static player.
+            if (player == ownPlayer) {
+                player = null;
+            }
+            ownPlayer = null;
         }
     }
 }
