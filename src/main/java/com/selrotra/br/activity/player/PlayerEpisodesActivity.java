@@ -49,6 +49,7 @@ import utils.AppUtils;
  */
 public class PlayerEpisodesActivity extends BaseActivity {
     public static MediaPlayer player;
+    private MediaPlayer ownPlayer;
     public static LoudnessEnhancer loudnessEnhancer;
     public static boolean isTv;
     public static boolean controlsVisible;
@@ -98,6 +99,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
         dialogHolder = new EpisodeControlsHolder(this, controlsListener);
 
         player = PlayerHelper.buildPlayer(this, settings, isTv);
+        ownPlayer = player;
         playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
         playerView.setShowNextButton(false);
@@ -230,13 +232,19 @@ public class PlayerEpisodesActivity extends BaseActivity {
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
         }
-        if (player != null) {
-            saveEpisodePosition();
-            PlayerHelper.sendAudioEffectSession(this, player, false);
-            player.removeListener(eventHandler);
-            player.stop();
-            player.release();
-            player = null;
+        if (ownPlayer != null) {
+            // A newer screen may already hold the static player and the episode index.
+            if (player == ownPlayer) {
+                saveEpisodePosition();
+            }
+            PlayerHelper.sendAudioEffectSession(this, ownPlayer, false);
+            ownPlayer.removeListener(eventHandler);
+            ownPlayer.stop();
+            ownPlayer.release();
+            if (player == ownPlayer) {
+                player = null;
+            }
+            ownPlayer = null;
         }
     }
 }
