@@ -21,8 +21,7 @@ import com.selrotra.br.activity.player.PlayerSingleURLActivity;
 public final class PlayerCountdownTimer extends CountDownTimer {
 
     /**
-     * Each MODE_ constant equals the literal value, 0 to 4, that the switches below match for its
-     * host.
+     * Each MODE_ constant names the host that the switches below cast the target to.
      */
     public static final int MODE_LIVE = 1;
     public static final int MODE_MOVIE = 3;
@@ -63,13 +62,13 @@ public final class PlayerCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         switch (mode) {
-            case 1: ((PlayerLiveActivity) target).timeoutMillis = l; break;
-            case 3: ((PlayerMovieActivity) target).timeoutMillis = l; break;
+            case MODE_LIVE: ((PlayerLiveActivity) target).timeoutMillis = l; break;
+            case MODE_MOVIE: ((PlayerMovieActivity) target).timeoutMillis = l; break;
             // The cast has to match the host type for the mode, or a ClassCastException is thrown
             // on the first tick.
-            case 0: ((PlayerEpisodesActivity) target).timeoutMillis = l; break;
-            case 2: ((PlayerLocalActivity) target).timeoutMillis = l; break;
-            case 4: ((PlayerSingleURLActivity) target).sleepTimeoutMillis = l; break;
+            case MODE_EPISODES: ((PlayerEpisodesActivity) target).timeoutMillis = l; break;
+            case MODE_LOCAL: ((PlayerLocalActivity) target).timeoutMillis = l; break;
+            case MODE_SINGLE_URL: ((PlayerSingleURLActivity) target).sleepTimeoutMillis = l; break;
         }
     }
 
@@ -80,35 +79,35 @@ public final class PlayerCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         switch (mode) {
-            case 1: {
+            case MODE_LIVE: {
                 PlayerLiveActivity a = (PlayerLiveActivity) target;
                 if (!a.isFinishing()) {
                     a.apiClient.showRewardedAd(AppConfig.liveTimerFlag, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new ComponentRegistrar(4));
                 }
                 break;
             }
-            case 3: {
+            case MODE_MOVIE: {
                 PlayerMovieActivity a = (PlayerMovieActivity) target;
                 if (!a.isFinishing()) {
                     a.apiClient.showRewardedAd(AppConfig.movieTimerFlag, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new ComponentRegistrar(6));
                 }
                 break;
             }
-            case 0: {
+            case MODE_EPISODES: {
                 PlayerEpisodesActivity a = (PlayerEpisodesActivity) target;
                 if (!a.isFinishing()) {
                     a.apiClient.showRewardedAd(AppConfig.episodesTimerFlag, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new ComponentRegistrar(3));
                 }
                 break;
             }
-            case 2: {
+            case MODE_LOCAL: {
                 PlayerLocalActivity a = (PlayerLocalActivity) target;
                 if (!a.isFinishing()) {
                     a.apiClient.showRewardedAd(AppConfig.localTimerFlag, PlayerLocalActivity.mediaPlayer != null && PlayerLocalActivity.mediaPlayer.isPlaying(), new ComponentRegistrar(5));
                 }
                 break;
             }
-            case 4: {
+            case MODE_SINGLE_URL: {
                 PlayerSingleURLActivity a = (PlayerSingleURLActivity) target;
                 if (!a.isFinishing()) {
                     a.dataSourceFactory.showRewardedAd(AppConfig.singleUrlTimerFlag, PlayerSingleURLActivity.exoPlayer != null && PlayerSingleURLActivity.exoPlayer.isPlaying(), new ComponentRegistrar(7));

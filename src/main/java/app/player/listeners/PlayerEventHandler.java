@@ -882,10 +882,9 @@ public final class PlayerEventHandler implements W_2 {
                         playerEpisodesActivity.retryCount = 1;
                         // The sleep timer starts at most once per activity because of the null
                         // check. It never starts on TV, and starts only when the per-kind
-                        // AppConfig flag is on. The last constructor argument differs per player
-                        // (0 episodes, 1 live, 2 local, 3 movie, 4 single URL).
+                        // AppConfig flag is on. The last constructor argument is the player's mode.
                         if (!PlayerEpisodesActivity.isTv && playerEpisodesActivity.sleepTimer == null && AppConfig.episodeSleepTimerEnabled) {
-                            playerEpisodesActivity.sleepTimer = new PlayerCountdownTimer(playerEpisodesActivity, playerEpisodesActivity.timeoutMillis, 0).start();
+                            playerEpisodesActivity.sleepTimer = new PlayerCountdownTimer(playerEpisodesActivity, playerEpisodesActivity.timeoutMillis, PlayerCountdownTimer.MODE_EPISODES).start();
                             return;
                         }
                         return;
@@ -930,7 +929,7 @@ public final class PlayerEventHandler implements W_2 {
                         playerLiveActivity.showLoading(false);
                         playerLiveActivity.retryCount = 1;
                         if (!PlayerLiveActivity.isTv && playerLiveActivity.sleepTimer == null && AppConfig.liveSleepTimerEnabled) {
-                            playerLiveActivity.sleepTimer = new PlayerCountdownTimer(playerLiveActivity, playerLiveActivity.timeoutMillis, 1).start();
+                            playerLiveActivity.sleepTimer = new PlayerCountdownTimer(playerLiveActivity, playerLiveActivity.timeoutMillis, PlayerCountdownTimer.MODE_LIVE).start();
                             return;
                         }
                         return;
@@ -946,7 +945,7 @@ public final class PlayerEventHandler implements W_2 {
                 if (state == 3) {
                     PlayerLocalActivity.setLoadingVisible(playerLocalActivity, false);
                     if (!PlayerLocalActivity.isTelevision && playerLocalActivity.sleepTimer == null && AppConfig.localSleepTimerEnabled) {
-                        playerLocalActivity.sleepTimer = new PlayerCountdownTimer(playerLocalActivity, playerLocalActivity.timeoutMillis, 2).start();
+                        playerLocalActivity.sleepTimer = new PlayerCountdownTimer(playerLocalActivity, playerLocalActivity.timeoutMillis, PlayerCountdownTimer.MODE_LOCAL).start();
                         return;
                     }
                     return;
@@ -967,7 +966,7 @@ public final class PlayerEventHandler implements W_2 {
                         playerMovieActivity.loadingBar.setVisibility(8);
                         playerMovieActivity.retryCount = 1;
                         if (!PlayerMovieActivity.isTv && playerMovieActivity.sleepTimer == null && AppConfig.movieSleepTimerEnabled) {
-                            playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.timeoutMillis, 3).start();
+                            playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.timeoutMillis, PlayerCountdownTimer.MODE_MOVIE).start();
                             return;
                         }
                         return;
@@ -997,7 +996,7 @@ public final class PlayerEventHandler implements W_2 {
                     // The single-URL player stores its timer in hideTimer and reads its timeout
                     // from sleepTimeoutMillis.
                     if (!PlayerSingleURLActivity.isTvDevice && playerSingleURLActivity.hideTimer == null && AppConfig.singleUrlSleepTimerEnabled) {
-                        playerSingleURLActivity.hideTimer = new PlayerCountdownTimer(playerSingleURLActivity, playerSingleURLActivity.sleepTimeoutMillis, 4).start();
+                        playerSingleURLActivity.hideTimer = new PlayerCountdownTimer(playerSingleURLActivity, playerSingleURLActivity.sleepTimeoutMillis, PlayerCountdownTimer.MODE_SINGLE_URL).start();
                         return;
                     }
                     return;
