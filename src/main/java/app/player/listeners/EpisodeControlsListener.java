@@ -33,7 +33,7 @@ public final class EpisodeControlsListener implements D_2 {
         LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
         // 0 is View.VISIBLE, so controlsVisible is true only when the controls are fully shown.
         PlayerEpisodesActivity.controlsVisible = visibility == 0;
-        PlayerEpisodesActivity.lastPlayerState = this.activity.playerView.f();
+        PlayerEpisodesActivity.seekDisabled = this.activity.playerView.f();
         this.activity.findViewById(R.id.controls_background).setVisibility(visibility);
         // The playlist button follows control visibility only while the current index lies inside
         // the episode list.

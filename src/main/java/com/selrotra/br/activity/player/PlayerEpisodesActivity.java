@@ -53,7 +53,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     public static LoudnessEnhancer loudnessEnhancer;
     public static boolean isTv;
     public static boolean controlsVisible;
-    public static boolean lastPlayerState;
+    public static boolean seekDisabled;
 
     public int retryCount = 0;
     public int zoomMode = 0;
@@ -182,7 +182,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
             playerView.hideController();
             return true;
         }
-        return keys.onKeyDown(player, loudnessEnhancer, playerView, audioManager, keyCode, event, lastPlayerState)
+        return keys.onKeyDown(player, loudnessEnhancer, playerView, audioManager, keyCode, event, seekDisabled)
                 || super.onKeyDown(keyCode, event);
     }
 

@@ -488,10 +488,10 @@ public class PlayerLiveActivity extends BaseActivity {
         }
     }
 
-    public static void setPlaybackPaused(boolean pause) {
+    public static void setPlayWhenReady(boolean play) {
         try {
             if (player != null) {
-                if (pause) {
+                if (play) {
                     player.setPlayWhenReady(true);
                 } else {
                     player.setPlayWhenReady(false);
@@ -877,7 +877,7 @@ public class PlayerLiveActivity extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        setPlaybackPaused(true);
+        setPlayWhenReady(true);
     }
 
     @Override
@@ -903,13 +903,13 @@ public class PlayerLiveActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        setPlaybackPaused(true);
+        setPlayWhenReady(true);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        setPlaybackPaused(false);
+        setPlayWhenReady(false);
     }
 
     @Override
