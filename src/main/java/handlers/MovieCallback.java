@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.MovieActivity;
 
-import app.adapters.OnItemClickListener2;
+import app.adapters.OnMovieItemClickListener;
 import app.adapters.OnItemSelectListener;
 import app.navigation.AdFallback;
 import app.ui.listener.ConfirmCallback;
@@ -18,7 +18,7 @@ import models.FavoriteMovie;
  * kinds pick a category; after the interstitial the movie's details open, a sort change reloads
  * the category and a right PIN loads it.
  */
-public final class MovieCallback implements OnItemClickListener2, OnItemSelectListener, AdFallback, RefreshCallback, ConfirmCallback {
+public final class MovieCallback implements OnMovieItemClickListener, OnItemSelectListener, AdFallback, RefreshCallback, ConfirmCallback {
 
     public final MovieActivity activity;
     public final int kind;

@@ -12,7 +12,7 @@ import com.selrotra.br.R;
 import app.media.ApiClient;
 import app.ui.DialogStyler;
 import app.ui.listener.InputValidateClickListener;
-import app.ui.listener.RefreshClickListener2;
+import app.ui.listener.ReportClickListener;
 import dialogs.LoadingDialog;
 import utils.AppUtils;
 
@@ -47,7 +47,7 @@ public final class ReportPresenter {
         EditText input = dialog.findViewById(R.id.et_input);
         input.setHint(R.string.report_hint);
         dialog.findViewById(R.id.tv_input_ok).setOnClickListener(new InputValidateClickListener(this, input, title));
-        dialog.findViewById(R.id.tv_input_cancel).setOnClickListener(new RefreshClickListener2(this, 0));
+        dialog.findViewById(R.id.tv_input_cancel).setOnClickListener(new ReportClickListener(this, 0));
         DialogStyler.setBackground(dialog, android.R.color.transparent);
         dialog.show();
         Window window = dialog.getWindow();

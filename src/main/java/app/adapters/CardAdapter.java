@@ -27,7 +27,7 @@ import y8.B_2;
 import y8.w_2;
 
 /**
- * Serves two item kinds: variant 0 holds FavoriteMovie items with CardHolder2, variant 1 holds
+ * Serves two item kinds: variant 0 holds FavoriteMovie items with FavoriteCardHolder, variant 1 holds
  * ChannelItem items with CardHolder. Which one is fixed by the constructor chosen.
  */
 public final class CardAdapter extends RecyclerView.Adapter {
@@ -45,7 +45,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
      * Variant 0 constructor; the items must be FavoriteMovie instances or binding throws a cast
      * error.
      */
-    public CardAdapter(Context context, ArrayList items, OnItemClickListener2 listener) {
+    public CardAdapter(Context context, ArrayList items, OnMovieItemClickListener listener) {
         variant = 0;
         this.items = items;
         this.listener = listener;
@@ -132,7 +132,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         // Both variants inflate the same card layout and differ only in the holder type.
         switch (variant) {
             case 0:
-                return new CardHolder2(StringBuilderUtils.inflate(parent, R.layout.grid_card_movie, parent, false));
+                return new FavoriteCardHolder(StringBuilderUtils.inflate(parent, R.layout.grid_card_movie, parent, false));
             default:
                 return new CardHolder(StringBuilderUtils.inflate(parent, R.layout.grid_card_movie, parent, false));
         }
@@ -142,7 +142,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (variant) {
             case 0:
-                final CardHolder2 holderC2 = (CardHolder2) holder;
+                final FavoriteCardHolder holderC2 = (FavoriteCardHolder) holder;
                 final Boolean tabletModec2 = tabletMode;
                 final TextView titlec2 = holderC2.title;
                 final TextView subtitlec2 = holderC2.subtitle;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.selrotra.br.activity.PlaylistMovieActivity;
 import com.selrotra.br.activity.player.PlayerSingleURLActivity;
 
-import app.adapters.OnItemClickListener2;
+import app.adapters.OnMovieItemClickListener;
 import app.adapters.OnItemSelectListener;
 import app.listeners.OnPlayListener;
 import models.FavoriteMovie;
@@ -16,7 +16,7 @@ import app.ui.listener.RefreshCallback;
 /**
  * One class covers all the movie playlist callbacks. Kind only changes onItemClick.
  */
-public final class PlaylistMovieCallbacks implements OnItemClickListener2, OnPlayListener, OnItemSelectListener, RefreshCallback, ConfirmCallback {
+public final class PlaylistMovieCallbacks implements OnMovieItemClickListener, OnPlayListener, OnItemSelectListener, RefreshCallback, ConfirmCallback {
 
     public final PlaylistMovieActivity activity;
     public final int kind;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.adapters.OnItemClickListener;
-import app.adapters.OnItemClickListener2;
+import app.adapters.OnMovieItemClickListener;
 import app.adapters.OnSourceSelectListener;
 import config.AppConfig;
 import holders.DetailsHolder;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * One listener type serves three result kinds, chosen by mode: 0 movies, 1 live channels, anything
  * else series. The list must hold the matching item class for that mode, or the cast throws.
  */
-public final class SearchItemListener implements OnItemClickListener2, OnSourceSelectListener, OnItemClickListener {
+public final class SearchItemListener implements OnMovieItemClickListener, OnSourceSelectListener, OnItemClickListener {
     public final SearchActivity activity;
     public final int mode;
     public final ArrayList listOfCategories;

@@ -32,7 +32,7 @@ import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.SearchActivity;
 
 import app.adapters.CardAdapter;
-import app.adapters.OnItemClickListener2;
+import app.adapters.OnMovieItemClickListener;
 
 import app.handlers.DetailsMovieClickListener;
 import app.handlers.PosterLoadCallback;
@@ -206,7 +206,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             searchActivity.updateLoadingState(true);
                             ToastUtils.show(searchActivity, searchActivity.getString(2131886262), 0);
                         } else {
-                            CardAdapter adapter = new CardAdapter(searchActivity, movies, (OnItemClickListener2) new SearchItemListener(searchActivity, movies, 0));
+                            CardAdapter adapter = new CardAdapter(searchActivity, movies, (OnMovieItemClickListener) new SearchItemListener(searchActivity, movies, 0));
                             searchActivity.resultsRecycler.setAdapter(adapter);
                             searchActivity.updateLoadingState(false);
                         }

@@ -61,7 +61,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         // The TV bar is set to the current counter first, so the display matches
                         // the counter before the finishing ticker takes over.
                         activity.tvProgressBar.setProgress(activity.tvProgress);
-                        activity.tvHandler.postDelayed(new TvProgressTicker2(this, 1), 10L);
+                        activity.tvHandler.postDelayed(new GlossyTvProgressTicker(this, 1), 10L);
                         w_2 prefs3 = activity.prefs;
                         int state3 = AppConfig.state;
                         prefs3.W("date_tv");
@@ -103,8 +103,8 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
             default:
                 GlossyActivity activity2 = this.activity;
                 activity2.helper.show();
-                // The TV section shows four views plus its bar; TvProgressTicker2 and
-                // ProgressTicker2 hide these same views, so the lists must stay in step.
+                // The TV section shows four views plus its bar; GlossyTvProgressTicker and
+                // GlossyProgressTicker hide these same views, so the lists must stay in step.
                 activity2.findViewById(R.id.tvIcon).setVisibility(View.VISIBLE);
                 activity2.findViewById(R.id.tvIcon2).setVisibility(View.VISIBLE);
                 activity2.findViewById(R.id.tvTitle).setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                 activity2.tvProgressBar.setVisibility(View.VISIBLE);
                 activity2.tvProgress = 0;
                 activity2.tvProgressBar.setProgress(0);
-                activity2.tvHandler.postDelayed(new TvProgressTicker2(this, 0), 20L);
+                activity2.tvHandler.postDelayed(new GlossyTvProgressTicker(this, 0), 20L);
                 break;
         }
     }

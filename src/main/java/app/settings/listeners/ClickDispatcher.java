@@ -7,7 +7,7 @@ import app.radio.RadioHolder;
 
 import app.adapters.CardAdapter;
 import app.adapters.CardHolder;
-import app.adapters.CardHolder2;
+import app.adapters.FavoriteCardHolder;
 import app.adapters.DetailViewHolder;
 import app.adapters.FileItemHolder;
 import app.adapters.HeaderViewHolder;
@@ -15,7 +15,7 @@ import app.adapters.IconTextHolder;
 import app.adapters.ImageHolder;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.OnItemClickListener;
-import app.adapters.OnItemClickListener2;
+import app.adapters.OnMovieItemClickListener;
 import app.adapters.OnSourceSelectListener;
 import app.adapters.OptionAdapter;
 import app.adapters.PlayerListAdapter;
@@ -237,11 +237,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             // ======= CASE 7 =======
             case 7: {
                 CardAdapter cardAdapter = (CardAdapter) target;
-                CardHolder2 ch2 = (CardHolder2) data;
-                OnItemClickListener2 onItemClickListener2 = (OnItemClickListener2) cardAdapter.listener;
+                FavoriteCardHolder ch2 = (FavoriteCardHolder) data;
+                OnMovieItemClickListener movieClickListener = (OnMovieItemClickListener) cardAdapter.listener;
 
                 FavoriteMovie fav2 = (FavoriteMovie) cardAdapter.items.get(ch2.getPosition());
-                onItemClickListener2.onItemClick(ch2.getPosition());
+                movieClickListener.onItemClick(ch2.getPosition());
                 break;
             }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.glossy.listeners.DateLongClickListener2;
+import app.glossy.listeners.ChristmasDateLongClickListener;
 import app.glossy.listeners.DownloadCallback;
 import app.glossy.listeners.DownloadResultCallback;
 import app.glossy.listeners.LogoutListener;
@@ -90,9 +90,9 @@ public class ChristmasUIActivity extends BaseHomeActivity implements View.OnClic
         for (int button : buttons) {
             findViewById(button).setOnClickListener(this);
         }
-        findViewById(R.id.live_tv).setOnLongClickListener(new DateLongClickListener2(this, 0));
-        findViewById(R.id.movies).setOnLongClickListener(new DateLongClickListener2(this, 1));
-        findViewById(R.id.series).setOnLongClickListener(new DateLongClickListener2(this, 2));
+        findViewById(R.id.live_tv).setOnLongClickListener(new ChristmasDateLongClickListener(this, 0));
+        findViewById(R.id.movies).setOnLongClickListener(new ChristmasDateLongClickListener(this, 1));
+        findViewById(R.id.series).setOnLongClickListener(new ChristmasDateLongClickListener(this, 2));
 
         updateDateState(settings.r("date_tv").isEmpty(), "date_tv", true);
         updateDateState(settings.r("date_movies").isEmpty(), "date_movies", true);

@@ -3,9 +3,9 @@ package com.selrotra.br.activity.ui;
 import app.media.ApiClient;
 import exo_datasource.DelayedAction;
 
-import app.glossy.listeners.DateLongClickListener3;
+import app.glossy.listeners.GlossyDateLongClickListener;
 import app.glossy.listeners.MoviesSyncCallback;
-import app.glossy.listeners.ProgressTicker2;
+import app.glossy.listeners.GlossyProgressTicker;
 import app.glossy.listeners.SignOutActions;
 import app.glossy.listeners.TvSeriesSyncCallback;
 
@@ -361,9 +361,9 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             findViewById(R.id.radio).setVisibility(View.GONE);
         }
 
-        findViewById(R.id.live_tv).setOnLongClickListener(new DateLongClickListener3(this, 0));
-        findViewById(R.id.movies).setOnLongClickListener(new DateLongClickListener3(this, 1));
-        findViewById(R.id.series).setOnLongClickListener(new DateLongClickListener3(this, 2));
+        findViewById(R.id.live_tv).setOnLongClickListener(new GlossyDateLongClickListener(this, 0));
+        findViewById(R.id.movies).setOnLongClickListener(new GlossyDateLongClickListener(this, 1));
+        findViewById(R.id.series).setOnLongClickListener(new GlossyDateLongClickListener(this, 2));
 
         // The sections are set up from whether each stored date is empty, passing isOnCreate as
         // true so the containers' visibility is set only at creation.
@@ -400,7 +400,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 findViewById(R.id.layout_tv_footer).setVisibility(View.VISIBLE);
                 // The ticker is posted with a 10 ms delay so it runs after onCreate returns and
                 // the views are laid out; the tv, movies and series tickers use index 0, 1 and 2.
-                tvHandler.postDelayed(new ProgressTicker2(this, 0), 10);
+                tvHandler.postDelayed(new GlossyProgressTicker(this, 0), 10);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -414,7 +414,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 moviesProgress = 0;
                 moviesProgressBar.setProgress(moviesProgress);
                 findViewById(R.id.layout_movies_section).setVisibility(View.VISIBLE);
-                moviesHandler.postDelayed(new ProgressTicker2(this, 1), 10);
+                moviesHandler.postDelayed(new GlossyProgressTicker(this, 1), 10);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -427,7 +427,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 seriesProgress = 0;
                 seriesProgressBar.setProgress(seriesProgress);
                 findViewById(R.id.layout_series_section).setVisibility(View.VISIBLE);
-                seriesHandler.postDelayed(new ProgressTicker2(this, 2), 10);
+                seriesHandler.postDelayed(new GlossyProgressTicker(this, 2), 10);
             } catch (Exception e) {
                 e.printStackTrace();
             }

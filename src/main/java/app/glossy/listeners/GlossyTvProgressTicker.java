@@ -9,11 +9,11 @@ import com.selrotra.br.activity.ui.GlossyActivity;
  * TV progress animation owned by a TvSeriesSyncCallback; mode 0 climbs to 50 every 20 ms and other
  * modes climb to 100 every 10 ms.
  */
-public final class TvProgressTicker2 implements Runnable {
+public final class GlossyTvProgressTicker implements Runnable {
     public final int mode;
     public final TvSeriesSyncCallback parent;
 
-    public TvProgressTicker2(TvSeriesSyncCallback tvSeriesSyncCallback, int i) {
+    public GlossyTvProgressTicker(TvSeriesSyncCallback tvSeriesSyncCallback, int i) {
         this.mode = i;
         this.parent = tvSeriesSyncCallback;
     }

@@ -11,11 +11,11 @@ import config.AppConfig;
  * Long-press handler for the section date labels; mode 0 is TV, 1 is movies and any other value is
  * series.
  */
-public final class DateLongClickListener3 implements View.OnLongClickListener {
+public final class GlossyDateLongClickListener implements View.OnLongClickListener {
     public final int mode;
     public final GlossyActivity activity;
 
-    public DateLongClickListener3(GlossyActivity activity, int i) {
+    public GlossyDateLongClickListener(GlossyActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }

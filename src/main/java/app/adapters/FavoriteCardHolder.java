@@ -13,7 +13,7 @@ import com.selrotra.br.R;
  * Holds the views of one favorite-movie card; the fields stay null when the layout lacks the
  * matching id.
  */
-public final class CardHolder2 extends RecyclerView.ViewHolder {
+public final class FavoriteCardHolder extends RecyclerView.ViewHolder {
 
     public final View backdrop;
     public final ImageHelperView poster;
@@ -21,7 +21,7 @@ public final class CardHolder2 extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
 
-    public CardHolder2(View itemView) {
+    public FavoriteCardHolder(View itemView) {
         super(itemView);
 
         badgeLayout = itemView.findViewById(R.id.item_rate_layout);

@@ -7,11 +7,11 @@ import report.ReportPresenter;
 /**
  * Every kind forwards to handleClick, so kind does not change behaviour.
  */
-public final class RefreshClickListener2 implements View.OnClickListener {
+public final class ReportClickListener implements View.OnClickListener {
     public final ReportPresenter presenter;
     public final int kind;
 
-    public RefreshClickListener2(ReportPresenter reportPresenter, int i) {
+    public ReportClickListener(ReportPresenter reportPresenter, int i) {
         this.kind = i;
         this.presenter = reportPresenter;
     }

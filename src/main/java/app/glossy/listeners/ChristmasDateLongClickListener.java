@@ -11,11 +11,11 @@ import config.AppConfig;
 /**
  * Long press on a date label; mode 0 is TV, 1 movies, anything else series.
  */
-public final class DateLongClickListener2 implements View.OnLongClickListener {
+public final class ChristmasDateLongClickListener implements View.OnLongClickListener {
     public final int mode;
     public final ChristmasUIActivity activity;
 
-    public DateLongClickListener2(ChristmasUIActivity activity, int mode) {
+    public ChristmasDateLongClickListener(ChristmasUIActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -3,6 +3,6 @@ package app.adapters;
 /**
  * Receives the adapter position of the clicked item.
  */
-public interface OnItemClickListener2 {
+public interface OnMovieItemClickListener {
     void onItemClick(int position);
 }

@@ -11,11 +11,11 @@ import config.AppConfig;
  * Runnable that repeats every 10 ms, raising one section's progress by 1 until it reaches 100;
  * mode 0 is TV, 1 is movies, any other value is series.
  */
-public final class ProgressTicker2 implements Runnable {
+public final class GlossyProgressTicker implements Runnable {
     public final int mode;
     public final GlossyActivity activity;
 
-    public ProgressTicker2(GlossyActivity activity, int i) {
+    public GlossyProgressTicker(GlossyActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
