@@ -65,7 +65,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
             case 0:
                 // The editor is shared through prefs, so puts from other code can end up in the
                 // same apply.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 editor.putInt("live_size_all", 0);
                 editor.putString("json_live", null);
                 editor.putString("json_live_cat", null);
@@ -76,7 +76,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                 super.onPreExecute();
                 break;
             case 1:
-                SharedPreferences.Editor movieEditor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor movieEditor = this.prefs.editor;
                 movieEditor.putInt("movie_size_all", 0);
                 movieEditor.putString("json_movie", null);
                 movieEditor.putString("json_movie_cat", null);
@@ -85,7 +85,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                 super.onPreExecute();
                 break;
             default:
-                SharedPreferences.Editor seriesEditor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor seriesEditor = this.prefs.editor;
                 seriesEditor.putInt("series_size_all", 0);
                 seriesEditor.putString("json_series", null);
                 seriesEditor.putString("json_series_cat", null);
@@ -162,7 +162,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
 
                 // Categories are stored before the series request is made. A later "3" from phase
                 // 2 leaves this category list in place.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 editor.putString("json_series_cat", categoryResponse);
                 editor.apply();
             } catch (Exception ignored) {
@@ -255,7 +255,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_series_cat", fallbackResponse);
                         editor.apply();
@@ -282,14 +282,14 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                     return "3";
                 }
 
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 // The count is the top-level array length. For example, a response of
                 // [{...},{...},{...}] stores 3. It is applied before the JSON string, so a reader
                 // between the two applies can see a count without JSON.
                 editor.putInt("series_size_all", parsed.length());
                 editor.apply();
 
-                editor = (SharedPreferences.Editor) this.prefs.editor;
+                editor = this.prefs.editor;
                 editor.putString("json_series", seriesResponse);
                 editor.apply();
             } catch (Exception ignored) {
@@ -369,11 +369,11 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     editor.putInt("series_size_all", parsed.length());
                     editor.apply();
 
-                    editor = (SharedPreferences.Editor) this.prefs.editor;
+                    editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_series", fallbackResponse);
                         editor.apply();
@@ -421,7 +421,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                 }
 
                 // Categories persist even if the movie phase later returns "3".
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 editor.putString("json_movie_cat", categoryResponse);
                 editor.apply();
             } catch (Exception ignored) {
@@ -496,7 +496,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_movie_cat", fallbackResponse);
                         editor.apply();
@@ -522,13 +522,13 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                     return "3";
                 }
 
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 // Stores the number of top-level elements, for example 250 for a 250-item array,
                 // before the JSON string.
                 editor.putInt("movie_size_all", parsed.length());
                 editor.apply();
 
-                editor = (SharedPreferences.Editor) this.prefs.editor;
+                editor = this.prefs.editor;
                 editor.putString("json_movie", moviesResponse);
                 editor.apply();
             } catch (Exception e) {
@@ -600,11 +600,11 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     editor.putInt("movie_size_all", parsed.length());
                     editor.apply();
 
-                    editor = (SharedPreferences.Editor) this.prefs.editor;
+                    editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_movie", fallbackResponse);
                         editor.apply();
@@ -650,7 +650,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                     return "3";
                 }
 
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 editor.putString("json_live_cat", categoryResponse);
                 editor.apply();
 
@@ -668,7 +668,7 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_live_cat", fallbackResponse);
                         editor.apply();
@@ -696,13 +696,13 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                     return "3";
                 }
 
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                SharedPreferences.Editor editor = this.prefs.editor;
                 // Count first, then JSON, as in the other loaders. For example, 1200 channels
                 // store 1200.
                 editor.putInt("live_size_all", parsed.length());
                 editor.apply();
 
-                editor = (SharedPreferences.Editor) this.prefs.editor;
+                editor = this.prefs.editor;
                 editor.putString("json_live", streamsResponse);
                 editor.apply();
 
@@ -719,11 +719,11 @@ public final class ContentLoadTask extends AsyncTask<String, String, String> {
                         return "3";
                     }
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+                    SharedPreferences.Editor editor = this.prefs.editor;
                     editor.putInt("live_size_all", parsed.length());
                     editor.apply();
 
-                    editor = (SharedPreferences.Editor) this.prefs.editor;
+                    editor = this.prefs.editor;
                     if (fallbackResponse != null) {
                         editor.putString("json_live", fallbackResponse);
                         editor.apply();

@@ -101,7 +101,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                     // done here. Otherwise the helper's own search is trusted without another
                     // filter.
                     boolean equals = Boolean.TRUE.equals((Boolean) this.extra);
-                    ArrayList arrayList2 = (ArrayList) this.results;
+                    ArrayList arrayList2 = this.results;
                     if (equals) {
                         ArrayList arrayList3 = new ArrayList(adapterHelper.getPlaylistStreams());
                         Iterator it = arrayList3.iterator();

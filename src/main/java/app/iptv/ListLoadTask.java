@@ -184,7 +184,7 @@ public final class ListLoadTask extends AsyncTask<String, Void, String> {
                                 for (int i12 = 0; i12 < Math.min(50, arrayList3.size()); i12++) {
                                     this.results.add((FavoriteMovie) arrayList3.get(i12));
                                 }
-                                if (Boolean.TRUE.equals(((SharedPreferences) this.helper.preferences).getBoolean("movie_order", false))) {
+                                if (Boolean.TRUE.equals(this.helper.preferences.getBoolean("movie_order", false))) {
                                     Collections.reverse(this.results);
                                     break;
                                 }
@@ -192,7 +192,7 @@ public final class ListLoadTask extends AsyncTask<String, Void, String> {
                             break;
                         default:
                             ArrayList arrayList4 = new ArrayList(this.helper.getMoviesByCategory(this.query));
-                            if (Boolean.TRUE.equals(((SharedPreferences) this.helper.preferences).getBoolean("movie_order", false))) {
+                            if (Boolean.TRUE.equals(this.helper.preferences.getBoolean("movie_order", false))) {
                                 Collections.reverse(arrayList4);
                             }
                             if (!arrayList4.isEmpty()) {

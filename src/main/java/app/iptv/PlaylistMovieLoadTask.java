@@ -98,7 +98,7 @@ public final class PlaylistMovieLoadTask extends AsyncTask<String, Void, String>
                     // The movie order follows the "movie_order" preference, not the helper's
                     // reverse-order flag. It must be applied before paging so that page 1 comes
                     // from the chosen end.
-                    if (((SharedPreferences) this.store.preferences).getBoolean("movie_order", false)) {
+                    if (this.store.preferences.getBoolean("movie_order", false)) {
                         Collections.reverse(this.pageItems);
                     }
                     int i12 = (this.page - 1) * 10;

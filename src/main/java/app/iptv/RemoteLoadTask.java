@@ -90,7 +90,7 @@ public final class RemoteLoadTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 ApiRequest request = (ApiRequest) this.request;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
 
                 try {
                     String response = AppUtils.fetchResponse("https://domain.com/api.php", request);
@@ -117,7 +117,7 @@ public final class RemoteLoadTask extends AsyncTask {
 
             case 1: {
                 ApiRequest request = (ApiRequest) this.request;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
 
                 try {
                     String response = AppUtils.fetchResponse("https://domain.com/api.php", request);
@@ -151,7 +151,7 @@ public final class RemoteLoadTask extends AsyncTask {
             default: {
                 DetailsMovieActivity activity = (DetailsMovieActivity) this.target;
                 String tmdbId = (String) this.request;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
 
                 try {
                     // The key comes from shared preferences under "tmdb_key"; a missing key is
@@ -184,7 +184,7 @@ public final class RemoteLoadTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 MoviesCallback callback = (MoviesCallback) this.target;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
                 MovieUIActivity activity = callback.activity;
 
                 // Hidden before the isFinishing check, so it is cleared even when the activity is
@@ -209,7 +209,7 @@ public final class RemoteLoadTask extends AsyncTask {
 
             case 1: {
                 DialogHolder callback = (DialogHolder) this.target;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
                 SignInDeviceActivity activity = (SignInDeviceActivity) callback.activity;
 
                 if (!activity.isFinishing()) {
@@ -242,7 +242,7 @@ public final class RemoteLoadTask extends AsyncTask {
 
             default: {
                 DetailsMovieActivity activity = (DetailsMovieActivity) this.target;
-                ArrayList results = (ArrayList) this.results;
+                ArrayList results = this.results;
                 // Nothing is touched once the activity is finishing, so the views set in
                 // onPreExecute keep their state.
                 if (!activity.isFinishing()) {
