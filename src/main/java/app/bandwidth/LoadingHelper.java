@@ -197,7 +197,7 @@ public class LoadingHelper implements ContentInfoSource, CommandReceiver, ErrorL
     @Override
     public void logClientError(String str, String str2, Bundle bundle) {
         MeasurementManager measurementManager = (MeasurementManager) this.target;
-        AppContext appContext = (AppContext) measurementManager.context;
+        AppContext appContext = measurementManager.context;
         if (!TextUtils.isEmpty(str)) {
             appContext.getClass();
             throw new IllegalStateException("Unexpected call on client side");

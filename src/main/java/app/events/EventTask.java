@@ -118,7 +118,7 @@ public final class EventTask implements Runnable {
                                 EventMeasurement referrerHandler = dbHelper.getEventBuilder();
                                 // The configured batch size is clamped to the range 25 to 100; a
                                 // setting of 10 gives 25 and 500 gives 100.
-                                int batchSize = Math.min(((AppContext) dbHelper.context).config.getInt(appId, Flags.batchSizeFlag), 100);
+                                int batchSize = Math.min(dbHelper.context.config.getInt(appId, Flags.batchSizeFlag), 100);
                                 referrerHandler.enqueueEvent(eventPayload, Math.max(batchSize, 25));
                                 long previousTimestamp = ((com.google.android.gms.internal.measurement.f1_2) builder.C).A();
                                 eventRecords.add(new RawEventRecord(rowId2, metadataFingerprint, realtime, previousTimestamp, eventPayload));
@@ -142,20 +142,20 @@ public final class EventTask implements Runnable {
                             RawEventRecord record = eventRecords.get(i);
                             int realtimeFlag = record.realtime ? 1 : 0;
                             long fp = record.metadataFingerprint;
-                            AppContext ctx = (AppContext) dbHelper.context;
+                            AppContext ctx = dbHelper.context;
                             EventPayload ep = record.event;
-                            String opName = (String) ep.name;
-                            String opOrigin = (String) ep.origin;
+                            String opName = ep.name;
+                            String opOrigin = ep.origin;
                             long opTimestamp = ep.timestamp;
-                            EventEnvelope envelope = new EventEnvelope(ctx, opName, appId, opOrigin, opTimestamp, record.previousTimestamp, (Bundle) ep.params);
+                            EventEnvelope envelope = new EventEnvelope(ctx, opName, appId, opOrigin, opTimestamp, record.previousTimestamp, ep.params);
                             dbHelper.beginBatch();
                             dbHelper.ensureInitialized();
-                            String appId2 = (String) envelope.appId;
+                            String appId2 = envelope.appId;
                             Checks.checkNotEmpty(appId2);
                             byte[] rawEvent = dbHelper.getConfigStore().toEventProto(envelope).c();
                             ContentValues cv = new ContentValues();
                             cv.put("app_id", appId2);
-                            cv.put("name", (String) envelope.name);
+                            cv.put("name", envelope.name);
                             cv.put("timestamp", Long.valueOf(envelope.timestamp));
                             cv.put("metadata_fingerprint", Long.valueOf(fp));
                             cv.put("data", rawEvent);

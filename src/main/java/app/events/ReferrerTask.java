@@ -37,7 +37,7 @@ public final class ReferrerTask implements Runnable {
         switch (this.mode) {
 
             case 0: {
-                EventManager eventManager = ((AppContext) ((MeasurementManager) this.payload0).appContext).eventManager();
+                EventManager eventManager = ((MeasurementManager) this.payload0).appContext.eventManager();
                 AtomicReference atomicReference = (AtomicReference) this.payload1;
 
                 // Thread and readiness are checked before metadata is built, so an unready manager
@@ -71,7 +71,7 @@ public final class ReferrerTask implements Runnable {
                     ReferrerHandler referrerHandler = measurementManager.referrerHandler();
                     QuotaTracker quotaTracker = measurementManager.quotaTracker;
 
-                    ConfigReader configReader = ((AppContext) measurementManager.appContext).config;
+                    ConfigReader configReader = measurementManager.appContext.config;
                     O3_2.a();
                     boolean extendedParams = configReader.isEnabled(null, ConfigFlag.extendedCampaignParams);
 

@@ -5,7 +5,7 @@ public abstract class ServiceComponent extends core.MeasurementComponent {
 
     public ServiceComponent(AppContext appContext) {
         super(appContext);
-        ((AppContext) this.context).pendingInits++;
+        this.context.pendingInits++;
     }
 
     public abstract boolean doInitialize();
@@ -23,7 +23,7 @@ public abstract class ServiceComponent extends core.MeasurementComponent {
         // When doInitialize returns true, the counter and flag are left untouched, so
         // ensureInitialized will still throw.
         if (this.doInitialize()) return;
-        ((AppContext) this.context).initializedCount.incrementAndGet();
+        this.context.initializedCount.incrementAndGet();
         this.initialized = true;
     }
 }

@@ -37,7 +37,7 @@ public final class SessionTimeoutTask implements Runnable {
                 // Reset must come before the refresh so the refresh sees the cleared state; the
                 // fresh AtomicReference takes a result nobody reads here.
                 this.manager.resetState(true, this.millis);
-                ((AppContext) this.manager.appContext).eventManager().refresh(new AtomicReference<>());
+                this.manager.appContext.eventManager().refresh(new AtomicReference<>());
                 return;
             }
         }

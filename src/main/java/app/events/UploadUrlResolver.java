@@ -37,7 +37,7 @@ public final class UploadUrlResolver extends AppComponent {
      */
     public final UploadTarget resolveUploadTarget(final String appId) {
         x4_2.a();
-        ConfigReader config = ((AppContext) context).config;
+        ConfigReader config = context.config;
         if (config.isFlagEnabled(null, Flags.sgtmFlag)) {
             getEventBuilder();
             if (EventMeasurement.isSgtmFeatureEnabled(appId)) {

@@ -742,7 +742,7 @@ public final class ApiClient implements ResultCallback, TransportListener, yv, S
         if (restored != null) {
             savedState.putAll(restored);
         }
-        IterableMap components = (IterableMap) registry.components;
+        IterableMap components = registry.components;
         Objects.requireNonNull(components);
         MapIterator iterator = new MapIterator(components);
         components.iterators.put(iterator, Boolean.FALSE);
