@@ -32,7 +32,7 @@ public final class SettingsHolder {
         AdapterHelper store = new AdapterHelper(activity, 10);
         this.helper = store;
         String key = option == 1 ? "live_order" : option == 2 ? "movie_order" : "series_order";
-        this.value = ((SharedPreferences) store.preferences).getBoolean(key, false);
+        this.value = store.preferences.getBoolean(key, false);
 
         Dialog sortDialog = new Dialog(activity);
         this.dialog = sortDialog;

@@ -43,17 +43,17 @@ public final class ListFilter extends Filter {
                 // An empty query returns the adapter's full list itself, not a copy.
                 if (!filterString.toString().isEmpty()) {
 
-                    count = ((List) ((ChannelListHolder) adapter).allItems).size();
+                    count = ((ChannelListHolder) adapter).allItems.size();
                     for (int i = 0; i < count; i++) {
-                        if (((StreamItem) ((List) ((ChannelListHolder) adapter).allItems).get(i)).name.toLowerCase().contains(filterString)) {
-                            filterList.add((StreamItem) ((List) ((ChannelListHolder) adapter).allItems).get(i));
+                        if (((StreamItem) ((ChannelListHolder) adapter).allItems.get(i)).name.toLowerCase().contains(filterString)) {
+                            filterList.add((StreamItem) ((ChannelListHolder) adapter).allItems.get(i));
                         }
                     }
                     results.count = filterList.size();
                     results.values = filterList;
                 } else {
                     synchronized (this) {
-                        List items = (List) ((ChannelListHolder) adapter).allItems;
+                        List items = ((ChannelListHolder) adapter).allItems;
                         results.values = items;
                         results.count = items.size();
                     }

@@ -96,7 +96,7 @@ public final class RowClickListener implements View.OnClickListener {
                 ChannelListHolder adapter1 = (ChannelListHolder) adapter;
                 ImageTextHolder holder1 = (ImageTextHolder) holder;
                 CallbackDispatcher dispatcher1 = (CallbackDispatcher) adapter1.listener;
-                SingleStreamItem singleStreamItem = (SingleStreamItem) ((List) adapter1.items)
+                SingleStreamItem singleStreamItem = (SingleStreamItem) adapter1.items
                         .get(holder1.getAdapterPosition());
 
                 SingleStreamActivity activity = (SingleStreamActivity) dispatcher1.target;
@@ -131,7 +131,7 @@ public final class RowClickListener implements View.OnClickListener {
                 ChannelListHolder adapter2 = (ChannelListHolder) adapter;
                 ThreeTextHolder holder2 = (ThreeTextHolder) holder;
                 DialogHolder dialogHolder = (DialogHolder) adapter2.listener;
-                Account accountX = (Account) ((List) adapter2.items)
+                Account accountX = (Account) adapter2.items
                         .get(holder2.getAdapterPosition());
 
                 UsersListActivity activity2 = (UsersListActivity) dialogHolder.activity;

@@ -185,7 +185,7 @@ public final class ActivityTask extends AsyncTask {
                     catchUpActivity.channels.addAll(catchUpActivity.dataHelper.loadCategories());
                     // With the "is_categories_order" preference set, the list is shown in reverse
                     // order; an empty list is skipped because there is nothing to reverse.
-                    if (!catchUpActivity.channels.isEmpty() && Boolean.TRUE.equals(((SharedPreferences) catchUpActivity.dataHelper.prefs).getBoolean("is_categories_order", false))) {
+                    if (!catchUpActivity.channels.isEmpty() && Boolean.TRUE.equals(catchUpActivity.dataHelper.prefs.getBoolean("is_categories_order", false))) {
                         Collections.reverse(catchUpActivity.channels);
                     }
                 } catch (Exception e) {
@@ -232,7 +232,7 @@ public final class ActivityTask extends AsyncTask {
                 CatchUpLiveActivity catchUpLiveActivity = (CatchUpLiveActivity) obj;
                 try {
                     catchUpLiveActivity.channels.addAll(catchUpLiveActivity.dataHelper.getChannels(catchUpLiveActivity.categoryId));
-                    if (!catchUpLiveActivity.channels.isEmpty() && Boolean.TRUE.equals(((SharedPreferences) catchUpLiveActivity.dataHelper.prefs).getBoolean("is_categories_order", false))) {
+                    if (!catchUpLiveActivity.channels.isEmpty() && Boolean.TRUE.equals(catchUpLiveActivity.dataHelper.prefs.getBoolean("is_categories_order", false))) {
                         Collections.reverse(catchUpLiveActivity.channels);
                     }
                 } catch (Exception e4) {
@@ -368,7 +368,7 @@ public final class ActivityTask extends AsyncTask {
                 CategoriesActivity categoriesActivity = (CategoriesActivity) obj;
                 try {
                     categoriesActivity.categories.addAll(categoriesActivity.networkHelper.loadCategories());
-                    if (!categoriesActivity.categories.isEmpty() && Boolean.TRUE.equals(((SharedPreferences) categoriesActivity.networkHelper.prefs).getBoolean("is_categories_order", false))) {
+                    if (!categoriesActivity.categories.isEmpty() && Boolean.TRUE.equals(categoriesActivity.networkHelper.prefs.getBoolean("is_categories_order", false))) {
                         Collections.reverse(categoriesActivity.categories);
                     }
                 } catch (Exception e12) {

@@ -368,7 +368,7 @@ import java.util.logging.Level;
                     }
                     return;
                 case 19:
-                    Context context = (Context) ((HttpDataSourceFactory) this.payload).context;
+                    Context context = ((HttpDataSourceFactory) this.payload).context;
                     // -1 means no last-used time is stored, and nothing is cleared.
                     long expiresAt = HttpDataSourceFactory.getPreferences(context).getLong("app_set_id_last_used_time", -1L);
                     // The stored ID expires 390 days after it was last used.

@@ -360,7 +360,7 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     AddPlaylistActivity.setProgressVisible(c32, true);
                     ToastUtils.show(c32, c32.getString(R.string.empty_live_category_list), 0);
                 } else {
-                    SharedPreferences.Editor edit = (SharedPreferences.Editor) c32.networkHelper.editor;
+                    SharedPreferences.Editor edit = c32.networkHelper.editor;
                     json.JsonMapperBuilder builder = new json.JsonMapperBuilder();
                     builder.configure();
                     json.JsonMapper go = builder.build();

@@ -44,9 +44,9 @@ public final class SizeLoadTask extends AsyncTask<String, Object, Object> {
             case 0:
                 com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity = (com.selrotra.br.activity.ui.ChristmasUIActivity) this.host;
                 try {
-                    this.seriesSize = ((SharedPreferences) christmasUIActivity.jsonSettings.C).getInt("series_size_all", 0);
-                    this.movieSize = ((SharedPreferences) christmasUIActivity.jsonSettings.C).getInt("movie_size_all", 0);
-                    this.liveSize = ((SharedPreferences) christmasUIActivity.jsonSettings.C).getInt("live_size_all", 0);
+                    this.seriesSize = christmasUIActivity.jsonSettings.C.getInt("series_size_all", 0);
+                    this.movieSize = christmasUIActivity.jsonSettings.C.getInt("movie_size_all", 0);
+                    this.liveSize = christmasUIActivity.jsonSettings.C.getInt("live_size_all", 0);
                     // "1" marks success and "0" a failed read; onPostExecute does not look at this
                     // value.
                     return "1";
@@ -59,9 +59,9 @@ public final class SizeLoadTask extends AsyncTask<String, Object, Object> {
             case 1:
                 HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) this.host;
                 try {
-                    this.seriesSize = ((SharedPreferences) halloweenUIActivity.jsonSettings.C).getInt("series_size_all", 0);
-                    this.movieSize = ((SharedPreferences) halloweenUIActivity.jsonSettings.C).getInt("movie_size_all", 0);
-                    this.liveSize = ((SharedPreferences) halloweenUIActivity.jsonSettings.C).getInt("live_size_all", 0);
+                    this.seriesSize = halloweenUIActivity.jsonSettings.C.getInt("series_size_all", 0);
+                    this.movieSize = halloweenUIActivity.jsonSettings.C.getInt("movie_size_all", 0);
+                    this.liveSize = halloweenUIActivity.jsonSettings.C.getInt("live_size_all", 0);
                     return "1";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,9 +70,9 @@ public final class SizeLoadTask extends AsyncTask<String, Object, Object> {
             default:
                 OneUIActivity oneUIActivity = (OneUIActivity) this.host;
                 try {
-                    this.seriesSize = ((SharedPreferences) oneUIActivity.jsonSettings.C).getInt("series_size_all", 0);
-                    this.movieSize = ((SharedPreferences) oneUIActivity.jsonSettings.C).getInt("movie_size_all", 0);
-                    this.liveSize = ((SharedPreferences) oneUIActivity.jsonSettings.C).getInt("live_size_all", 0);
+                    this.seriesSize = oneUIActivity.jsonSettings.C.getInt("series_size_all", 0);
+                    this.movieSize = oneUIActivity.jsonSettings.C.getInt("movie_size_all", 0);
+                    this.liveSize = oneUIActivity.jsonSettings.C.getInt("live_size_all", 0);
                     return "1";
                 } catch (Exception e) {
                     e.printStackTrace();

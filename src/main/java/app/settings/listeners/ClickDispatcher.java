@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 PosterAdapter adapter2 = (PosterAdapter) target;
                 PosterViewHolder posterHolder = (PosterViewHolder) data;
-                ClickAction action = (ClickAction) adapter2.listener;
+                ClickAction action = adapter2.listener;
 
                 DownloadItem downloadItem = (DownloadItem) adapter2.items.get(posterHolder.getPosition());
                 int idx = posterHolder.getPosition();
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 RadioHolder holder17 = (RadioHolder) target;
                 ImageHolder imgHolder = (ImageHolder) data;
-                DialogHolder dialog16 = (DialogHolder) holder17.dialogHolder;
+                DialogHolder dialog16 = holder17.dialogHolder;
 
                 StreamItem stream8 = (StreamItem) holder17.items.get(imgHolder.getPosition());
                 int idx8 = imgHolder.getPosition();
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DetailsSeriesActivity playSeries = selLis10.activity;
                     // The id is read from the activity's own categories list at the adapter
                     // position, so the two lists must stay in the same order.
-                    playSeries.selectedCategoryId = ((CategoryItem) playSeries.categories.get(catIdx)).categoryId;
+                    playSeries.selectedCategoryId = playSeries.categories.get(catIdx).categoryId;
                     playSeries.loadStreams();
 
                     playerAdapter10.selectedPosition = titleHolder.getPosition();

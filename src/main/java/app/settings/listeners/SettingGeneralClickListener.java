@@ -71,7 +71,7 @@ public final class SettingGeneralClickListener implements View.OnClickListener {
                 boolean isChecked1 = cbMosaic.isChecked();
                 // Category order goes to a separate preferences store from the other keys in this
                 // branch.
-                SharedPreferences.Editor editor1 = (SharedPreferences.Editor) categoryPrefs.editor;
+                SharedPreferences.Editor editor1 = categoryPrefs.editor;
                 editor1.putBoolean("is_categories_order", isChecked1);
                 editor1.apply();
                 boolean isChecked2 = cbSplash.isChecked();
@@ -90,7 +90,7 @@ public final class SettingGeneralClickListener implements View.OnClickListener {
                 Context boxContext = (Context) this.extra;
                 EditText etPrev = (EditText) this.secondField;
                 EditText etNew = (EditText) this.thirdField;
-                w_2 prefManager2 = (w_2) aligh2.preferences;
+                w_2 prefManager2 = aligh2.preferences;
                 // A visible first field means a password already exists and must be confirmed
                 // before a new one is accepted.
                 if (this.input.getVisibility() == View.VISIBLE) {

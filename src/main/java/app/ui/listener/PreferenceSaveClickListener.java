@@ -31,15 +31,15 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                 Boolean bool = Boolean.TRUE;
                 // An option outside 1 to 3 writes nothing, but refresh and dismissal still happen.
                 if (bool.equals(option == 1)) {
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
+                    SharedPreferences.Editor editor = helper.editor;
                     editor.putBoolean("live_order", false);
                     editor.apply();
                 } else if (bool.equals(option == 2)) {
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
+                    SharedPreferences.Editor editor = helper.editor;
                     editor.putBoolean("movie_order", false);
                     editor.apply();
                 } else if (bool.equals(option == 3)) {
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
+                    SharedPreferences.Editor editor = helper.editor;
                     editor.putBoolean("series_order", false);
                     editor.apply();
                 }
@@ -58,19 +58,19 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                     // If no choice was made, value may still be null, and unboxing it for
                     // putBoolean would throw.
                     Boolean value = (Boolean) holder2.value;
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) helper2.editor;
+                    SharedPreferences.Editor editor = helper2.editor;
                     editor.putBoolean("live_order", value);
                     // apply() writes asynchronously, so refresh() should still read the new value
                     // from the in-memory preferences.
                     editor.apply();
                 } else if (bool2.equals(option == 2)) {
                     Boolean value2 = (Boolean) holder2.value;
-                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) helper2.editor;
+                    SharedPreferences.Editor editor2 = helper2.editor;
                     editor2.putBoolean("movie_order", value2);
                     editor2.apply();
                 } else if (bool2.equals(option == 3)) {
                     Boolean value3 = (Boolean) holder2.value;
-                    SharedPreferences.Editor editor3 = (SharedPreferences.Editor) helper2.editor;
+                    SharedPreferences.Editor editor3 = helper2.editor;
                     editor3.putBoolean("series_order", value3);
                     editor3.apply();
                 }

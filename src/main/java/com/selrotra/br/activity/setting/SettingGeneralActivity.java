@@ -62,7 +62,7 @@ public class SettingGeneralActivity extends BaseActivity {
 
         CheckBox checkBox2 = findViewById(R.id.switch_on_off1);
         // Category ordering is read from a separate preference holder, not from prefs.
-        checkBox2.setChecked(((SharedPreferences) categoryPrefs.preferences).getBoolean("is_categories_order", false));
+        checkBox2.setChecked(categoryPrefs.preferences.getBoolean("is_categories_order", false));
 
         CheckBox checkBox3 = findViewById(R.id.switch_on_off2);
         checkBox3.setChecked(((SharedPreferences) prefs.D).getBoolean("splash_audio", true));
