@@ -10,7 +10,6 @@ import com.selrotra.br.activity.SignInActivity;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = SignInActivity.DEFAULT_FLAG;
         dialogInterface.dismiss();
     }
 }

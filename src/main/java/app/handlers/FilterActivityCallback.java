@@ -31,7 +31,6 @@ public final class FilterActivityCallback implements app.ui.listener.RefreshCall
                 }
                 return;
             default:
-                int i3 = FilterActivity.FILTER_NONE;
                 filterActivity = this.activity;
                 intent = new Intent();
                 // Position i must be a valid index into results, or get throws.

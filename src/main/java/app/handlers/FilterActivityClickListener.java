@@ -22,12 +22,10 @@ public final class FilterActivityClickListener implements View.OnClickListener {
         FilterActivity filterActivity;
         switch (this.mode) {
             case 0:
-                int i = FilterActivity.FILTER_NONE;
                 filterActivity = this.activity;
                 filterActivity.finish();
                 return;
             default:
-                int i2 = FilterActivity.FILTER_NONE;
                 filterActivity = this.activity;
                 // The callback passed here uses mode 0, so a later item pick returns that item's
                 // stream id to the caller.

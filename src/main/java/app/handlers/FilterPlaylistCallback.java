@@ -24,7 +24,6 @@ public final class FilterPlaylistCallback implements app.adapters.OnSourceSelect
         Intent intent;
         switch (this.mode) {
             case 0:
-                int i2 = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 intent = new Intent();
                 // Position i must index into results; the stream id goes back under "stream_id"
@@ -34,7 +33,6 @@ public final class FilterPlaylistCallback implements app.adapters.OnSourceSelect
                 filterPlaylistActivity.finish();
                 return;
             default:
-                int i5 = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 // The reload is posted rather than run inline, so it starts after the current
                 // click dispatch has returned.
@@ -46,7 +44,6 @@ public final class FilterPlaylistCallback implements app.adapters.OnSourceSelect
     @Override // app.ui.listener.RefreshCallback
     public void refresh() {
         FilterPlaylistActivity filterPlaylistActivity;
-        int i = FilterPlaylistActivity.INITIAL_INDEX;
         filterPlaylistActivity = this.activity;
         // Mode 1 of the runnable reselects the current filter position.
         new Handler().postDelayed(new PlaylistFilterRunnable(filterPlaylistActivity, 1), 0L);
@@ -58,12 +55,10 @@ public final class FilterPlaylistCallback implements app.adapters.OnSourceSelect
         // Both branches call loadFilters, so mode has no effect on confirm.
         switch (this.mode) {
             case 1:
-                int i = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity2 = this.activity;
                 filterPlaylistActivity2.loadFilters();
                 return;
             default:
-                int i2 = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity2 = this.activity;
                 filterPlaylistActivity2.loadFilters();
                 return;

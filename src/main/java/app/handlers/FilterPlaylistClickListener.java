@@ -22,12 +22,10 @@ public final class FilterPlaylistClickListener implements View.OnClickListener {
         FilterPlaylistActivity filterPlaylistActivity;
         switch (this.mode) {
             case 0:
-                int i = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 filterPlaylistActivity.finish();
                 return;
             default:
-                int i2 = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 // Mode 2 for the callback falls to its default branches, so an item pick posts a
                 // reload of the filter at that position.

@@ -24,18 +24,15 @@ public final class LiveTvClickListener implements View.OnClickListener {
         LiveTvActivity liveTvActivity;
         switch (this.mode) {
             case 0:
-                int i = LiveTvActivity.defaultFlag;
                 liveTvActivity = this.activity;
                 liveTvActivity.finish();
                 return;
             case 1:
-                int i2 = LiveTvActivity.defaultFlag;
                 // Callback mode 2 is passed to the settings dialog so the screen can be refreshed
                 // after the settings change.
                 new settings.SettingsHolder(this.activity, 1, new handlers.LiveTvCallback(this.activity, 2));
                 return;
             default:
-                int i3 = LiveTvActivity.defaultFlag;
                 Intent intent = new Intent(this.activity, SearchActivity.class);
                 // "page" tells the search screen which catalog to search.
                 intent.putExtra("page", "Live");

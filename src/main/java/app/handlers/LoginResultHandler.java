@@ -62,7 +62,6 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
             }
             case 1: {
                 SignInActivity signInActivity2 = (SignInActivity) this.host;
-                int i = SignInActivity.DEFAULT_FLAG;
                 // Swaps one view for another by hiding the first and showing the second; 8 is GONE
                 // and 0 is VISIBLE.
                 signInActivity2.findViewById(2131362203).setVisibility(8);
@@ -101,13 +100,11 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                                 signInActivity.sessionManager.saveAccount(new model.Account("", signInActivity.userInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.urlInput.getText().toString(), (String) obj3, "xui"));
                                 signInActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                                 w_2 sessionHelper = signInActivity.helper;
-                                int i5 = config.AppConfig.APP_ID;
                                 sessionHelper.b0("one_ui");
                             } else {
                                 signInActivity.sessionManager.saveAccount(new model.Account("", signInActivity.userInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.urlInput.getText().toString(), (String) obj3, "stream"));
                                 signInActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                                 w_2 sessionHelper = signInActivity.helper;
-                                int i6 = config.AppConfig.APP_ID;
                                 sessionHelper.b0("stream");
                             }
                             // The format flag is 2 when str11 mentions m3u8, 1 for any other
@@ -170,12 +167,10 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         if (Boolean.TRUE.equals(serverAccount.type.equals("xui"))) {
                             signInDeviceActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                             w_2 sessionHelper = signInDeviceActivity.helper;
-                            int i7 = config.AppConfig.APP_ID;
                             sessionHelper.b0("one_ui");
                         } else {
                             signInDeviceActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                             w_2 sessionHelper = signInDeviceActivity.helper;
-                            int i8 = config.AppConfig.APP_ID;
                             sessionHelper.b0("stream");
                         }
                         // Unlike mode 1, str11 must not be null here, or isEmpty throws.
@@ -221,12 +216,10 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                             if (Boolean.TRUE.equals("xui".equals(account.type))) {
                                 usersListActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                                 w_2 sessionHelper = usersListActivity.helper;
-                                int i9 = config.AppConfig.APP_ID;
                                 sessionHelper.b0("one_ui");
                             } else {
                                 usersListActivity.helper.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                                 w_2 sessionHelper = usersListActivity.helper;
-                                int i10 = config.AppConfig.APP_ID;
                                 sessionHelper.b0("stream");
                             }
                             if (!str11.isEmpty()) {
@@ -304,7 +297,6 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         edit.apply();
                         Toast.makeText(getActivity, "Login successfully.", 0).show();
                         w_2 sessionHelper = getActivity.sessionHelper;
-                        int i = config.AppConfig.APP_ID;
                         sessionHelper.b0("playlist");
                         getActivity.sessionHelper.U((String) obj);
                         Intent intent = new Intent(getActivity, PlaylistActivity.class);
@@ -349,7 +341,6 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         edit2.apply();
                         Toast.makeText(usersListActivity, "Login successfully.", 0).show();
                         w_2 sessionHelper2 = usersListActivity.helper;
-                        int i2 = config.AppConfig.APP_ID;
                         sessionHelper2.b0("playlist");
                         usersListActivity.helper.U((String) obj);
                         Intent intent2 = new Intent(usersListActivity, PlaylistActivity.class);

@@ -24,8 +24,6 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.kind){
             default:
-                // This local is read but never used.
-                int NO_FLAGS = NetworkSpeedActivity.currentAngle;
                 this.activity.findViewById(R.id.downloadSpeedLayout).setVisibility(View.GONE);
                 this.activity.findViewById(R.id.loaderLayout).setVisibility(View.VISIBLE);
                 // DelayedAction 9 runs about 500 ms after the loader appears, on the Handler of
@@ -33,7 +31,6 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new exo_datasource.DelayedAction(9, this.activity), 500);
                  break;
             case 0:
-                 int NO_FLAG = NetworkSpeedActivity.currentAngle;
                  this.activity.finish();
         }
     }

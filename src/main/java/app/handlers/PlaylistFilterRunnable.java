@@ -20,7 +20,6 @@ public final class PlaylistFilterRunnable implements Runnable {
         FilterPlaylistActivity filterPlaylistActivity;
         switch (this.mode) {
             case 0:
-                int i = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 // The empty argument array means the task is given no URL or query parameters
                 // here.

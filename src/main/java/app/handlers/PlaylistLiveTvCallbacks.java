@@ -31,7 +31,6 @@ public final class PlaylistLiveTvCallbacks implements OnSourceSelectListener, On
     public void onItemClick(int position) {
         switch (this.kind){
             default:
-                int NO_FLAGS1 = PlaylistLiveTvActivity.NO_FLAGS;
                 (new Handler()).postDelayed(new app.selection.DelayedSelectTask(this.activity, position, 4), 0L);
                 break;
            case 0:
@@ -43,13 +42,11 @@ public final class PlaylistLiveTvCallbacks implements OnSourceSelectListener, On
 
     @Override
     public void refresh() {
-        int NO_FLAGS = PlaylistLiveTvActivity.NO_FLAGS;
         (new Handler()).postDelayed(new PlaylistLiveTvRunnable(this.activity, 3), 0L);
     }
 
     @Override
     public void onPlay(int position) {
-        int NO_FLAGS = PlaylistLiveTvActivity.NO_FLAGS;
         Intent intent = new Intent(this.activity, PlayerLiveActivity.class);
         // The position and channel list go through static AppConfig fields, not intent extras, so
         // PlayerLiveActivity reads shared global state.
@@ -66,7 +63,6 @@ public final class PlaylistLiveTvCallbacks implements OnSourceSelectListener, On
 
     @Override
     public void confirm() {
-        int NO_FLAGS = PlaylistLiveTvActivity.NO_FLAGS;
         this.activity.loadChannels();
     }
 }

@@ -24,19 +24,16 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.kind){
             case 1:
-                int NO_FLAGS2 = PlaylistLiveTvActivity.NO_FLAGS;
                 // Constructed only for its side effects
                 new settings.SettingsHolder(this.activity, 1, new PlaylistLiveTvCallbacks(this.activity, 3));
                 break;
             default:
-                int NO_FLAGS3 = PlaylistLiveTvActivity.NO_FLAGS;
                 Intent intent = new Intent(this.activity, SearchActivity.class);
                 // The "page" extra tells SearchActivity which playlist screen called it.
                 intent.putExtra("page", "LivePlaylist");
                 this.activity.startActivity(intent);
                 break;
             case 0:
-                int NO_FLAGS1 = PlaylistLiveTvActivity.NO_FLAGS;
                 this.activity.finish();
         }
 

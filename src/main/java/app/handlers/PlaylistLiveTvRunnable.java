@@ -29,7 +29,6 @@ public final class PlaylistLiveTvRunnable implements Runnable {
                 this.activity.handleItemSelected();
                 break;
             case 2:
-                int NO_FLAGS1 = PlaylistLiveTvActivity.NO_FLAGS;
                 (new PlaylistLoadTask(this.activity, 4, new app.session2.ClickAction(15, this.activity))).execute(new String[0]);
                 break;
             default:
@@ -38,7 +37,6 @@ public final class PlaylistLiveTvRunnable implements Runnable {
                 break;
 
             case 0:
-                int NO_FLAGS = PlaylistLiveTvActivity.NO_FLAGS;
                 this.activity.loadChannels();
 
         }

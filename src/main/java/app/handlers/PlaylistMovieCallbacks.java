@@ -30,7 +30,6 @@ public final class PlaylistMovieCallbacks implements OnMovieItemClickListener, O
     public void onItemClick(int position) {
         switch (this.kind){
             default:
-                int NO_FLAGS1 = PlaylistMovieActivity.NO_FLAGS;
                 new Handler().postDelayed(new app.selection.DelayedSelectTask(this.activity, position, 5), 0L);
                 break;
             case 0:
@@ -41,7 +40,6 @@ public final class PlaylistMovieCallbacks implements OnMovieItemClickListener, O
 
     @Override
     public void refresh() {
-        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
         (new Handler()).postDelayed(new PlaylistMovieRunnable(this.activity, 2), 0L);
     }
 
@@ -51,7 +49,6 @@ public final class PlaylistMovieCallbacks implements OnMovieItemClickListener, O
     @Override
     public void onPlay(int position) {
 
-        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
         Intent intent = new Intent(this.activity, PlayerSingleURLActivity.class);
         // The cast assumes movies holds FavoriteMovie items.
         intent.putExtra("channel_title", ((FavoriteMovie)this.activity.movies.get(position)).title);
@@ -61,7 +58,6 @@ public final class PlaylistMovieCallbacks implements OnMovieItemClickListener, O
 
     @Override
     public void confirm() {
-        int NO_FLAGS = PlaylistMovieActivity.NO_FLAGS;
         this.activity.loadMovies();
     }
 }

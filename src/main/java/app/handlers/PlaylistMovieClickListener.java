@@ -24,19 +24,16 @@ public final class PlaylistMovieClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.kind){
             case 1:
-                int NO_FLAGS2 = PlaylistMovieActivity.NO_FLAGS;
                 // Constructed only for its side effects
                 new settings.SettingsHolder(this.activity, 2, new PlaylistMovieCallbacks(this.activity, 3));
                 break;
                 default:
-                int NO_FLAGS3 = PlaylistMovieActivity.NO_FLAGS;
                 Intent intent = new Intent(this.activity, SearchActivity.class);
                 // The "page" extra tells SearchActivity it was opened from the movie playlist.
                 intent.putExtra("page", "MoviePlaylist");
                 this.activity.startActivity(intent);
                 break;
             case 0:
-                int NO_FLAGS1 = PlaylistMovieActivity.NO_FLAGS;
                 this.activity.finish();
         }
     }

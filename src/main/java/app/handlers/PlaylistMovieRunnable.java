@@ -22,7 +22,6 @@ public final class PlaylistMovieRunnable implements Runnable {
     public final void run() {
         switch (this.kind){
             case 1:
-                int NO_FLAGS1 = PlaylistMovieActivity.NO_FLAGS;
                 (new PlaylistLoadTask(this.activity, 5, new app.session2.ClickAction(16, this.activity))).execute(new String[0]);
                 break;
             case 2:
@@ -30,7 +29,6 @@ public final class PlaylistMovieRunnable implements Runnable {
                 break;
             // Every kind other than 0, 1 and 2 reloads the movies.
             default:
-                int NO_FLAGS2 = PlaylistMovieActivity.NO_FLAGS;
                 this.activity.loadMovies();
                 break;
 

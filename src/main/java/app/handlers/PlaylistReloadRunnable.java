@@ -47,7 +47,6 @@ public final class PlaylistReloadRunnable implements Runnable {
                     return;
                 }
             default:
-                int i3 = FilterPlaylistActivity.INITIAL_INDEX;
                 filterPlaylistActivity = this.activity;
                 filterPlaylistActivity.selectFilter(i2);
                 return;

@@ -22,7 +22,6 @@ public final class ProvisioningRunnable implements Runnable {
                 activity.finish();
                 break;
             case 0:
-                int NO_FLAGS = ProvisioningActivity.NO_FLAGS;
                 activity.attemptProvisioning();
         }
     }

@@ -20,7 +20,6 @@ public final class RadioFocusListener implements AudioManager.OnAudioFocusChange
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int i) {
         RadioActivity radioActivity = this.activity;
-        PlaybackSession session = RadioActivity.playbackSession;
         // Only react to transient (-2) or permanent (-1) focus loss
         if (i != -2 && i != -1) {
             return;

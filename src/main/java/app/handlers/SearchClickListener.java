@@ -23,11 +23,9 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0:
-                int closeFlag = SearchActivity.defaultFlag;
                 searchActivity.finish();
                 return;
             default:
-                int searchFlag = SearchActivity.defaultFlag;
                 searchActivity.search();
                 return;
         }

@@ -46,11 +46,9 @@ public final class SearchItemListener implements OnMovieItemClickListener, OnSou
         Context context = this.activity;
         switch (currentMode) {
             case 0:
-                int movieFlag = SearchActivity.defaultFlag;
                 LoadingHelper loadingHelper = new LoadingHelper(context);
                 SharedPreferences prefs = context.getSharedPreferences("streambox_sph", 0);
                 SharedPreferences.Editor edit = prefs.edit();
-                int currentIndex = AppConfig.channelIndex;
                 // In playlist login mode a movie plays directly by URL, because the item id is
                 // used as the stream URL. Other login types open the details screen instead.
                 if (prefs.getString("login_type", "none").equals("playlist")) {
@@ -68,7 +66,6 @@ public final class SearchItemListener implements OnMovieItemClickListener, OnSou
                 context.startActivity(intent2);
                 return;
             case 1:
-                int liveFlag = SearchActivity.defaultFlag;
                 Intent intent3 = new Intent(context, PlayerLiveActivity.class);
                 // The live player reads the shared channel list and the current index rather than
                 // extras, so both must be set before it starts.
@@ -90,7 +87,6 @@ public final class SearchItemListener implements OnMovieItemClickListener, OnSou
                     return;
                 }
             default:
-                int seriesFlag = SearchActivity.defaultFlag;
                 Intent intent4 = new Intent(context, DetailsSeriesActivity.class);
                 intent4.putExtra("series_id", ((ChannelItem) arrayList.get(i)).id);
                 intent4.putExtra("series_name", ((ChannelItem) arrayList.get(i)).name);

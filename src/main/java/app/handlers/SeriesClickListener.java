@@ -27,15 +27,12 @@ public final class SeriesClickListener implements View.OnClickListener {
         SeriesActivity seriesActivity = this.activity;
         switch (i) {
             case 0:
-                int closeFlag = SeriesActivity.DEFAULT_PAGE;
                 seriesActivity.finish();
                 return;
             case 1:
-                int settingsFlag = SeriesActivity.DEFAULT_PAGE;
                 new SettingsHolder(seriesActivity, 3, new SeriesItemCallbacks(seriesActivity, 3));
                 return;
             default:
-                int searchFlag = SeriesActivity.DEFAULT_PAGE;
                 seriesActivity.startActivity(new Intent(seriesActivity, SearchActivity.class).putExtra("page", "Series"));
                 return;
         }

@@ -52,7 +52,6 @@ public final class SeriesItemCallbacks implements OnItemClickListener, OnItemDet
 
     @Override
     public void onItemDetails(int i) {
-        int detailsFlag = SeriesActivity.DEFAULT_PAGE;
         SeriesActivity seriesActivity = this.activity;
         Intent intent = new Intent(seriesActivity, DetailsSeriesActivity.class);
         // The index must be a valid position in resultItems, and those items must be ChannelItem.
@@ -65,7 +64,6 @@ public final class SeriesItemCallbacks implements OnItemClickListener, OnItemDet
 
     @Override
     public void confirm() {
-        int confirmFlag = SeriesActivity.DEFAULT_PAGE;
         this.activity.loadSeries();
     }
 }

@@ -33,11 +33,9 @@ public final class SeriesTaskRunnable implements Runnable {
                 seriesActivity.openSelectedSeries();
                 return;
             case 1:
-                int taskFlag = SeriesActivity.DEFAULT_PAGE;
                 new PlaylistLoadTask(seriesActivity, 3, new ClickAction(19, seriesActivity)).execute(new String[0]);
                 return;
             default:
-                int loadFlag = SeriesActivity.DEFAULT_PAGE;
                 seriesActivity.loadSeries();
                 return;
         }

@@ -50,7 +50,6 @@ public final class SignInClickListener implements View.OnClickListener {
         SignInActivity signInActivity = this.activity;
         switch (i) {
             case 0:
-                int contactFlag = SignInActivity.DEFAULT_FLAG;
                 try {
                     signInActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=example_support")));
                     return;
@@ -137,7 +136,6 @@ public final class SignInClickListener implements View.OnClickListener {
                 new EpgLoadTask(loginResultHandler, normalizeUrl, payload).execute(new String[0]);
                 return;
             case 2:
-                int restartFlag = SignInActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(signInActivity, SignInActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(335544320);
@@ -145,7 +143,6 @@ public final class SignInClickListener implements View.OnClickListener {
                 signInActivity.finish();
                 return;
             case 3:
-                int adFlag = SignInActivity.DEFAULT_FLAG;
                 String workerEndpoint = signInActivity.getWorkerEndpoint();
                 String workerApiKey = signInActivity.getWorkerApiKey();
                 // The ad flow is offered only when both the worker endpoint and the key are set;
