@@ -26,7 +26,6 @@ public final class ChristmasDateLongClickListener implements View.OnLongClickLis
             case 0:
                 com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity = activity;
                 w_2 settings = christmasUIActivity.settings;
-                int i = AppConfig.mode;
                 // The dialog only opens when a date is stored for that section.
                 if (!settings.r("date_tv").isEmpty()) {
                     AppUtils.showTextDialog(christmasUIActivity, "date_tv", new LogoutListener(christmasUIActivity, 0));
@@ -37,7 +36,6 @@ public final class ChristmasDateLongClickListener implements View.OnLongClickLis
             case 1:
                 com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity2 = activity;
                 w_2 settings2 = christmasUIActivity2.settings;
-                int i2 = AppConfig.mode;
                 if (!settings2.r("date_movies").isEmpty()) {
                     // The dialog key stays "date_tv" for every section; only the stored date
                     // checked beforehand and the refresh mode differ.
@@ -47,7 +45,6 @@ public final class ChristmasDateLongClickListener implements View.OnLongClickLis
             default:
                 com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity3 = activity;
                 w_2 settings3 = christmasUIActivity3.settings;
-                int i3 = AppConfig.mode;
                 if (!settings3.r("date_series").isEmpty()) {
                     AppUtils.showTextDialog(christmasUIActivity3, "date_tv", new LogoutListener(christmasUIActivity3, 2));
                 }

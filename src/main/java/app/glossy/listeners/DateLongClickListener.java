@@ -31,7 +31,6 @@ public final class DateLongClickListener implements View.OnLongClickListener {
         // Every mode returns false, so the long click is not reported as consumed.
         switch (mode) {
             case 0: {
-                int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                 if (!activity.settings.r("date_tv").isEmpty()) {
                     // Mode 0 pairs with SignOutCallback mode 1, whose perform refreshes TV.
                     AppUtils.showTextDialog(activity, "date_tv",
@@ -40,7 +39,6 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 return false;
             }
             case 1: {
-                int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                 if (!activity.settings.r("date_movies").isEmpty()) {
                     // This branch checks date_movies but passes "date_tv" to the dialog. Its
                     // action is SignOutCallback mode 0, which refreshes movies.
@@ -50,7 +48,6 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 return false;
             }
             default: {
-                int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                 if (!activity.settings.r("date_series").isEmpty()) {
                     // Mode 7 falls to the default case of SignOutCallback, which refreshes series.
                     AppUtils.showTextDialog(activity, "date_tv",

@@ -69,14 +69,12 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
                 // and how the two overlap depends on the current value.
                 christmasUIActivity.movieHandler.postDelayed(new MovieProgressTicker(this, 1), 10);
                 w_2 settings = christmasUIActivity.settings;
-                int i = AppConfig.mode;
                 settings.W("date_movies");
                 christmasUIActivity.updateDateState(christmasUIActivity.settings.r("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886116), 0).show();
                 return;
             }
             w_2 settings2 = christmasUIActivity.settings;
-            int i2 = AppConfig.mode;
             // On failure the date is handled through X instead of W, and the bar is hidden at
             // once, without finishing the animation.
             settings2.X("date_movies");

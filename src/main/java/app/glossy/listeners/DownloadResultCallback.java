@@ -66,13 +66,11 @@ public final class DownloadResultCallback implements DateUpdateListener {
                     if (str.equals("1")) {
                         christmasUIActivity.seriesHandler.postDelayed(new ProgressTicker(this, 1), 10);
                         w_2 settings = christmasUIActivity.settings;
-                        int i = AppConfig.mode;
                         settings.W("date_series");
                         christmasUIActivity.updateDateState(christmasUIActivity.settings.r("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886116), 0).show();
                     } else {
                         w_2 settings2 = christmasUIActivity.settings;
-                        int i2 = AppConfig.mode;
                         // On failure the date key is handled through X rather than W, the label is
                         // shown in its failure state, and the bar is hidden.
                         settings2.X("date_series");
@@ -97,13 +95,11 @@ public final class DownloadResultCallback implements DateUpdateListener {
                         christmasUIActivity2.tvProgressBar.setProgress(christmasUIActivity2.tvProgress);
                         christmasUIActivity2.tvHandler.postDelayed(new TvProgressTicker(this, 1), 10);
                         w_2 settings3 = christmasUIActivity2.settings;
-                        int i3 = AppConfig.mode;
                         settings3.W("date_tv");
                         christmasUIActivity2.updateDateState(christmasUIActivity2.settings.r("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(christmasUIActivity2, christmasUIActivity2.getString(2131886116), 0).show();
                     } else {
                         w_2 settings4 = christmasUIActivity2.settings;
-                        int i4 = AppConfig.mode;
                         settings4.X("date_tv");
                         christmasUIActivity2.updateDateState(christmasUIActivity2.settings.r("date_tv").isEmpty(), "date_tv", true);
                         christmasUIActivity2.tvProgressBar.setVisibility(View.GONE);

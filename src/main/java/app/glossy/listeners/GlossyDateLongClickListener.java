@@ -27,7 +27,6 @@ public final class GlossyDateLongClickListener implements View.OnLongClickListen
         switch (i) {
             case 0:
                 w_2 prefs = activity.prefs;
-                int state = AppConfig.state;
                 // The dialog only appears once a date is stored for the section; with an empty
                 // date the long press does nothing.
                 if (!prefs.r("date_tv").isEmpty()) {
@@ -38,7 +37,6 @@ public final class GlossyDateLongClickListener implements View.OnLongClickListen
                 return false;
             case 1:
                 w_2 prefs2 = activity.prefs;
-                int state2 = AppConfig.state;
                 if (!prefs2.r("date_movies").isEmpty()) {
                     // Mode 7 falls into the default branch of SignOutActions.perform(), which
                     // reloads movies; all three branches pass the "date_tv" key to the dialog.
@@ -47,7 +45,6 @@ public final class GlossyDateLongClickListener implements View.OnLongClickListen
                 return false;
             default:
                 w_2 prefs3 = activity.prefs;
-                int state3 = AppConfig.state;
                 if (!prefs3.r("date_series").isEmpty()) {
                     AppUtils.showTextDialog(activity, "date_tv", new SignOutActions(activity, 1));
                 }

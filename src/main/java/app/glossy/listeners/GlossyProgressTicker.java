@@ -41,7 +41,6 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     w_2 prefs = activity.prefs;
-                    int state = AppConfig.state;
                     // The date is marked and the section refreshed on every tick, so a full run
                     // from 0 does this 100 times.
                     prefs.W("date_tv");
@@ -61,7 +60,6 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     w_2 prefs2 = activity.prefs;
-                    int state2 = AppConfig.state;
                     prefs2.W("date_movies");
                     activity.updateSection(activity.prefs.r("date_movies").isEmpty(), "date_movies", false);
                     // The tick that ends the refresh downloads each section once; the downloads
@@ -98,7 +96,6 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
                     w_2 prefs3 = activity.prefs;
-                    int state3 = AppConfig.state;
                     prefs3.W("date_series");
                     activity.updateSection(activity.prefs.r("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10L);

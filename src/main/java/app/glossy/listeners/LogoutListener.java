@@ -30,31 +30,24 @@ public final class LogoutListener implements ActionListener, ActionCallback, Clo
         // TV.
         switch (mode) {
             case 0:
-                int i = ChristmasUIActivity.state;
                 activity.refreshTv();
                 return;
             case 1:
-                int i2 = ChristmasUIActivity.state;
                 activity.refreshMovies();
                 return;
             case 2:
-                int i3 = ChristmasUIActivity.state;
                 activity.refreshSeries();
                 return;
             case 3:
-                int i4 = ChristmasUIActivity.state;
                 activity.refreshTv();
                 return;
             case 4:
-                int i5 = ChristmasUIActivity.state;
                 activity.refreshMovies();
                 return;
             case 5:
-                int i6 = ChristmasUIActivity.state;
                 activity.refreshSeries();
                 return;
             default:
-                int i7 = ChristmasUIActivity.state;
                 activity.refreshTv();
                 return;
         }
@@ -62,7 +55,6 @@ public final class LogoutListener implements ActionListener, ActionCallback, Clo
 
     @Override
     public void close() {
-        int i = ChristmasUIActivity.state;
 
 
         Intent intent = new Intent(activity, SignInActivity.class);

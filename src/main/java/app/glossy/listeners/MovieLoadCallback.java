@@ -89,7 +89,6 @@ public final class MovieLoadCallback implements ImageCallback, DateUpdateListene
                         // store the update date
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new MovieProgressTask(this, 1), 10L);
-                        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                         // The date is stored with W before it is read back with r. The isEmpty
                         // flag passed to updateDateView therefore reflects the newly written
                         // value.
@@ -98,7 +97,6 @@ public final class MovieLoadCallback implements ImageCallback, DateUpdateListene
                                 "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.update_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                         // On failure, X runs on the key, and the view is updated with the last
                         // argument set to true instead of false.
                         activity.settings.X("date_tv");
@@ -122,13 +120,11 @@ public final class MovieLoadCallback implements ImageCallback, DateUpdateListene
                         // The series branch posts the finish ramp without re-applying the current
                         // progress first, unlike the TV branch.
                         activity.seriesHandler.postDelayed(new SeriesProgressTask(this, 1), 10L);
-                        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                         activity.settings.W("date_series");
                         activity.updateDateView(activity.settings.r("date_series").isEmpty(),
                                 "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.update_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                         activity.settings.X("date_series");
                         activity.updateDateView(activity.settings.r("date_series").isEmpty(),
                                 "date_series", true);

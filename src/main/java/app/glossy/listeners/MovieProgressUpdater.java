@@ -47,7 +47,6 @@ public final class MovieProgressUpdater implements Runnable {
                         activity.findViewById(R.id.live_lay).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_tv");
                     activity.updateDateView(activity.settings.r("date_tv").isEmpty(), "date_tv", false);
                     activity.tvHandler.postDelayed(this, 10L);
@@ -61,7 +60,6 @@ public final class MovieProgressUpdater implements Runnable {
                         activity.findViewById(R.id.live_lay_tv).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_movies");
                     activity.updateDateView(activity.settings.r("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10L);
@@ -77,7 +75,6 @@ public final class MovieProgressUpdater implements Runnable {
                         activity.findViewById(R.id.rl_progress_status_series).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_series");
                     activity.updateDateView(activity.settings.r("date_series").isEmpty(), "date_series", false);
                     // The tick that ends the refresh downloads each section once; the downloads

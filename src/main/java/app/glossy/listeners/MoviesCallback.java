@@ -92,7 +92,6 @@ public final class MoviesCallback implements DateUpdateProgressListener, DateUpd
             // Success path: finish the progress bar from its current value
             // and store the movies update date.
             act.moviesHandler.postDelayed(new MoviesProgressTask(this, 1), 10L);
-            int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
             act.settings.W("date_movies");
             act.updateDateView(act.settings.r("date_movies").isEmpty(), "date_movies", false);
             Toast.makeText(act, act.getString(R.string.update_success), Toast.LENGTH_SHORT).show();
@@ -100,7 +99,6 @@ public final class MoviesCallback implements DateUpdateProgressListener, DateUpd
         }
 
         // failure path
-        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
         act.settings.X("date_movies");
         act.updateDateView(act.settings.r("date_movies").isEmpty(), "date_movies", true);
         act.moviesProgressBar.setVisibility(View.GONE);

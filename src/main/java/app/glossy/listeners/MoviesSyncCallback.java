@@ -73,13 +73,11 @@ public final class MoviesSyncCallback implements DateUpdateProgressListener, Dat
                 // 100 and hides the loader at 99.
                 activity.moviesHandler.postDelayed(new MoviesProgressTicker(this, 1), 10L);
                 w_2 prefs = activity.prefs;
-                int state = AppConfig.state;
                 prefs.W("date_movies");
                 activity.updateSection(activity.prefs.r("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
             } else {
                 w_2 prefs2 = activity.prefs;
-                int state2 = AppConfig.state;
                 prefs2.X("date_movies");
                 activity.updateSection(activity.prefs.r("date_movies").isEmpty(), "date_movies", true);
                 activity.moviesProgressBar.setVisibility(View.GONE);

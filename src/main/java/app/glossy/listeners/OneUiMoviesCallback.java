@@ -93,7 +93,6 @@ public final class OneUiMoviesCallback implements DateUpdateProgressListener, Da
             // on success — finish the progress bar (hidden at 99),
             // store the movies update date, and toast.
             act.moviesHandler.postDelayed(new OneUiSpinnerTicker(this, 1), 10L);
-            int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
             act.settings.W("date_movies");
             act.updateDateView(act.settings.r("date_movies").isEmpty(), "date_movies", false);
             Toast.makeText(act, act.getString(R.string.update_success),
@@ -102,7 +101,6 @@ public final class OneUiMoviesCallback implements DateUpdateProgressListener, Da
         }
         // on failure — clear the stored date, hide the progress
         // bar, and pick a toast based on the status code.
-        int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
         act.settings.X("date_movies");
         act.updateDateView(act.settings.r("date_movies").isEmpty(), "date_movies", true);
         act.moviesProgressBar.setVisibility(View.GONE);

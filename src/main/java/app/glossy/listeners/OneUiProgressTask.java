@@ -44,7 +44,6 @@ public final class OneUiProgressTask implements Runnable {
                         activity.findViewById(R.id.live_lay).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     // The date is written and the view refreshed on every tick, not only when the
                     // ramp ends.
                     activity.settings.W("date_tv");
@@ -64,7 +63,6 @@ public final class OneUiProgressTask implements Runnable {
                         activity.findViewById(R.id.live_lay_tv).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_movies");
                     activity.updateDateView(activity.settings.r("date_movies").isEmpty(),
                             "date_movies", false);
@@ -81,7 +79,6 @@ public final class OneUiProgressTask implements Runnable {
                         activity.findViewById(R.id.rl_progress_status_series).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    int liveTick = AppConfig.LIVE_KEY_UPDATE_TV;
                     activity.settings.W("date_series");
                     activity.updateDateView(activity.settings.r("date_series").isEmpty(),
                             "date_series", false);

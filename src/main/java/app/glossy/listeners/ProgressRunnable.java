@@ -40,7 +40,6 @@ public final class ProgressRunnable implements Runnable {
                         activity.tvProgressBar.setVisibility(8);
                     }
                     w_2 settings = activity.settings;
-                    int i3 = AppConfig.mode;
                     // The date is written and the label refreshed on every tick, not only once at
                     // the end.
                     settings.W("date_tv");
@@ -59,7 +58,6 @@ public final class ProgressRunnable implements Runnable {
                         activity.movieProgressBar.setVisibility(8);
                     }
                     w_2 settings2 = activity.settings;
-                    int i6 = AppConfig.mode;
                     settings2.W("date_movies");
                     activity.updateDateState(activity.settings.r("date_movies").isEmpty(), "date_movies", false);
                     activity.movieHandler.postDelayed(this, 10);
@@ -76,7 +74,6 @@ public final class ProgressRunnable implements Runnable {
                         activity.seriesProgressBar.setVisibility(8);
                     }
                     w_2 settings3 = activity.settings;
-                    int i9 = AppConfig.mode;
                     settings3.W("date_series");
                     activity.updateDateState(activity.settings.r("date_series").isEmpty(), "date_series", false);
                     // The tick that ends the refresh downloads each section once; the downloads

@@ -31,31 +31,24 @@ public final class SignOutActions implements ActionListener, CloseCallback, Acti
         // including 5 and 7, reload movies.
         switch (i) {
             case 0:
-                int i2 = GlossyActivity.orientationLandscape;
                 activity.loadTvData();
                 return;
             case 1:
-                int i3 = GlossyActivity.orientationLandscape;
                 activity.loadSeriesData();
                 return;
             case 2:
-                int i4 = GlossyActivity.orientationLandscape;
                 activity.loadTvData();
                 return;
             case 3:
-                int i5 = GlossyActivity.orientationLandscape;
                 activity.loadMoviesData();
                 return;
             case 4:
-                int i6 = GlossyActivity.orientationLandscape;
                 activity.loadSeriesData();
                 return;
             case 6:
-                int i7 = GlossyActivity.orientationLandscape;
                 activity.loadTvData();
                 return;
             default:
-                int i8 = GlossyActivity.orientationLandscape;
                 activity.loadMoviesData();
                 return;
         }
@@ -63,7 +56,6 @@ public final class SignOutActions implements ActionListener, CloseCallback, Acti
 
     @Override
     public void close() {
-        int i = GlossyActivity.orientationLandscape;
         GlossyActivity activity = this.activity;
         Intent intent = new Intent(activity, SignInActivity.class);
         // Only when prefs.Q() is true are the cached catalogue data wiped and the user sent to

@@ -37,31 +37,24 @@ public final class SignOutCallback implements ActionListener, ActionCallback, Cl
         // series.
         switch (mode) {
             case 0:
-                int mGuard = OneUIActivity.currentTab;
                 activity.refreshMovies();
                 break;
             case 1:
-                int mGuard2 = OneUIActivity.currentTab;
                 activity.refreshTv();
                 break;
             case 2:
-                int mGuard3 = OneUIActivity.currentTab;
                 activity.refreshTv();
                 break;
             case 3:
-                int mGuard4 = OneUIActivity.currentTab;
                 activity.refreshMovies();
                 break;
             case 4:
-                int mGuard5 = OneUIActivity.currentTab;
                 activity.refreshSeries();
                 break;
             case 5:
-                int mGuard6 = OneUIActivity.currentTab;
                 activity.refreshTv();
                 break;
             default:
-                int mGuard8 = OneUIActivity.currentTab;
                 activity.refreshSeries();
                 break;
         }
@@ -69,7 +62,6 @@ public final class SignOutCallback implements ActionListener, ActionCallback, Cl
 
     @Override
     public void close() {
-        int mGuard = OneUIActivity.currentTab;
         OneUIActivity a = activity;
         Intent i = new Intent(a, SignInActivity.class);
         // Only when Q is true are the cache and stored preferences wiped. Otherwise the sign-in

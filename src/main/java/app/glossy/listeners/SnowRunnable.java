@@ -26,7 +26,6 @@ public final class SnowRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int i = ChristmasUIActivity.state;
                 // Skipped once the activity is finishing, so no view lookup or dialog runs on a
                 // screen being torn down.
                 if (!activity.isFinishing()) {
@@ -65,7 +64,6 @@ public final class SnowRunnable implements Runnable {
                 }
                 return;
             default:
-                int i2 = ChristmasUIActivity.state;
                 // The ad dialog is only shown while the activity is still alive.
                 if (!activity.isFinishing()) {
                     AppUtils.showAdDialog(activity);

@@ -36,13 +36,11 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                     if (str.equals("1")) {
                         activity.seriesHandler.postDelayed(new SeriesProgressTicker(this, 1), 10L);
                         w_2 prefs = activity.prefs;
-                        int state = AppConfig.state;
                         prefs.W("date_series");
                         activity.updateSection(activity.prefs.r("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 prefs2 = activity.prefs;
-                        int state2 = AppConfig.state;
                         prefs2.X("date_series");
                         activity.updateSection(activity.prefs.r("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
@@ -63,13 +61,11 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new GlossyTvProgressTicker(this, 1), 10L);
                         w_2 prefs3 = activity.prefs;
-                        int state3 = AppConfig.state;
                         prefs3.W("date_tv");
                         activity.updateSection(activity.prefs.r("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 prefs4 = activity.prefs;
-                        int state4 = AppConfig.state;
                         prefs4.X("date_tv");
                         activity.updateSection(activity.prefs.r("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
