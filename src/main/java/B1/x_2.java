@@ -75,7 +75,6 @@ public final class x_2 implements
         // sign-in screen.
         PlaylistActivity activity = (PlaylistActivity) C;
         android.support.v4.media.session.w_2 mediaSession = activity.mediaSession;
-        int appConfigValue = config.AppConfig.APP_ID;
         mediaSession.b0("none");
         Intent intent = new Intent(activity, SignInActivity.class);
         SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
@@ -115,7 +114,6 @@ public final class x_2 implements
         switch (B) {
             case 7: {
                 PlayerDownloadActivity ctx = (PlayerDownloadActivity) o;
-                LoudnessEnhancer e = PlayerDownloadActivity.loudnessEnhancer;
                 // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
                 PlayerDownloadActivity.confirmExit = visibility == 0;
                 PlayerDownloadActivity.inputLocked = ctx.playerView.f();
@@ -131,7 +129,6 @@ public final class x_2 implements
             }
             case 8: {
                 PlayerLocalActivity ctx = (PlayerLocalActivity) o;
-                LoudnessEnhancer e = PlayerLocalActivity.loudnessEnhancer;
                 PlayerLocalActivity.backPausesPlayback = visibility == 0;
                 PlayerLocalActivity.controlsLocked = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
@@ -144,7 +141,6 @@ public final class x_2 implements
             }
             case 9: {
                 PlayerMovieActivity ctx = (PlayerMovieActivity) o;
-                LoudnessEnhancer e = PlayerMovieActivity.loudnessEnhancer;
                 PlayerMovieActivity.backKeyExitEnabled = visibility == 0;
                 PlayerMovieActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362633).setVisibility(visibility);
@@ -157,7 +153,6 @@ public final class x_2 implements
             }
             default: {
                 PlayerSingleURLActivity ctx = (PlayerSingleURLActivity) o;
-                LoudnessEnhancer e = PlayerSingleURLActivity.loudnessEnhancer;
                 PlayerSingleURLActivity.backKeyExitEnabled = visibility == 0;
                 PlayerSingleURLActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(2131362634).setVisibility(visibility);
@@ -185,7 +180,6 @@ public final class x_2 implements
         switch (B) {
             case 20: {
                 H3.h_2 cfg = (H3.h_2) ((H3.c_2) o);
-                int total = D3.a_2.e;
                 u2.n_2 summary = new u2.n_2();
                 summary.B = null;
                 summary.C = new ArrayList<>();
@@ -290,7 +284,6 @@ public final class x_2 implements
             }
             default: {
                 C0_2 delegate = (C0_2) o;
-                F5.u_2 hideResult = F5.u_2.C;
                 // The hide callback and the sequenced result are sent only when the sender reports
                 // false from h.
                 if (!sender.h()) {

@@ -33,8 +33,6 @@ public final class EventRecorder implements EventListener2 {
 
         BaseBundle method = new Bundle();
 
-        DefaultLoadControlProfile profile = EventConfig.profile;
-
         String clean = EventNames.mapName(
                 name,
                 EventNames.sourceNames,

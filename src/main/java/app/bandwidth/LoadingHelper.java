@@ -291,7 +291,6 @@ public class LoadingHelper implements ContentInfoSource, CommandReceiver, ErrorL
 
     @Override
     public void writeJson(JsonWriter writer) throws IOException {
-        Object json = Json.instance;
         writer.name("params").beginObject();
         // length is the raw byte count, not the Base64 length, and is written in both branches.
         byte[] body = (byte[]) this.target;
@@ -435,7 +434,6 @@ public class LoadingHelper implements ContentInfoSource, CommandReceiver, ErrorL
 
     public String encrypt(String str) {
         try {
-            int version = CryptoConfig.version;
             return new Crypter().encryptString(str, (SecretKey) this.target);
         } catch (Exception e8) {
             e8.printStackTrace();
@@ -446,10 +444,8 @@ public class LoadingHelper implements ContentInfoSource, CommandReceiver, ErrorL
     public String decrypt(String str) {
         SecretKey secretKey = (SecretKey) this.target;
         try {
-            int version = CryptoConfig.version;
             return new Crypter().decryptString(str, secretKey);
         } catch (Exception unused) {
-            int version = CryptoConfig.version;
             return new Crypter().decryptString("null", secretKey);
         }
     }

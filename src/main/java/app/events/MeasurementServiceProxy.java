@@ -82,9 +82,8 @@ public final class MeasurementServiceProxy extends RemoteProxy implements Measur
         data.writeString(null);
         data.writeString(origin);
         data.writeString(propertyName);
-        // Unused local; the flag below is sent as an int because Parcel has no boolean write for
+        // The flag below is sent as an int because Parcel has no boolean write for
         // this layout, 1 for true and 0 for false.
-        ClassLoader classLoader = F_2.a;
         data.writeInt(includeAll ? 1 : 0);
         Parcel reply = transactAndRead(data, 15);
         ArrayList result = reply.createTypedArrayList(UserAttribute.CREATOR);
@@ -144,7 +143,6 @@ public final class MeasurementServiceProxy extends RemoteProxy implements Measur
         Parcel data = obtainData();
         data.writeString(origin);
         data.writeString(propertyName);
-        ClassLoader classLoader = F_2.a;
         data.writeInt(includeAll ? 1 : 0);
         F_2.c(data, appMetadata);
         Parcel reply = transactAndRead(data, 14);

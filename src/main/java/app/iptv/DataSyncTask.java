@@ -239,7 +239,6 @@ public final class DataSyncTask extends AsyncTask {
                             // Series, movies and live each sit in their own try, so a bad response
                             // for one still lets the other two update.
                             try {
-                                int configVersion = AppConfig.CONFIG_VERSION;
                                 String lastUpdate = session.r("date_series");
                                 // Fetched only when auto update is on and a previous download date
                                 // exists for this list.
@@ -270,7 +269,6 @@ public final class DataSyncTask extends AsyncTask {
                                 callbackItem3.printStackTrace();
                             }
                             try {
-                                int configVersion = AppConfig.CONFIG_VERSION;
                                 String lastUpdate2 = session.r("date_movies");
                                 if (((SharedPreferences) session.D).getBoolean("auto_update_movies", true) && !lastUpdate2.isEmpty()) {
                                     String str2 = AppUtils.fetch(session.m(), apiClient.buildLoginForm("get_vod_streams", session.J(), session.F()));
@@ -294,7 +292,6 @@ public final class DataSyncTask extends AsyncTask {
                                 callbackItem4.printStackTrace();
                             }
                             try {
-                                int configVersion = AppConfig.CONFIG_VERSION;
                                 String lastUpdate3 = session.r("date_tv");
                                 if (((SharedPreferences) session.D).getBoolean("auto_update_live", true) && !lastUpdate3.isEmpty()) {
                                     String str3 = AppUtils.fetch(session.m(), apiClient.buildLoginForm("get_live_streams", session.J(), session.F()));
@@ -389,7 +386,6 @@ public final class DataSyncTask extends AsyncTask {
             }
             case 4: {
                 try {
-                    int configVersion = AppConfig.CONFIG_VERSION;
                     JSONArray jA = new JSONObject(AppUtils.fetch("https://domain.com/api.php", (ApiRequest) this.worker)).getJSONArray("NEMOSOFTS_APP");
                     // With several entries, the last one wins for both the flag and the message.
                     for (int i = 0; i < jA.length(); i++) {

@@ -558,7 +558,6 @@ public final class ApiClient implements ResultCallback, TransportListener, yv, S
                     } catch (NoSuchMethodException noSuchMethod) {
                         break ctorSkip;
                     }
-                    app.common.AppUtils utils = ReflectionHelper.utils;
                     String problem;
                     try {
                         declaredConstructor.setAccessible(true);

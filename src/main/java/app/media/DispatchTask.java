@@ -584,7 +584,6 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 11: {
-                int serviceFlag = JobInfoSchedulerService.B;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
                 break;
             }
@@ -660,7 +659,6 @@ public final class DispatchTask implements Runnable {
                 Controller controller = (Controller) this.target;
                 VideoSize videoSize = (VideoSize) this.payload;
                 ComponentListener listener = (ComponentListener) controller.listener;
-                int sdkInt = TimeUtils.SDK_INT;
                 PlaybackSession playbackSession = listener.player;
                 // The size is stored before the event is sent, so listeners reading the session
                 // see the new value.
@@ -672,7 +670,6 @@ public final class DispatchTask implements Runnable {
                 Controller controller = (Controller) this.target;
                 TrackFormat format = (TrackFormat) this.payload;
                 ComponentListener listener = (ComponentListener) controller.listener;
-                int sdkInt = TimeUtils.SDK_INT;
                 PlaybackSession playbackSession = listener.player;
                 // The format is stored before the analytics event is sent.
                 playbackSession.videoFormat = format;
@@ -687,7 +684,6 @@ public final class DispatchTask implements Runnable {
                 synchronized (adObject) {
                 }
                 ComponentListener listener = (ComponentListener) controller.listener;
-                int sdkInt = TimeUtils.SDK_INT;
                 PlaybackSession playbackSession = listener.player;
                 AnalyticsCollector collector = playbackSession.analytics;
                 // The event time comes from the period currently being read. The stored video
@@ -751,7 +747,6 @@ public final class DispatchTask implements Runnable {
             case 23: {
                 BaseDetailsActivity baseDetailsActivity = (BaseDetailsActivity) this.target;
                 androidx.activity.C_2 callback = (androidx.activity.C_2) this.payload;
-                int activityFlag = androidx.activity.n_2.S;
                 baseDetailsActivity.callbacks.add(new androidx.activity.h_2(callback, baseDetailsActivity));
                 break;
             }

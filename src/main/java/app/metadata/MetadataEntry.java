@@ -46,7 +46,6 @@ public final class MetadataEntry implements MetadataItem {
      */
     public MetadataEntry(Parcel in) {
         String key = in.readString();
-        int apiLevel = TimeUtils.SDK_VERSION;
         this.key = key;
         this.value = in.createByteArray();
         this.locale = in.readInt();

@@ -274,7 +274,6 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
     @Override
     public void setChoice(int i) {
         MultipleScreenActivity multipleScreenActivity = (MultipleScreenActivity) target;
-        boolean z = MultipleScreenActivity.active;
         ((android.content.SharedPreferences.Editor) multipleScreenActivity.settings.E).putInt("screen_data", i).apply();
         multipleScreenActivity.applyScreenLayout(i);
     }
@@ -338,7 +337,6 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
      */
     public ClickAction(final Context context) {
         this.kind = 6;
-        StringBuilder sharedBuilder = TextBuilders.BUILDER;
         final File file2 = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
         if (!file2.exists()) {
             // StatFs needs an existing path; if it throws, the 5 MB default is kept.

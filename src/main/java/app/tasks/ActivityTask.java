@@ -247,7 +247,6 @@ public final class ActivityTask extends AsyncTask {
                     // The cache directory is emptied first and then removed, because File.delete
                     // removes only empty directories. Each step swallows its own errors so that a
                     // failure on the internal cache still lets the external cache be cleared.
-                    int i4 = CacheUtils.status;
                     if (cacheDir != null) {
                         try {
                             if (cacheDir.isDirectory()) {
@@ -562,7 +561,6 @@ public final class ActivityTask extends AsyncTask {
                         AddSingleURLActivity.setProgressVisible(addSingleURLActivity, true);
                         ToastUtils.show(addSingleURLActivity, addSingleURLActivity.getString(2131886259), 0);
                     } else {
-                        int i2 = AppConfig.mode;
                         addSingleURLActivity.prefs.b0("single_stream");
                         // Waits 500 ms before running the follow-up action.
                         new Handler().postDelayed(new AddSingleUrlRunnable(addSingleURLActivity, 1), 500L);

@@ -19,7 +19,6 @@ public final class ListingsCallback implements ItemClickCallback {
    @Override
    public void onItemClick(int position) {
       CatchUpLiveActivity activity = this.liveActivity;
-      int startPage = CatchUpLiveActivity.startPage;
       Intent intent = new Intent(activity, CatchUpEpgActivity.class);
       intent.putExtra("stream_id", ((StreamItem)this.liveActivity.channels.get(position)).streamId);
       intent.putExtra("stream_name", ((StreamItem)this.liveActivity.channels.get(position)).name);

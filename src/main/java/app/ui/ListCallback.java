@@ -385,7 +385,6 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
                     }
                     Toast.makeText(c32, "Add successfully.", Toast.LENGTH_SHORT).show();
                     Toast.makeText(c32, "Login successfully.", Toast.LENGTH_SHORT).show();
-                    int configMode = AppConfig.mode;
                     c32.prefs.b0("playlist");
                     c32.prefs.U(c32.nameInput.getText().toString());
                     Intent intent = new Intent(c32, PlaylistActivity.class);
@@ -489,7 +488,6 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
             K4.a_2 proxy = (z4.a_2) client.v();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.D);
-            int i = K4.b_2.a;
             if (request == null) {
                 data.writeInt(0);
             } else {
@@ -514,7 +512,6 @@ public final class ListCallback implements PlaylistCallback, LiveListCallback, v
      */
     public ListCallback(Context context) {
         this.kind = 0;
-        StringBuilder keyBuilder = TextBuilders.KEY_BUILDER;
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;

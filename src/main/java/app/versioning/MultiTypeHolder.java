@@ -182,7 +182,6 @@ public final class MultiTypeHolder implements ListCallback, FormatSupport, Sessi
                     // than the reflection wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    RecordHelper helper = ReflectionHelper.recordHelper;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
         }
@@ -257,7 +256,6 @@ public final class MultiTypeHolder implements ListCallback, FormatSupport, Sessi
                 if (accepted.size() >= 50) {
                     break;
                 }
-                FrozenSet reserved = ListenerConstants.names;
                 if (name == null || name.length() == 0) {
                     continue;
                 }
@@ -428,7 +426,6 @@ public final class MultiTypeHolder implements ListCallback, FormatSupport, Sessi
      */
     public final void parseHeaders(List list) {
         for (String line : (List<String>) list) {
-            int sdkInt = DeviceUtil.sdkInt;
             String[] parts = line.split(":\\s?", 2);
             if (parts.length == 2) {
                 addHeader(parts[0], parts[1]);

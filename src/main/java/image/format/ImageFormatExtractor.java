@@ -81,7 +81,6 @@ public final class ImageFormatExtractor implements o_2 {
 
     @Override  // S0.o_2
     public final o_2 d() {
-        int currentKind = this.kind;
         return this;
     }
 

@@ -19,7 +19,6 @@ public final class EpisodeControlsListener implements D_2 {
     }
 
     public void selectEpisode(int index) {
-        LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
         // The index is stored globally before startStream, so callbacks that read
         // currentEpisodeIndex see the new episode.
         AppConfig.currentEpisodeIndex = index;
@@ -30,7 +29,6 @@ public final class EpisodeControlsListener implements D_2 {
 
     @Override
     public void e(int visibility) {
-        LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
         // 0 is View.VISIBLE, so controlsVisible is true only when the controls are fully shown.
         PlayerEpisodesActivity.controlsVisible = visibility == 0;
         PlayerEpisodesActivity.seekDisabled = this.activity.playerView.f();

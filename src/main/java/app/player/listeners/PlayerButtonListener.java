@@ -44,11 +44,9 @@ public final class PlayerButtonListener implements View.OnClickListener {
         // value video info.
         switch (this.kind) {
             case 0:
-                LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
                 this.activity.playNextEpisode();
                 return;
             case 1:
-                LoudnessEnhancer loudnessEnhancer2 = PlayerEpisodesActivity.loudnessEnhancer;
                 this.activity.onBackPressed();
                 return;
             case 2:

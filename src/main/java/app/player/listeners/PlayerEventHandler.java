@@ -891,8 +891,6 @@ public final class PlayerEventHandler implements W_2 {
                     }
                     return;
                 } else if (state == 4) {
-                    // This local is never read.
-                    LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
                     try {
                         // When an episode finishes, its saved "epi_seek" position (keyed by id and
                         // title) is removed, so reopening it starts from the beginning. An
@@ -918,7 +916,6 @@ public final class PlayerEventHandler implements W_2 {
                 // The live player (kind 2) has no ended handling, because a live stream is not
                 // expected to reach state 4.
                 if (state == 2) {
-                    LoudnessEnhancer loudnessEnhancer2 = PlayerLiveActivity.loudnessEnhancer;
                     playerLiveActivity.showLoading(true);
                     return;
                 } else if (state == 3) {
@@ -973,7 +970,6 @@ public final class PlayerEventHandler implements W_2 {
                     }
                     return;
                 } else if (state == 4) {
-                    LoudnessEnhancer loudnessEnhancer3 = PlayerMovieActivity.loudnessEnhancer;
                     try {
                         // The movie's saved "movie_seek" entry is removed on end, keyed by the
                         // movie's id and name. Failures are only logged.

@@ -58,7 +58,6 @@ public final class SettingGeneralClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) prefManager.E;
                 editor.putString("agent_name", trim);
                 editor.apply();
-                int i = AppConfig.DEFAULT_MODE;
                 // The autoplay flag is saved only when the stored value is not "playlist", so in
                 // that case the checkbox is ignored and the old value kept.
                 if (!aligh.prefs.D().equals("playlist")) {

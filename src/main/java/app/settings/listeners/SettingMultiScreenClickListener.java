@@ -27,13 +27,11 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SettingMultiScreenActivity.DEFAULT_MODE;
                 // Delegates to onBackPressed so the activity's own back handling runs instead of a
                 // plain finish.
                 this.activity.onBackPressed();
                 break;
             default:
-                int i2 = SettingMultiScreenActivity.DEFAULT_MODE;
                 Activity activity = this.activity;
                 AppUtils.showRemoteKeyDialog(activity, new MultiTypeHolder(14, activity));
                 return;

@@ -22,7 +22,6 @@ public final class SettingTimeFormatClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SettingTimeFormatActivity.DEFAULT_MODE;
                 this.activity.finish();
                 break;
             case 1:

@@ -42,7 +42,6 @@ public final class SettingUIApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SettingUIActivity.DEFAULT_MODE;
         SettingUIActivity activity = this.activity;
         // Content is hidden and progress shown before saving, covering the 500 ms pause before the
         // delayed action.

@@ -21,7 +21,6 @@ public final class SettingUIClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SettingUIActivity.DEFAULT_MODE;
                 this.activity.finish();
                 break;
             case 1:

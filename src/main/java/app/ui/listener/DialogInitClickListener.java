@@ -25,14 +25,11 @@ public final class DialogInitClickListener implements View.OnClickListener {
             case 0:
                 AppUtils.dismissDialog();
                 DialogActivity activity = (DialogActivity) holder.activity;
-                // The index value is read but never used.
-                int index = DialogActivity.DEFAULT_INDEX;
                 activity.routeByLoginState();
                 break;
             default:
                 AppUtils.dismissDialog();
                 DialogActivity activity2 = (DialogActivity) holder.activity;
-                int index2 = DialogActivity.DEFAULT_INDEX;
                 activity2.routeByLoginState();
                 break;
         }

@@ -290,7 +290,6 @@ public class DialogActivity extends BaseActivity {
         new LoadingHelper(this);
         SharedPreferences sharedPreferences = getSharedPreferences("streambox_sph", 0);
         sharedPreferences.edit();
-        int code = AppConfig.flag;
 
         // Reads "login_type" with "none" as the default, so a missing key falls through to the
         // last branch and posts runnable code 1.

@@ -286,8 +286,6 @@ public class PlayerDownloadActivity extends BaseActivity {
         try {
             MediaPlayer player = mediaPlayer;
             RetryPolicy retryPolicy = new RetryPolicy(2);
-            Bundle bundle = Bundle.EMPTY;
-            PlayerConfig playerConfig = PlayerDefaults.CONFIG;
             DefaultLoadControlProfile profile = DefaultLoadControlProfile.F;
             ActivityReference activityReference = new ActivityReference(this);
             AdapterHelper adapter = new AdapterHelper(2, activityReference);

@@ -257,8 +257,6 @@ public class PlayerLiveActivity extends BaseActivity {
         try {
             MediaPlayer audioOffloadSupplier = player;
             StateListener audioAttrsProvider = new StateListener(2);
-            Bundle extras = Bundle.EMPTY;
-            PlayerConfig playerConfigSupplier = PlayerDefaults.config;
             DefaultLoadControlProfile defaultLoadControlProvider = DefaultLoadControlProfile.DEFAULT;
             AdapterHelper dataSourceSupplier = new AdapterHelper(2,
                     new ActivityCallback(this));
@@ -356,7 +354,6 @@ public class PlayerLiveActivity extends BaseActivity {
         findViewById(R.id.epg_iv).setOnClickListener(new LivePlayerClickListener(this, 6));
 
         String mode = settings.D();
-        int index = AppConfig.channelIndex;
         // In playlist mode there is no favourites store keyed by stream id, so the favourite icon
         // is hidden.
         if (mode.equals("playlist")) {

@@ -191,10 +191,8 @@ public final class ll implements lC {
                     // null throws NullPointerException on unboxing. The int is widened to long.
                     long timeout = ((Integer) settings.flags.get(i7_2.H3)).intValue();
                     sp timed = new sp(task, timeout, executionQueue);
-                    int i = hu.D;
                     result = new Du(timed);
                 } else {
-                    int i = hu.D;
                     result = zu.K;
                 }
                 tt.z(result);
