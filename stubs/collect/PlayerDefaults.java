@@ -4,10 +4,6 @@ package collect;
 import com.google.common.collect.ImmutableList;
 
 public final class PlayerDefaults extends DefaultLoadControlProfile {
-    /** An unused local's source in the players; nothing sets it. */
-    public static PlayerConfig config;
-    public static PlayerConfig CONFIG;
-
     public PlayerDefaults(ImmutableList<Object> list) {
         super(list);
     }

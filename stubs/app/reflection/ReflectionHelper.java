@@ -5,7 +5,6 @@ import java.lang.reflect.Constructor;
 
 public final class ReflectionHelper {
     public static app.common.AppUtils utils;
-    public static records.RecordHelper recordHelper;
 
     public static String describe(Constructor constructor) {
         return com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor);

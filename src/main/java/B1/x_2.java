@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.audiofx.LoudnessEnhancer;
 import android.os.RemoteException;
 import android.view.Surface;
 import android.widget.Toast;

@@ -2,7 +2,6 @@ package settings;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.Window;
 import android.widget.RadioButton;
 

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import com.selrotra.br.activity.SignInActivity;
 
 /**
  * Negative-button handler that only closes the dialog.

@@ -9,7 +9,6 @@ import models.FavoriteMovie;
 
 import database.AccountDatabase;
 
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.selrotra.br.activity.MovieActivity;

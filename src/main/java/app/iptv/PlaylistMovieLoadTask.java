@@ -7,7 +7,6 @@ import callbacks.LiveListCallback;
 import models.FavoriteMovie;
 import models.StreamItem;
 
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.selrotra.br.activity.PlaylistMovieActivity;

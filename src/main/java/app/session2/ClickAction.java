@@ -1,6 +1,5 @@
 package app.session2;
 
-import app.ui.TextBuilders;
 import app.ui.listener.ChoiceCallback;
 import app.handlers.LoginResultHandler;
 import app.adapters.ChoiceAdapter;

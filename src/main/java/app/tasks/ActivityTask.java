@@ -31,7 +31,6 @@ import toasts.ToastUtils;
 
 import utils.AppUtils;
 
-import config.AppConfig;
 
 import app.dialogs.DialogHolder;
 
@@ -40,7 +39,6 @@ import app.session2.ClickAction;
 import app.handlers.AddSingleUrlRunnable;
 import app.handlers.CategoryClickHandler;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 import app.adapters.CardAdapter;
 import app.adapters.OptionAdapter;
-import config.AppConfig;
 import app.handlers.FilterActivityCallback;
 import app.handlers.FilterPlaylistCallback;
 import handlers.LiveTvCallback;

@@ -6,7 +6,6 @@ import app.playback.ComponentRegistrar;
 
 import collect.CollectChecks;
 import collect.CompactMap;
-import collect.FrozenSet;
 
 import session.LegacySessionController;
 import session.ModernSessionController;
@@ -105,9 +104,7 @@ import analytics.AnalyticsConnector;
 import analytics.EventNamesListener;
 import app.fonts.ProviderQuery;
 import app.reflection.ReflectionHelper;
-import records.RecordHelper;
 import holders.TypedHolder;
-import listeners.ListenerConstants;
 import listeners.ListenerEntry;
 import models.EpgItem;
 import base.BaseDetailsActivity;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.selrotra.br.activity.ui.OneUIActivity;
 
 import app.common.AppUtils;
-import config.AppConfig;
 
 /**
  * DateLongClickListener — multi-mode long-click listener on the

@@ -9,7 +9,6 @@ import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
 import login.DateUpdateProgressListener;
-import config.AppConfig;
 import toasts.ToastUtils;
 
 /**

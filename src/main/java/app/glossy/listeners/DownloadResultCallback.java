@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
-import config.AppConfig;
 import toasts.ToastUtils;
 
 /**

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.OneUIActivity;
 
-import config.AppConfig;
 import callbacks.DateUpdateListener;
 import login.DateUpdateProgressListener;
 import toasts.ToastUtils;

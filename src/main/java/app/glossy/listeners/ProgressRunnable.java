@@ -4,7 +4,6 @@ import android.support.v4.media.session.w_2;
 
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
-import config.AppConfig;
 
 /**
  * Self-reposting progress animation for one section (0 TV, 1 movies, otherwise series), moving one

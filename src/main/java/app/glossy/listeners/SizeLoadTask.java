@@ -1,6 +1,5 @@
 package app.glossy.listeners;
 
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.selrotra.br.activity.ui.HalloweenUIActivity;

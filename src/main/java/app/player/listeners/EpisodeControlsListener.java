@@ -2,7 +2,6 @@ package app.player.listeners;
 
 import D1.D_2;
 
-import android.media.audiofx.LoudnessEnhancer;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerEpisodesActivity;

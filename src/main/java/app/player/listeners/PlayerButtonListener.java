@@ -6,7 +6,6 @@ import app.tasks.ViewClickHandler;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
-import android.media.audiofx.LoudnessEnhancer;
 import android.support.v4.media.session.EpisodeControlsHolder;
 import android.view.View;
 import android.view.Window;

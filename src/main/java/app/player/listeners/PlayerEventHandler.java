@@ -3,7 +3,6 @@ package app.player.listeners;
 import tasks.DelayedAction;
 
 import android.content.SharedPreferences;
-import android.media.audiofx.LoudnessEnhancer;
 import android.os.Handler;
 import android.widget.Toast;
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.setting.SettingGeneralActivity;
 
-import config.AppConfig;
 import helpers.AdapterHelper;
 import settings.Controller;
 import app.helpers.LoadingHelper;

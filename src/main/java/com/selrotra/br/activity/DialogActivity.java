@@ -2,7 +2,6 @@ package com.selrotra.br.activity;
 
 import base.BaseActivity;
 
-import config.AppConfig;
 
 import app.helpers.LoadingHelper;
 

@@ -7,8 +7,6 @@ import builder.PlayerBuilder;
 import androidx.media3.ui.CaptionStyleCompat;
 
 import collect.DefaultLoadControlProfile;
-import collect.PlayerConfig;
-import collect.PlayerDefaults;
 
 import upstream.DataSourceConfig;
 import app.bandwidth.LoadingHelper;

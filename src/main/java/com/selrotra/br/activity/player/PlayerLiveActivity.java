@@ -7,7 +7,6 @@ import app.playback.DashDataSourceFactory;
 import app.playback.PlaybackStateReporter;
 
 import collect.DefaultLoadControlProfile;
-import collect.PlayerConfig;
 import collect.PlayerDefaults;
 
 import app.iptv.DataSyncTask;

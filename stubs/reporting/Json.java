@@ -1,7 +1,0 @@
-// Stand-in for reporting.Json, part of the measurement SDK's reporting internals: just the members
-// the code names.
-package reporting;
-
-public class Json {
-    public static Object instance;
-}
