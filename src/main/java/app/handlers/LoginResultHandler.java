@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.media.session.w_2;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.selrotra.br.activity.GetActivity;
@@ -64,8 +65,8 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                 SignInActivity signInActivity2 = (SignInActivity) this.host;
                 // Swaps one view for another by hiding the first and showing the second; 8 is GONE
                 // and 0 is VISIBLE.
-                signInActivity2.findViewById(2131362203).setVisibility(8);
-                signInActivity2.findViewById(2131362558).setVisibility(0);
+                signInActivity2.findViewById(2131362203).setVisibility(View.GONE);
+                signInActivity2.findViewById(2131362558).setVisibility(View.VISIBLE);
                 signInActivity2.progressDialog.show();
                 return;
             }

@@ -196,7 +196,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                 // Mode 1 hides the progress bar before the finishing check, then skips all view
                 // updates if the activity is closing.
                 SearchActivity searchActivity = (SearchActivity) ((ClickAction) this.listener).target;
-                searchActivity.progressBar.setVisibility(8);
+                searchActivity.progressBar.setVisibility(View.GONE);
                 if (!searchActivity.isFinishing()) {
                     if (str.equals("1")) {
                         ArrayList movies = this.results;
@@ -246,14 +246,14 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                                 ((ImageView) detailsMovieActivity.findViewById(2131362331)).setImageResource(2131231196);
                             }
                         } else {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(8);
+                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
                         }
                         // The download view is hidden if downloads are disabled or the
                         // "ui_download" preference is off. This runs even when a source was found.
                         if (!detailsMovieActivity.prefs.u()) {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(8);
+                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
                         } else if (!((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_download", true)) {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(8);
+                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
                         }
                         detailsMovieActivity.updateDownloadProgress();
                         String str2 = "null";
@@ -283,7 +283,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         }
                         textView.setText(duration);
                         detailsMovieActivity.plotView.setText(detailsMovieActivity.movieInfo.plot);
-                        detailsMovieActivity.findViewById(2131362343).setVisibility(detailsMovieActivity.movieInfo.youtubeTrailer.isEmpty() ? 8 : 0);
+                        detailsMovieActivity.findViewById(2131362343).setVisibility(detailsMovieActivity.movieInfo.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
                         detailsMovieActivity.findViewById(2131362331).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 6));
                         ImageView imageView = (ImageView) detailsMovieActivity.findViewById(2131362218);
                         String str3 = detailsMovieActivity.movieInfo.movieImage;
@@ -305,9 +305,9 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         // id is present. Otherwise the same three views are hidden.
                         if (((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_cast", true)) {
                             if (detailsMovieActivity.movieInfo.tmdbId.isEmpty()) {
-                                detailsMovieActivity.findViewById(2131362890).setVisibility(8);
-                                detailsMovieActivity.findViewById(2131362645).setVisibility(8);
-                                detailsMovieActivity.findViewById(2131362560).setVisibility(8);
+                                detailsMovieActivity.findViewById(2131362890).setVisibility(View.GONE);
+                                detailsMovieActivity.findViewById(2131362645).setVisibility(View.GONE);
+                                detailsMovieActivity.findViewById(2131362560).setVisibility(View.GONE);
                             } else {
                                 String tmdbId = detailsMovieActivity.movieInfo.tmdbId;
                                 ArrayList castList = new ArrayList();
@@ -316,9 +316,9 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                                 new RemoteLoadTask(detailsMovieActivity, tmdbId, castList).execute(new String[0]);
                             }
                         } else {
-                            detailsMovieActivity.findViewById(2131362890).setVisibility(8);
-                            detailsMovieActivity.findViewById(2131362645).setVisibility(8);
-                            detailsMovieActivity.findViewById(2131362560).setVisibility(8);
+                            detailsMovieActivity.findViewById(2131362890).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(2131362645).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(2131362560).setVisibility(View.GONE);
                         }
                     } else {
                         // Tenta carregar de novo até 3 vezes antes de mostrar o erro.

@@ -13,6 +13,7 @@ import network.ApiRequest;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,7 +190,7 @@ public final class RemoteLoadTask extends AsyncTask {
 
                 // Hidden before the isFinishing check, so it is cleared even when the activity is
                 // closing.
-                activity.findViewById(2131362557).setVisibility(8);
+                activity.findViewById(2131362557).setVisibility(View.GONE);
                 if (!activity.isFinishing()) {
                     // The shared poster list is replaced only on success with at least one item;
                     // on failure or an empty reply the previous posters stay.
@@ -246,7 +247,7 @@ public final class RemoteLoadTask extends AsyncTask {
                 // Nothing is touched once the activity is finishing, so the views set in
                 // onPreExecute keep their state.
                 if (!activity.isFinishing()) {
-                    activity.findViewById(2131362560).setVisibility(8);
+                    activity.findViewById(2131362560).setVisibility(View.GONE);
                     // On a failed load only the first view is hidden; the other visibility set in
                     // onPreExecute is left as is.
                     if (status.equals("1")) {
@@ -259,11 +260,11 @@ public final class RemoteLoadTask extends AsyncTask {
                             rv.setAdapter(new MultiTypeAdapter(results, new DetailsHolder(activity, 3, results), 0));
                             // Both views are made visible only when there is cast to show;
                             // onPreExecute hid the list.
-                            activity.findViewById(2131362890).setVisibility(0);
-                            activity.findViewById(2131362645).setVisibility(0);
+                            activity.findViewById(2131362890).setVisibility(View.VISIBLE);
+                            activity.findViewById(2131362645).setVisibility(View.VISIBLE);
                         } else {
                             // An empty cast list hides this view instead of showing an empty row.
-                            activity.findViewById(2131362890).setVisibility(8);
+                            activity.findViewById(2131362890).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -278,7 +279,7 @@ public final class RemoteLoadTask extends AsyncTask {
         // Each mode shows its own loading state; 0 means View.VISIBLE and 8 View.GONE.
         switch (this.mode) {
             case 0:
-                ((MoviesCallback) this.target).activity.findViewById(2131362557).setVisibility(0);
+                ((MoviesCallback) this.target).activity.findViewById(2131362557).setVisibility(View.VISIBLE);
                 super.onPreExecute();
                 break;
 
@@ -287,9 +288,9 @@ public final class RemoteLoadTask extends AsyncTask {
                 // The list is swapped for the progress bar only on the first load; later loads
                 // keep existing entries on screen.
                 if (activity.deviceItems.isEmpty()) {
-                    activity.deviceList.setVisibility(8);
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyContainer.setVisibility(8);
+                    activity.deviceList.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyContainer.setVisibility(View.GONE);
                 }
                 super.onPreExecute();
                 break;
@@ -299,9 +300,9 @@ public final class RemoteLoadTask extends AsyncTask {
                 super.onPreExecute();
                 // The list stays hidden until onPostExecute has cast entries for it.
                 BaseDetailsActivity activity = (DetailsMovieActivity) this.target;
-                activity.findViewById(2131362890).setVisibility(0);
-                activity.findViewById(2131362560).setVisibility(0);
-                activity.findViewById(2131362645).setVisibility(8);
+                activity.findViewById(2131362890).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362560).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362645).setVisibility(View.GONE);
                 break;
             }
         }

@@ -20,6 +20,7 @@ import http.HttpClient;
 import android.content.Context;
 import android.os.Handler;
 import android.os.StatFs;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selrotra.br.R;
@@ -153,9 +154,9 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
             case 18:
                 SearchActivity searchActivity = (SearchActivity) obj;
                 // 0 is VISIBLE and 8 is GONE: show progress, hide placeholder and results.
-                searchActivity.progressBar.setVisibility(0);
-                searchActivity.loaderContainer.setVisibility(8);
-                searchActivity.resultsRecycler.setVisibility(8);
+                searchActivity.progressBar.setVisibility(View.VISIBLE);
+                searchActivity.loaderContainer.setVisibility(View.GONE);
+                searchActivity.resultsRecycler.setVisibility(View.GONE);
                 return;
             case 19:
                 ((SeriesActivity) obj).loadingDialog.show();

@@ -44,6 +44,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -127,7 +128,7 @@ public final class ActivityTask extends AsyncTask {
             case 4:
                 LocalStorageActivity localStorageActivity = (LocalStorageActivity) obj;
                 // 8 is View.GONE; the list stays hidden until onPostExecute fills it.
-                localStorageActivity.recyclerView.setVisibility(8);
+                localStorageActivity.recyclerView.setVisibility(View.GONE);
                 localStorageActivity.loadingDialog.show();
                 super.onPreExecute();
                 break;
@@ -151,8 +152,8 @@ public final class ActivityTask extends AsyncTask {
                 // The list is cleared here on the UI thread so that doInBackground only appends;
                 // without this a reload would duplicate entries.
                 downloadActivity.downloads.clear();
-                downloadActivity.emptyContainer.setVisibility(8);
-                downloadActivity.recyclerView.setVisibility(8);
+                downloadActivity.emptyContainer.setVisibility(View.GONE);
+                downloadActivity.recyclerView.setVisibility(View.GONE);
                 downloadActivity.loadingDialog.show();
                 super.onPreExecute();
                 break;
@@ -434,7 +435,7 @@ public final class ActivityTask extends AsyncTask {
                         catchUpActivity.adapter = selectableListAdapter;
                         catchUpActivity.recyclerView.setAdapter(selectableListAdapter);
                         EditText editText = (EditText) catchUpActivity.findViewById(R.id.searchEditText);
-                        editText.setVisibility(0);
+                        editText.setVisibility(View.VISIBLE);
                         editText.setOnEditorActionListener(new EditorActionHandler(catchUpActivity, 0));
                         editText.addTextChangedListener(catchUpActivity.refreshListener);
                         catchUpActivity.updateEmptyState();
@@ -479,7 +480,7 @@ public final class ActivityTask extends AsyncTask {
                         catchUpLiveActivity.loader = channelListHolder;
                         catchUpLiveActivity.recyclerView.setAdapter(channelListHolder);
                         EditText editText2 = (EditText) catchUpLiveActivity.findViewById(R.id.searchEditText);
-                        editText2.setVisibility(0);
+                        editText2.setVisibility(View.VISIBLE);
                         editText2.setOnEditorActionListener(new EditorActionHandler(catchUpLiveActivity, 1));
                         editText2.addTextChangedListener(catchUpLiveActivity.refreshListener);
                         catchUpLiveActivity.updateEmptyState();
@@ -576,7 +577,7 @@ public final class ActivityTask extends AsyncTask {
                         categoriesActivity.adapter = selectableListAdapter2;
                         categoriesActivity.categoriesList.setAdapter(selectableListAdapter2);
                         EditText editText3 = (EditText) categoriesActivity.findViewById(R.id.searchEditText);
-                        editText3.setVisibility(0);
+                        editText3.setVisibility(View.VISIBLE);
                         editText3.setOnEditorActionListener(new EditorActionHandler(categoriesActivity, 2));
                         editText3.addTextChangedListener(categoriesActivity.retryClickListener);
                         categoriesActivity.updateEmptyState();

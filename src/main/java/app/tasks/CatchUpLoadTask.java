@@ -150,24 +150,24 @@ public final class CatchUpLoadTask extends AsyncTask {
             CatchUpEpgActivity catchUp = (CatchUpEpgActivity)this.activity;
             // Skipped once the activity is finishing, so no views are touched on a closing screen.
             if (!catchUp.isFinishing()) {
-               catchUp.loadingLayout.setVisibility(8);
+               catchUp.loadingLayout.setVisibility(View.GONE);
                if (!catchUp.dayItems.isEmpty()) {
                   RecyclerView recyclerView = (RecyclerView)catchUp.findViewById(2131362649);
                   recyclerView.setHasFixedSize(true);
                   recyclerView.setLayoutManager(new LinearLayoutManager(catchUp, 1, false));
                   recyclerView.setNestedScrollingEnabled(false);
                   recyclerView.setAdapter(new SectionAdapter(catchUp.settings.t(), catchUp.dayItems, new EpgActivityHolder(catchUp)));
-                  recyclerView.setVisibility(0);
+                  recyclerView.setVisibility(View.VISIBLE);
                } else if (!catchUp.dayItems.isEmpty()) {
-                  catchUp.emptyLayout.setVisibility(8);
+                  catchUp.emptyLayout.setVisibility(View.GONE);
                } else {
-                  catchUp.emptyLayout.setVisibility(0);
+                  catchUp.emptyLayout.setVisibility(View.VISIBLE);
                   // Cleared before adding, so repeated runs show one empty view rather than a
                   // stack of them.
                   catchUp.emptyLayout.removeAllViews();
                   View emptyView = ((LayoutInflater)catchUp.getSystemService("layout_inflater"))
                         .inflate(2131558643, null);
-                  emptyView.findViewById(2131362838).setVisibility(8);
+                  emptyView.findViewById(2131362838).setVisibility(View.GONE);
                   catchUp.emptyLayout.addView(emptyView);
                }
             }
@@ -178,11 +178,11 @@ public final class CatchUpLoadTask extends AsyncTask {
             EPGOneActivity epgOne = (EPGOneActivity)this.activity;
             // Hidden even when the activity is finishing; the isFinishing check guards only the
             // list work.
-            epgOne.progressBar.setVisibility(8);
+            epgOne.progressBar.setVisibility(View.GONE);
             if (!epgOne.isFinishing()) {
                if (epgOneResults.isEmpty()) {
-                  epgOne.findViewById(2131362334).setVisibility(8);
-                  epgOne.findViewById(2131362335).setVisibility(0);
+                  epgOne.findViewById(2131362334).setVisibility(View.GONE);
+                  epgOne.findViewById(2131362335).setVisibility(View.VISIBLE);
                } else {
                   // Appended, not replaced, so a second run on the same activity adds the streams
                   // again.
@@ -202,11 +202,11 @@ public final class CatchUpLoadTask extends AsyncTask {
             ArrayList epgTwoResults = (ArrayList)this.payload;
             super.onPostExecute(result);
             EPGTwoActivity epgTwo = (EPGTwoActivity)this.activity;
-            epgTwo.progressBar.setVisibility(8);
+            epgTwo.progressBar.setVisibility(View.GONE);
             if (!epgTwo.isFinishing()) {
                if (epgTwoResults.isEmpty()) {
-                  epgTwo.findViewById(2131362334).setVisibility(8);
-                  epgTwo.findViewById(2131362335).setVisibility(0);
+                  epgTwo.findViewById(2131362334).setVisibility(View.GONE);
+                  epgTwo.findViewById(2131362335).setVisibility(View.VISIBLE);
                } else {
                   epgTwo.streams.addAll(epgTwoResults);
                   PlayerListAdapter epgTwoAdapter = epgTwo.adapter = new PlayerListAdapter(epgTwo, epgTwo.streams, new CallbackDispatcher(6, epgTwo));
@@ -276,9 +276,9 @@ public final class CatchUpLoadTask extends AsyncTask {
       switch(this.mode) {
          case 0:
             CatchUpEpgActivity catchUp = (CatchUpEpgActivity)this.activity;
-            catchUp.loadingLayout.setVisibility(0);
-            catchUp.emptyLayout.setVisibility(8);
-            catchUp.findViewById(2131362649).setVisibility(8);
+            catchUp.loadingLayout.setVisibility(View.VISIBLE);
+            catchUp.emptyLayout.setVisibility(View.GONE);
+            catchUp.findViewById(2131362649).setVisibility(View.GONE);
             // Cleared on the main thread before doInBackground appends, so a rerun for another day
             // does not keep the previous day's entries.
             if (!catchUp.dayItems.isEmpty()) {
@@ -287,11 +287,11 @@ public final class CatchUpLoadTask extends AsyncTask {
             super.onPreExecute();
             return;
          case 1:
-            ((EPGOneActivity)this.activity).progressBar.setVisibility(0);
+            ((EPGOneActivity)this.activity).progressBar.setVisibility(View.VISIBLE);
             super.onPreExecute();
             return;
          case 2:
-            ((EPGTwoActivity)this.activity).progressBar.setVisibility(0);
+            ((EPGTwoActivity)this.activity).progressBar.setVisibility(View.VISIBLE);
             super.onPreExecute();
             return;
          case 4:

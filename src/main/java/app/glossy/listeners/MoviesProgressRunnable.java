@@ -1,5 +1,6 @@
 package app.glossy.listeners;
 
+import android.view.View;
 import com.selrotra.br.R;
 
 /**
@@ -36,8 +37,8 @@ public final class MoviesProgressRunnable implements Runnable {
                     owner.activity.pbMovies.setProgress(value);
                     // 8 is View.GONE; hiding at 99 leaves one more tick to reach 100.
                     if (owner.activity.progressMovies == 99) {
-                        owner.activity.findViewById(R.id.rl_movies_cat).setVisibility(8);
-                        owner.activity.pbMovies.setVisibility(8);
+                        owner.activity.findViewById(R.id.rl_movies_cat).setVisibility(View.GONE);
+                        owner.activity.pbMovies.setVisibility(View.GONE);
                     }
                     owner.activity.handlerMovies.postDelayed(this, 10);
                 }

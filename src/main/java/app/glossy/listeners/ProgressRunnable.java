@@ -1,6 +1,7 @@
 package app.glossy.listeners;
 
 import android.support.v4.media.session.w_2;
+import android.view.View;
 
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
@@ -32,11 +33,11 @@ public final class ProgressRunnable implements Runnable {
                     // The bar and labels are hidden at 99, one step before the end, and the last
                     // step still runs.
                     if (activity.tvProgress == 99) {
-                        activity.findViewById(2131362935).setVisibility(8);
-                        activity.findViewById(2131362934).setVisibility(8);
-                        activity.findViewById(2131362928).setVisibility(8);
-                        activity.findViewById(2131362939).setVisibility(8);
-                        activity.tvProgressBar.setVisibility(8);
+                        activity.findViewById(2131362935).setVisibility(View.GONE);
+                        activity.findViewById(2131362934).setVisibility(View.GONE);
+                        activity.findViewById(2131362928).setVisibility(View.GONE);
+                        activity.findViewById(2131362939).setVisibility(View.GONE);
+                        activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings = activity.settings;
                     // The date is written and the label refreshed on every tick, not only once at
@@ -53,8 +54,8 @@ public final class ProgressRunnable implements Runnable {
                     activity.movieProgress = i5;
                     activity.movieProgressBar.setProgress(i5);
                     if (activity.movieProgress == 99) {
-                        activity.findViewById(2131362936).setVisibility(8);
-                        activity.movieProgressBar.setVisibility(8);
+                        activity.findViewById(2131362936).setVisibility(View.GONE);
+                        activity.movieProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings2 = activity.settings;
                     settings2.W("date_movies");
@@ -69,8 +70,8 @@ public final class ProgressRunnable implements Runnable {
                     activity.seriesProgress = i8;
                     activity.seriesProgressBar.setProgress(i8);
                     if (activity.seriesProgress == 99) {
-                        activity.findViewById(2131362945).setVisibility(8);
-                        activity.seriesProgressBar.setVisibility(8);
+                        activity.findViewById(2131362945).setVisibility(View.GONE);
+                        activity.seriesProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings3 = activity.settings;
                     settings3.W("date_series");

@@ -1,5 +1,6 @@
 package app.glossy.listeners;
 
+import android.view.View;
 import com.selrotra.br.R;
 
 /**
@@ -36,8 +37,8 @@ public final class SeriesProgressRunnable implements Runnable {
                     // Views are hidden at 99 so the last repost still sees them gone before the
                     // final tick.
                     if (owner.activity.progressSeries == 99) {
-                        owner.activity.findViewById(R.id.rl_series_cat).setVisibility(8);
-                        owner.activity.pbSeries.setVisibility(8);
+                        owner.activity.findViewById(R.id.rl_series_cat).setVisibility(View.GONE);
+                        owner.activity.pbSeries.setVisibility(View.GONE);
                     }
                     owner.activity.handlerSeries.postDelayed(this, 10);
                 }

@@ -1,5 +1,6 @@
 package app.glossy.listeners;
 
+import android.view.View;
 import com.selrotra.br.R;
 
 /**
@@ -34,11 +35,11 @@ public final class TvProgressRunnable implements Runnable {
                     owner.activity.pbLive.setProgress(value);
                     // All four live views shown in onStart are hidden here with 8, View.GONE.
                     if (owner.activity.progressLive == 99) {
-                        owner.activity.findViewById(R.id.rl_live_cat).setVisibility(8);
-                        owner.activity.findViewById(R.id.ll_live_cat).setVisibility(8);
-                        owner.activity.findViewById(R.id.et_search_live).setVisibility(8);
-                        owner.activity.findViewById(R.id.sp_live_group).setVisibility(8);
-                        owner.activity.pbLive.setVisibility(8);
+                        owner.activity.findViewById(R.id.rl_live_cat).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.ll_live_cat).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.et_search_live).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.sp_live_group).setVisibility(View.GONE);
+                        owner.activity.pbLive.setVisibility(View.GONE);
                     }
                     owner.activity.handlerLive.postDelayed(this, 10);
                 }

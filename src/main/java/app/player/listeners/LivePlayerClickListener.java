@@ -92,9 +92,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                activity.logoView.setVisibility(8);
-                activity.prevButton.setVisibility(0);
-                activity.nextButton.setVisibility(0);
+                activity.logoView.setVisibility(View.GONE);
+                activity.prevButton.setVisibility(View.VISIBLE);
+                activity.nextButton.setVisibility(View.VISIBLE);
                 activity.setOverlayVisible(true);
                 activity.restartHideTimer();
                 break;

@@ -75,7 +75,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 // Controls are hidden and the playlist button removed before the dialog opens, so
                 // neither shows behind it.
                 this.activity.playerView.e();
-                this.activity.playlistButton.setVisibility(8);
+                this.activity.playlistButton.setVisibility(View.GONE);
                 // Episode list dialog, scrolled to the current episode
                 EpisodeControlsHolder dialogHolder = this.activity.dialogHolder;
                 PlayerEpisodesActivity owner = (PlayerEpisodesActivity) dialogHolder.D;

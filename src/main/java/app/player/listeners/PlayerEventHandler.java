@@ -4,6 +4,7 @@ import tasks.DelayedAction;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import com.selrotra.br.R;
@@ -670,7 +671,7 @@ public final class PlayerEventHandler implements W_2 {
                     playerEpisodesActivity.retryCount = 1;
                     PlayerEpisodesActivity.player.stop();
                     // 8 is View.GONE.
-                    playerEpisodesActivity.loadingBar.setVisibility(8);
+                    playerEpisodesActivity.loadingBar.setVisibility(View.GONE);
                     Toast.makeText(playerEpisodesActivity, "Failed : ".concat(error.a()), 0).show();
                     return;
                 }
@@ -691,11 +692,11 @@ public final class PlayerEventHandler implements W_2 {
                     // On final failure the live screen falls back to the logo. It hides channel
                     // prev/next and the play indicator, and resets the indicator icon to "play"
                     // for the next start.
-                    playerLiveActivity.logoView.setVisibility(0);
-                    playerLiveActivity.prevButton.setVisibility(8);
-                    playerLiveActivity.nextButton.setVisibility(8);
+                    playerLiveActivity.logoView.setVisibility(View.VISIBLE);
+                    playerLiveActivity.prevButton.setVisibility(View.GONE);
+                    playerLiveActivity.nextButton.setVisibility(View.GONE);
                     playerLiveActivity.playIndicator.setImageResource(R.drawable.ic_control_play);
-                    playerLiveActivity.playIndicator.setVisibility(8);
+                    playerLiveActivity.playIndicator.setVisibility(View.GONE);
                     playerLiveActivity.showLoading(false);
                     Toast.makeText(playerLiveActivity, "Failed : ".concat(error.a()), 0).show();
                     return;
@@ -722,7 +723,7 @@ public final class PlayerEventHandler implements W_2 {
                     }
                     playerMovieActivity.retryCount = 1;
                     PlayerMovieActivity.player.stop();
-                    playerMovieActivity.loadingBar.setVisibility(8);
+                    playerMovieActivity.loadingBar.setVisibility(View.GONE);
                     Toast.makeText(playerMovieActivity, "Failed : ".concat(error.a()), 0).show();
                     return;
                 }
@@ -740,7 +741,7 @@ public final class PlayerEventHandler implements W_2 {
                     }
                     playerSingleURLActivity.retryCount = 1;
                     PlayerSingleURLActivity.exoPlayer.stop();
-                    playerSingleURLActivity.loadingProgress.setVisibility(8);
+                    playerSingleURLActivity.loadingProgress.setVisibility(View.GONE);
                     Toast.makeText(playerSingleURLActivity, "Failed : ".concat(error.a()), 0).show();
                     return;
                 }
@@ -867,7 +868,7 @@ public final class PlayerEventHandler implements W_2 {
                 PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.target;
                 if (state == 2) {
                     // 0 is View.VISIBLE.
-                    playerEpisodesActivity.loadingBar.setVisibility(0);
+                    playerEpisodesActivity.loadingBar.setVisibility(View.VISIBLE);
                     return;
                 } else if (state == 3) {
                     Y_2 player = PlayerEpisodesActivity.player;
@@ -875,7 +876,7 @@ public final class PlayerEventHandler implements W_2 {
                     // true player.q(). Ready with q() false leaves the spinner and the count as
                     // they are.
                     if (player != null && player.q()) {
-                        playerEpisodesActivity.loadingBar.setVisibility(8);
+                        playerEpisodesActivity.loadingBar.setVisibility(View.GONE);
                         // Reaching ready resets the retry counter, so each later error starts
                         // again from 1.
                         playerEpisodesActivity.retryCount = 1;
@@ -954,12 +955,12 @@ public final class PlayerEventHandler implements W_2 {
             case 4:
                 PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.target;
                 if (state == 2) {
-                    playerMovieActivity.loadingBar.setVisibility(0);
+                    playerMovieActivity.loadingBar.setVisibility(View.VISIBLE);
                     return;
                 } else if (state == 3) {
                     Y_2 player = PlayerMovieActivity.player;
                     if (player != null && player.q()) {
-                        playerMovieActivity.loadingBar.setVisibility(8);
+                        playerMovieActivity.loadingBar.setVisibility(View.GONE);
                         playerMovieActivity.retryCount = 1;
                         if (!PlayerMovieActivity.isTv && playerMovieActivity.sleepTimer == null && AppConfig.movieSleepTimerEnabled) {
                             playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.timeoutMillis, PlayerCountdownTimer.MODE_MOVIE).start();
@@ -983,10 +984,10 @@ public final class PlayerEventHandler implements W_2 {
             default:
                 PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.target;
                 if (state == 2) {
-                    playerSingleURLActivity.loadingProgress.setVisibility(0);
+                    playerSingleURLActivity.loadingProgress.setVisibility(View.VISIBLE);
                     return;
                 } else if (state == 3 && PlayerSingleURLActivity.exoPlayer.q()) {
-                    playerSingleURLActivity.loadingProgress.setVisibility(8);
+                    playerSingleURLActivity.loadingProgress.setVisibility(View.GONE);
                     playerSingleURLActivity.retryCount = 1;
                     // The single-URL player stores its timer in hideTimer and reads its timeout
                     // from sleepTimeoutMillis.

@@ -78,8 +78,8 @@ public final class SettingGeneralClickListener implements View.OnClickListener {
                 editor3.apply();
                 // Progress is shown before the delayed action so the user sees feedback during the
                 // 500 ms wait.
-                aligh.findViewById(R.id.hide_layout).setVisibility(8);
-                aligh.findViewById(R.id.progress_layout).setVisibility(0);
+                aligh.findViewById(R.id.hide_layout).setVisibility(View.GONE);
+                aligh.findViewById(R.id.progress_layout).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new DelayedAction(12, aligh), 500);
                 break;
             default:

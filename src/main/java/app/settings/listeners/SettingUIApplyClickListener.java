@@ -45,8 +45,8 @@ public final class SettingUIApplyClickListener implements View.OnClickListener {
         SettingUIActivity activity = this.activity;
         // Content is hidden and progress shown before saving, covering the 500 ms pause before the
         // delayed action.
-        activity.findViewById(R.id.hide_layout).setVisibility(8);
-        activity.findViewById(R.id.progress_layout).setVisibility(0);
+        activity.findViewById(R.id.hide_layout).setVisibility(View.GONE);
+        activity.findViewById(R.id.progress_layout).setVisibility(View.VISIBLE);
         w_2 prefManager = activity.prefs;
         boolean isChecked = cardTitleBox.isChecked();
         boolean isChecked2 = downloadBox.isChecked();

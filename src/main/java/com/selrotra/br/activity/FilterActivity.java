@@ -111,18 +111,18 @@ public class FilterActivity extends BaseActivity {
     public final void updateEmptyState() {
         if (this.results.isEmpty()) {
             // Visibility values follow View constants: 8 is GONE and 0 is VISIBLE.
-            this.gridView.setVisibility(8);
-            this.emptyContainer.setVisibility(0);
+            this.gridView.setVisibility(View.GONE);
+            this.emptyContainer.setVisibility(View.VISIBLE);
             // Old empty-state views are removed first so repeated calls do not stack copies inside
             // the container.
             this.emptyContainer.removeAllViews();
             View v = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558643, null);
-            v.findViewById(2131362838).setVisibility(8);
+            v.findViewById(2131362838).setVisibility(View.GONE);
             this.emptyContainer.addView(v);
             return;
         }
-        this.gridView.setVisibility(0);
-        this.emptyContainer.setVisibility(8);
+        this.gridView.setVisibility(View.VISIBLE);
+        this.emptyContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FilterActivity extends BaseActivity {
         findViewById(2131362771).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(2131362214).setOnClickListener(new FilterActivityClickListener(this, 0));
         if (AppUtils.isWideLayout(this)) {
-            findViewById(2131362214).setVisibility(8);
+            findViewById(2131362214).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
         this.results = new ArrayList();
@@ -165,7 +165,7 @@ public class FilterActivity extends BaseActivity {
         // Initial filter load is posted so it runs after onCreate has finished wiring every view
         // it uses.
         new Handler().postDelayed(new DelayedAction(3, this), 0);
-        findViewById(2131362276).setVisibility(4);
+        findViewById(2131362276).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -111,18 +111,18 @@ public class FilterPlaylistActivity extends BaseActivity {
     // Shows the grid when there are results, otherwise an empty-state view
     public final void updateEmptyState() {
         if (this.results.isEmpty()) {
-            this.gridView.setVisibility(8);
-            this.emptyContainer.setVisibility(0);
+            this.gridView.setVisibility(View.GONE);
+            this.emptyContainer.setVisibility(View.VISIBLE);
             // Old empty-state views are removed first so repeated calls do not stack copies inside
             // the container.
             this.emptyContainer.removeAllViews();
             View v = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558643, null);
-            v.findViewById(2131362838).setVisibility(8);
+            v.findViewById(2131362838).setVisibility(View.GONE);
             this.emptyContainer.addView(v);
             return;
         }
-        this.gridView.setVisibility(0);
-        this.emptyContainer.setVisibility(8);
+        this.gridView.setVisibility(View.VISIBLE);
+        this.emptyContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         findViewById(2131362771).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(2131362214).setOnClickListener(new FilterPlaylistClickListener(this, 0));
         if (AppUtils.isWideLayout(this)) {
-            findViewById(2131362214).setVisibility(8);
+            findViewById(2131362214).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
         this.results = new ArrayList();
@@ -160,7 +160,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         findViewById(2131362244).setOnClickListener(new FilterPlaylistClickListener(this, 1));
         // Initial filter load is posted so it runs after onCreate has wired every view it uses.
         new Handler().postDelayed(new PlaylistFilterRunnable(this, 0), 0);
-        findViewById(2131362276).setVisibility(4);
+        findViewById(2131362276).setVisibility(View.INVISIBLE);
     }
 
     @Override
