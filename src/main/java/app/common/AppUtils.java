@@ -47,6 +47,7 @@ import com.google.android.gms.internal.ads.Ts;
 import com.google.android.gms.internal.ads.Us;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.qt;
+import com.selrotra.br.R;
 
 import stream.RewindableStream;
 
@@ -151,7 +152,7 @@ public abstract class AppUtils implements ClientCallbacks {
      * step with getDialogTheme.
      */
     public static int getContrastColor(Context context) {
-        double contrastWithWhite = ContrastUtils.calculateContrast(Color.WHITE, resolveColor(context, 2130968930));
+        double contrastWithWhite = ContrastUtils.calculateContrast(Color.WHITE, resolveColor(context, R.attr.colorPrimary));
         double minContrastRatio = 3;
         if (contrastWithWhite >= minContrastRatio) {
             return Color.WHITE;
@@ -166,7 +167,7 @@ public abstract class AppUtils implements ClientCallbacks {
      */
     public static boolean isDarkTheme(Context context) {
         TypedValue typedValue = new TypedValue();
-        return context.getTheme().resolveAttribute(2130969259, typedValue, true) && typedValue.data != 0;
+        return context.getTheme().resolveAttribute(R.attr.isDarkTheme, typedValue, true) && typedValue.data != 0;
     }
 
     /**
@@ -219,7 +220,7 @@ public abstract class AppUtils implements ClientCallbacks {
         Drawable drawable = ResourceCompat.getDrawable(context, iconResID);
         if (isDarkTheme(context)) {
             DrawableTint.setTint(drawable,
-                    ColorResolver.getColor(context, 2131100679));
+                    ColorResolver.getColor(context, R.color.icon_tint_dark));
         }
         ta.recycle();
         return drawable;
@@ -360,14 +361,14 @@ public abstract class AppUtils implements ClientCallbacks {
     public static int getDialogTheme(Context context) {
         if (isDarkTheme(context)) {
             if (getContrastColor(context) == 0xDE000000) {
-                return 2131952334;
+                return R.style.DialogTheme_Dark_DarkText;
             }
-            return 2131952335;
+            return R.style.DialogTheme_Dark;
         } else {
             if (getContrastColor(context) == 0xDE000000) {
-                return 2131952336;
+                return R.style.DialogTheme_Light_DarkText;
             }
-            return 2131952333;
+            return R.style.DialogTheme_Light;
         }
     }
 
@@ -415,7 +416,7 @@ public abstract class AppUtils implements ClientCallbacks {
         final int color =
                 ColorResolver.getColor(
                         context,
-                        isDarkTheme(context) ? 2131100671 : 2131100670);
+                        isDarkTheme(context) ? R.color.progress_tint_dark : R.color.progress_tint_light);
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
@@ -664,38 +665,38 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog = new Dialog(context);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
-            AppUtils.dialog.setContentView(2131558514);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231461);
-            ((TextView) AppUtils.dialog.findViewById(2131362825)).setText(2131886650);
+            AppUtils.dialog.setContentView(R.layout.dialog_app_tv);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_delete);
+            ((TextView) AppUtils.dialog.findViewById(R.id.tv_dialog_tv_content)).setText(R.string.text_delete);
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362834);
-            btnOk.setText(2131886244);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_yes);
+            btnOk.setText(R.string.delete);
             btnOk.setOnClickListener(new RefreshClickListener(listener, 0));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
-            btnCancel.setText(2131886155);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no);
+            btnCancel.setText(R.string.cancel);
             btnCancel.setOnClickListener(new ResetClickListener(14));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
             AppUtils.dialog.show();
-            AppUtils.dialog.findViewById(2131362833).requestFocus();
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).requestFocus();
         } else {
-            AppUtils.dialog.setContentView(2131558513);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231461);
-            ((TextView) AppUtils.dialog.findViewById(2131362828)).setText(2131886244);
-            ((TextView) AppUtils.dialog.findViewById(2131362826)).setText(2131886650);
+            AppUtils.dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_delete);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.delete);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.text_delete);
 
-            AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(15));
+            AppUtils.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new ResetClickListener(15));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362827);
-            btnCancel.setText(2131886155);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
+            btnCancel.setText(R.string.cancel);
             btnCancel.setOnClickListener(new ResetClickListener(16));
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362830);
-            btnOk.setText(2131886244);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
+            btnOk.setText(R.string.delete);
             btnOk.setOnClickListener(new RefreshClickListener(listener, 1));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
             AppUtils.dialog.show();
         }
         Window window = AppUtils.dialog.getWindow();
@@ -719,9 +720,9 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUtils.dialog.setContentView(2131558519);
-        AppUtils.dialog.findViewById(2131362226).setOnClickListener(new ResetClickListener(4));
-        AppUtils.dialog.findViewById(2131362216).setOnClickListener(new ResetClickListener(5));
+        AppUtils.dialog.setContentView(R.layout.dialog_video_info);
+        AppUtils.dialog.findViewById(R.id.iv_close).setOnClickListener(new ResetClickListener(4));
+        AppUtils.dialog.findViewById(R.id.iv_info_close).setOnClickListener(new ResetClickListener(5));
 
         String videoInfo;
         if (mediaPlayer.getVideoFormat() != null) {
@@ -752,7 +753,7 @@ public abstract class AppUtils implements ClientCallbacks {
                     "Video Height: N/A\n";
         }
 
-        ((TextView) AppUtils.dialog.findViewById(2131362851)).setText(videoInfo);
+        ((TextView) AppUtils.dialog.findViewById(R.id.tv_info_video)).setText(videoInfo);
 
         // Each session read is preceded by thread checks, so this must run on the player's thread.
         mediaPlayer.verifyThread();
@@ -817,10 +818,10 @@ public abstract class AppUtils implements ClientCallbacks {
                     "Audio MIME Type: N/A\n";
         }
 
-        ((TextView) AppUtils.dialog.findViewById(2131362850)).setText(audioInfo);
+        ((TextView) AppUtils.dialog.findViewById(R.id.tv_info_audio)).setText(audioInfo);
 
         DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-        AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+        AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
         AppUtils.dialog.show();
 
         Window window = AppUtils.dialog.getWindow();
@@ -841,38 +842,38 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
-            AppUtils.dialog.setContentView(2131558514);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231438);
-            ((TextView) AppUtils.dialog.findViewById(2131362825)).setText(2131886653);
+            AppUtils.dialog.setContentView(R.layout.dialog_app_tv);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_refresh);
+            ((TextView) AppUtils.dialog.findViewById(R.id.tv_dialog_tv_content)).setText(R.string.text_refresh);
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362834);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_yes);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new DelegateClickListener(listener, url, 0));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
-            btnCancel.setText(2131886558);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(6));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
             AppUtils.dialog.show();
-            AppUtils.dialog.findViewById(2131362833).requestFocus();
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).requestFocus();
         } else {
-            AppUtils.dialog.setContentView(2131558513);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231438);
-            ((TextView) AppUtils.dialog.findViewById(2131362828)).setText(2131886605);
-            ((TextView) AppUtils.dialog.findViewById(2131362826)).setText(2131886653);
+            AppUtils.dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_refresh);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.refresh);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.text_refresh);
 
-            AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(7));
+            AppUtils.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new ResetClickListener(7));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362827);
-            btnCancel.setText(2131886558);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(8));
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362830);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new DelegateClickListener(listener, url, 1));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
             AppUtils.dialog.show();
         }
         Window window = AppUtils.dialog.getWindow();
@@ -893,26 +894,26 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
-            AppUtils.dialog.setContentView(2131558514);
-            AppUtils.dialog.findViewById(2131362833).setOnClickListener(new ResetClickListener(17));
-            AppUtils.dialog.findViewById(2131362834).setOnClickListener(new FinishOrOpenClickListener(activity, 2));
+            AppUtils.dialog.setContentView(R.layout.dialog_app_tv);
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).setOnClickListener(new ResetClickListener(17));
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_yes).setOnClickListener(new FinishOrOpenClickListener(activity, 2));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
             AppUtils.dialog.show();
-            AppUtils.dialog.findViewById(2131362833).requestFocus();
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).requestFocus();
         } else {
-            AppUtils.dialog.setContentView(2131558513);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229))
-                    .setImageResource(2131231214);
-            ((TextView) AppUtils.dialog.findViewById(2131362828)).setText(2131886297);
-            ((TextView) AppUtils.dialog.findViewById(2131362826))
-                    .setText(2131886651);
-            AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(18));
-            AppUtils.dialog.findViewById(2131362827).setOnClickListener(new ResetClickListener(19));
-            AppUtils.dialog.findViewById(2131362830).setOnClickListener(new FinishOrOpenClickListener(activity, 0));
+            AppUtils.dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout))
+                    .setImageResource(R.drawable.ic_dialog_exit);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.exit);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_content))
+                    .setText(R.string.text_exit);
+            AppUtils.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new ResetClickListener(18));
+            AppUtils.dialog.findViewById(R.id.dialog_second_option_text).setOnClickListener(new ResetClickListener(19));
+            AppUtils.dialog.findViewById(R.id.dialog_third_option_text).setOnClickListener(new FinishOrOpenClickListener(activity, 0));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
-                    = 2131952847;
+                    = R.style.DialogAnimation_Slide;
             AppUtils.dialog.show();
         }
         Window window = AppUtils.dialog.getWindow();
@@ -930,36 +931,36 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
-            AppUtils.dialog.setContentView(2131558514);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231218);
-            ((TextView) AppUtils.dialog.findViewById(2131362825)).setText(2131886682);
+            AppUtils.dialog.setContentView(R.layout.dialog_app_tv);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_download);
+            ((TextView) AppUtils.dialog.findViewById(R.id.tv_dialog_tv_content)).setText(R.string.download_data_message);
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362834);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_yes);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new ActionClickListener(listener, 0));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
-            btnCancel.setText(2131886558);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(9));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
             AppUtils.dialog.show();
-            AppUtils.dialog.findViewById(2131362833).requestFocus();
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).requestFocus();
         } else {
-            AppUtils.dialog.setContentView(2131558513);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231218);
-            ((TextView) AppUtils.dialog.findViewById(2131362828)).setText(2131886388);
-            ((TextView) AppUtils.dialog.findViewById(2131362826)).setText(2131886682);
-            AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(10));
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362827);
-            btnCancel.setText(2131886558);
+            AppUtils.dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_download);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.download_data);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.download_data_message);
+            AppUtils.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new ResetClickListener(10));
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(11));
-            TextView btnOk = AppUtils.dialog.findViewById(2131362830);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new ActionClickListener(listener, 1));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
             AppUtils.dialog.getWindow().getAttributes().windowAnimations
-                    = 2131952847;
+                    = R.style.DialogAnimation_Slide;
             AppUtils.dialog.show();
         }
         Window window = AppUtils.dialog.getWindow();
@@ -977,38 +978,38 @@ public abstract class AppUtils implements ClientCallbacks {
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (isTV) {
-            AppUtils.dialog.setContentView(2131558514);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231214);
-            ((TextView) AppUtils.dialog.findViewById(2131362825)).setText(2131886652);
+            AppUtils.dialog.setContentView(R.layout.dialog_app_tv);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_exit);
+            ((TextView) AppUtils.dialog.findViewById(R.id.tv_dialog_tv_content)).setText(R.string.text_logout);
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362834);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_yes);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new CloseClickListener(listener, 0));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362833);
-            btnCancel.setText(2131886558);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(0));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
             AppUtils.dialog.show();
-            AppUtils.dialog.findViewById(2131362833).requestFocus();
+            AppUtils.dialog.findViewById(R.id.tv_dialog_tv_no).requestFocus();
         } else {
-            AppUtils.dialog.setContentView(2131558513);
-            ((ImageView) AppUtils.dialog.findViewById(2131362229)).setImageResource(2131231214);
-            ((TextView) AppUtils.dialog.findViewById(2131362828)).setText(2131886399);
-            ((TextView) AppUtils.dialog.findViewById(2131362826)).setText(2131886652);
+            AppUtils.dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_exit);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.logout);
+            ((TextView) AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.text_logout);
 
-            AppUtils.dialog.findViewById(2131362228).setOnClickListener(new ResetClickListener(1));
+            AppUtils.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new ResetClickListener(1));
 
-            TextView btnCancel = AppUtils.dialog.findViewById(2131362827);
-            btnCancel.setText(2131886558);
+            TextView btnCancel = AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
+            btnCancel.setText(R.string.no);
             btnCancel.setOnClickListener(new ResetClickListener(2));
 
-            TextView btnOk = AppUtils.dialog.findViewById(2131362830);
-            btnOk.setText(2131886692);
+            TextView btnOk = AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
+            btnOk.setText(R.string.yes);
             btnOk.setOnClickListener(new CloseClickListener(listener, 1));
             DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-            AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+            AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
             AppUtils.dialog.show();
         }
         Window window = AppUtils.dialog.getWindow();
@@ -1031,26 +1032,26 @@ public abstract class AppUtils implements ClientCallbacks {
         }
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUtils.dialog.setContentView(2131558521);
+        AppUtils.dialog.setContentView(R.layout.dialog_promo);
 
-        ImageHelperView dialog_img = AppUtils.dialog.findViewById(2131362208);
-        ProgressBar ad_pb = AppUtils.dialog.findViewById(2131362559);
+        ImageHelperView dialog_img = AppUtils.dialog.findViewById(R.id.iv_ad_image);
+        ProgressBar ad_pb = AppUtils.dialog.findViewById(R.id.pb_ad);
 
-        AppUtils.dialog.findViewById(2131362925).setOnClickListener(new FinishOrOpenClickListener(activity, 1));
+        AppUtils.dialog.findViewById(R.id.tv_ad_open).setOnClickListener(new FinishOrOpenClickListener(activity, 1));
         // An image load failure is logged and the dialog still opens.
         try {
             ImageRequest request = ImageLoader.get().load(AppConfig.webMessage);
-            request.placeholder(2131100794);
+            request.placeholder(R.color.white);
             request.into(dialog_img, new CatchUpHolder(22, ad_pb));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.dialog.findViewById(2131362213).setOnClickListener(new ResetClickListener(3));
+        AppUtils.dialog.findViewById(R.id.iv_ad_close).setOnClickListener(new ResetClickListener(3));
         if (utils.AppUtils.isTv(activity)) {
-            AppUtils.dialog.findViewById(2131362213).requestFocus();
+            AppUtils.dialog.findViewById(R.id.iv_ad_close).requestFocus();
         }
         DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-        AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+        AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
         AppUtils.dialog.show();
 
         Window window = AppUtils.dialog.getWindow();
@@ -1071,11 +1072,11 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog = new Dialog(context);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUtils.dialog.setContentView(2131558522);
+        AppUtils.dialog.setContentView(R.layout.dialog_selection);
 
-        ((TextView) AppUtils.dialog.findViewById(2131362864)).setText(header);
+        ((TextView) AppUtils.dialog.findViewById(R.id.tv_select_title)).setText(header);
 
-        RecyclerView recyclerView = AppUtils.dialog.findViewById(2131362654);
+        RecyclerView recyclerView = AppUtils.dialog.findViewById(R.id.rv_select);
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
         mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -1085,14 +1086,14 @@ public abstract class AppUtils implements ClientCallbacks {
         OptionAdapter adapter = new OptionAdapter(context, arrayList, selected);
         recyclerView.setAdapter(adapter);
 
-        AppUtils.dialog.findViewById(2131362882).setOnClickListener(new ClickDispatcher(listener, 17, adapter));
+        AppUtils.dialog.findViewById(R.id.tv_select_ok).setOnClickListener(new ClickDispatcher(listener, 17, adapter));
 
-        AppUtils.dialog.findViewById(2131362223).setOnClickListener(new ResetClickListener(12));
+        AppUtils.dialog.findViewById(R.id.iv_select_close).setOnClickListener(new ResetClickListener(12));
 
-        AppUtils.dialog.findViewById(2131362810).setOnClickListener(new ResetClickListener(13));
+        AppUtils.dialog.findViewById(R.id.tv_select_cancel).setOnClickListener(new ResetClickListener(13));
 
         DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-        AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+        AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
         AppUtils.dialog.show();
 
         Window window = AppUtils.dialog.getWindow();
@@ -1112,19 +1113,19 @@ public abstract class AppUtils implements ClientCallbacks {
 
         AppUtils.dialog = new Dialog(activity);
         AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUtils.dialog.setContentView(2131558523);
+        AppUtils.dialog.setContentView(R.layout.dialog_screen_layout);
         AppUtils.dialog.setCancelable(false);
 
-        AppUtils.dialog.findViewById(2131362273).setOnClickListener(new ChoiceClickListener(listener, 0));
-        AppUtils.dialog.findViewById(2131362275).setOnClickListener(new ChoiceClickListener(listener, 1));
-        AppUtils.dialog.findViewById(2131362274).setOnClickListener(new ChoiceClickListener(listener, 2));
-        AppUtils.dialog.findViewById(2131362272).setOnClickListener(new ChoiceClickListener(listener, 3));
-        AppUtils.dialog.findViewById(2131362271).setOnClickListener(new ChoiceClickListener(listener, 4));
+        AppUtils.dialog.findViewById(R.id.iv_screen_layout_1).setOnClickListener(new ChoiceClickListener(listener, 0));
+        AppUtils.dialog.findViewById(R.id.iv_screen_layout_2).setOnClickListener(new ChoiceClickListener(listener, 1));
+        AppUtils.dialog.findViewById(R.id.iv_screen_layout_3).setOnClickListener(new ChoiceClickListener(listener, 2));
+        AppUtils.dialog.findViewById(R.id.iv_screen_layout_4).setOnClickListener(new ChoiceClickListener(listener, 3));
+        AppUtils.dialog.findViewById(R.id.iv_screen_layout_5).setOnClickListener(new ChoiceClickListener(listener, 4));
 
         AppUtils.dialog.setOnKeyListener(new KeyCancelListener(listener));
 
         DialogStyler.setBackground(AppUtils.dialog, android.R.color.transparent);
-        AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131951915;
+        AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
         AppUtils.dialog.show();
 
         Window window = AppUtils.dialog.getWindow();
@@ -1234,10 +1235,10 @@ public abstract class AppUtils implements ClientCallbacks {
      */
     public static ContextThemeWrapper createThemedContext(Context context, boolean dialog) {
         context = new ContextThemeWrapper(context, dialog
-                ? resolveResourceId(context, 2130968625)
-                : resolveResourceId(context, 2130969036));
+                ? resolveResourceId(context, R.attr.alertDialogTheme)
+                : resolveResourceId(context, R.attr.dialogTheme));
 
-        if (resolveResourceId(context, 2130969481) != 0) {
+        if (resolveResourceId(context, R.attr.materialDialogTheme) != 0) {
             context = new ContextThemeWrapper(context, AppUtils.getDialogTheme(context));
         }
         return (ContextThemeWrapper) context;

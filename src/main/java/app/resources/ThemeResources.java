@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.selrotra.br.R;
+
 /**
  * Styleable attribute ids.
  */
@@ -8,7 +10,7 @@ public abstract class ThemeResources {
    * Shared static array; writing to it changes the ids for every reader.
    */
   public static final int[] attributes = {
-    2130968897,
-    2130969179
+    R.attr.colorOnSurface,
+    R.attr.iconTint
   };
 }

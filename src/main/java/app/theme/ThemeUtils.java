@@ -3,6 +3,7 @@ package app.theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import com.selrotra.br.R;
 
 import wrapper.ThemeWrapperContext;
 
@@ -13,11 +14,11 @@ import wrapper.ThemeWrapperContext;
 public abstract class ThemeUtils {
     public static final int[] THEME_ATTRS = {
             android.R.attr.theme,
-            2130969954
+            R.attr.theme
     };
 
     public static final int[] OVERLAY_ATTRS = {
-            2130969450
+            R.attr.materialThemeOverlay
     };
 
     // Wraps the context in the theme overlay named by the attributes, unless it already carries that overlay

@@ -38,7 +38,7 @@ public class DialogActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558439;
+        return R.layout.activity_dialog;
     }
 
     @Override
@@ -77,25 +77,25 @@ public class DialogActivity extends BaseActivity {
                 app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // requestWindowFeature must run before setContentView, or Android throws an
                 // AndroidRuntimeException for requesting a feature after content was added.
-                app.common.AppUtils.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.setContentView(R.layout.dialog_app);
 
-                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886421);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886685);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_alert);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.maintenance);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.maintenance_message);
 
                 TextView tvFirstTitle = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tvFirstTitle.setVisibility(View.VISIBLE);
-                tvFirstTitle.setText(2131886654);
+                tvFirstTitle.setText(R.string.close_app);
 
                 ImageView id1 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id1.setVisibility(View.VISIBLE);
-                id1.setImageResource(2131231272);
+                id1.setImageResource(R.drawable.ic_close_app);
 
                 // First button
                 app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 0));
 
                 TextView tvSecond = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
-                tvSecond.setText(2131886155);
+                tvSecond.setText(R.string.cancel);
                 tvSecond.setOnClickListener(new DialogActionClickListener(this, 1));
 
                 ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class DialogActivity extends BaseActivity {
                 DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
 
                 // Show
                 app.common.AppUtils.dialog.show();
@@ -133,25 +133,25 @@ public class DialogActivity extends BaseActivity {
 
                 // Dialog properties
                 app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                app.common.AppUtils.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.setContentView(R.layout.dialog_app);
 
-                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886245);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886666);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_alert);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.developer_options);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.developer_message);
 
                 TextView tv11 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tv11.setVisibility(View.VISIBLE);
-                tv11.setText(2131886245);
+                tv11.setText(R.string.developer_options);
 
                 ImageView id12 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id12.setVisibility(View.VISIBLE);
-                id12.setImageResource(2131231203);
+                id12.setImageResource(R.drawable.ic_developer);
 
                 // First button
                 app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 5));
 
                 TextView tv12 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
-                tv12.setText(2131886664);
+                tv12.setText(R.string.close);
                 tv12.setOnClickListener(new DialogActionClickListener(this, 6));
 
                 ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class DialogActivity extends BaseActivity {
                 DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
 
                 // Show
                 app.common.AppUtils.dialog.show();
@@ -183,25 +183,25 @@ public class DialogActivity extends BaseActivity {
 
                 // Dialog properties
                 app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                app.common.AppUtils.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.setContentView(R.layout.dialog_app);
 
-                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886639);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886665);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_alert);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.vpn_detected);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.vpn_message);
 
                 TextView tv1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tv1.setVisibility(View.VISIBLE);
-                tv1.setText(2131886639);
+                tv1.setText(R.string.vpn_detected);
 
                 ImageView id1 = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 id1.setVisibility(View.VISIBLE);
-                id1.setImageResource(2131231483);
+                id1.setImageResource(R.drawable.ic_vpn);
 
                 // First button
                 app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogActionClickListener(this, 3));
 
                 TextView tv2 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
-                tv2.setText(2131886155);
+                tv2.setText(R.string.cancel);
                 tv2.setOnClickListener(new DialogActionClickListener(this, 4));
 
                 ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text)).setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class DialogActivity extends BaseActivity {
                 DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
 
                 // Show
                 app.common.AppUtils.dialog.show();
@@ -237,38 +237,38 @@ public class DialogActivity extends BaseActivity {
 
                 // Dialog properties
                 app.common.AppUtils.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                app.common.AppUtils.dialog.setContentView(2131558513);
+                app.common.AppUtils.dialog.setContentView(R.layout.dialog_app);
 
-                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(2131231211);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(2131886671);
-                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(2131886386);
+                ((ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_icon_layout)).setImageResource(R.drawable.ic_dialog_alert);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_title)).setText(R.string.update);
+                ((TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_content)).setText(R.string.update_message);
 
                 TextView tvFirstTitle1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_title);
                 tvFirstTitle1.setVisibility(View.VISIBLE);
-                tvFirstTitle1.setText(2131886671);
+                tvFirstTitle1.setText(R.string.update);
 
                 ImageView iv = (ImageView) app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_image_id);
                 iv.setVisibility(View.VISIBLE);
-                iv.setImageResource(2131231465);
+                iv.setImageResource(R.drawable.ic_update);
 
                 // First button
                 app.common.AppUtils.dialog.findViewById(R.id.dialog_first_option_layout).setOnClickListener(new DialogInitClickListener(dialogHolder1, 0));
 
                 TextView tvSecond1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_second_option_text);
-                tvSecond1.setText(2131886155);
+                tvSecond1.setText(R.string.cancel);
                 tvSecond1.setOnClickListener(new DialogInitClickListener(dialogHolder1, 1));
 
                 // Unlike the other three cases, upgrade keeps the third option and the main
                 // options row visible, so three options show here.
                 TextView tvThird1 = (TextView) app.common.AppUtils.dialog.findViewById(R.id.dialog_third_option_text);
-                tvThird1.setText(2131886247);
+                tvThird1.setText(R.string.download_update);
                 tvThird1.setOnClickListener(new DialogActionClickListener(this, 2));
 
                 // Background
                 DialogStyler.applyBackgroundRes(app.common.AppUtils.dialog, android.R.color.transparent);
 
                 // Animation
-                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = 2131952847;
+                app.common.AppUtils.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Slide;
 
                 // Show
                 app.common.AppUtils.dialog.show();
