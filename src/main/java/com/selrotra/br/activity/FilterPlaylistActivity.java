@@ -36,6 +36,7 @@ import java.util.ArrayList;
 
 import app.ui.ListCallback;
 import app.ui.DialogStyler;
+import com.selrotra.br.R;
 
 public class FilterPlaylistActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -68,7 +69,7 @@ public class FilterPlaylistActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558440;
+        return R.layout.activity_filter;
     }
 
     public final void loadFilters() {
@@ -82,7 +83,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         // Unlike the category-id filter, an empty list or an index past the end shows a toast
         // instead of being ignored; a negative index is not checked here.
         if (this.items.isEmpty() || index >= this.items.size()) {
-            ToastUtils.show(this, getString(2131886262), 0);
+            ToastUtils.show(this, getString(R.string.err_no_data), 0);
             return;
         }
         this.selectedPosition = index;
@@ -116,8 +117,8 @@ public class FilterPlaylistActivity extends BaseActivity {
             // Old empty-state views are removed first so repeated calls do not stack copies inside
             // the container.
             this.emptyContainer.removeAllViews();
-            View v = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558643, null);
-            v.findViewById(2131362838).setVisibility(View.GONE);
+            View v = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_empty, null);
+            v.findViewById(R.id.txtHelp).setVisibility(View.GONE);
             this.emptyContainer.addView(v);
             return;
         }
@@ -132,18 +133,18 @@ public class FilterPlaylistActivity extends BaseActivity {
         AppUtils.initWindow(this);
         AppUtils.initDisplay(this);
         AppUtils.initInterface(this);
-        findViewById(2131362771).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        findViewById(2131362214).setOnClickListener(new FilterPlaylistClickListener(this, 0));
+        findViewById(R.id.theme_bg_filter).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.iv_back_filter).setOnClickListener(new FilterPlaylistClickListener(this, 0));
         if (AppUtils.isWideLayout(this)) {
-            findViewById(2131362214).setVisibility(View.GONE);
+            findViewById(R.id.iv_back_filter).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
         this.results = new ArrayList();
         this.items = new ArrayList();
-        ((TextView) findViewById(2131362863)).setText(getString(2131886390));
-        this.progressBar = (ProgressBar) findViewById(2131362557);
-        this.emptyContainer = (FrameLayout) findViewById(2131362152);
-        this.gridView = (RecyclerView) findViewById(2131362644);
+        ((TextView) findViewById(R.id.tv_filter_title)).setText(getString(R.string.live_streams));
+        this.progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        this.emptyContainer = (FrameLayout) findViewById(R.id.fl_filter_empty);
+        this.gridView = (RecyclerView) findViewById(R.id.rv_filter_grid);
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         // Span count is fixed at 5 here whatever the layout width, even though the wide-layout
         // check above hides a control.
@@ -153,14 +154,14 @@ public class FilterPlaylistActivity extends BaseActivity {
         this.gridView.setHasFixedSize(true);
         this.gridView.addOnScrollListener(new InfiniteScrollListener(this, manager, 1));
 
-        this.filterListView = (RecyclerView) findViewById(2131362646);
+        this.filterListView = (RecyclerView) findViewById(R.id.rv_filter_category);
         this.filterListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         DialogStyler.style(this.filterListView);
         this.filterListView.setHasFixedSize(true);
-        findViewById(2131362244).setOnClickListener(new FilterPlaylistClickListener(this, 1));
+        findViewById(R.id.iv_filter_order).setOnClickListener(new FilterPlaylistClickListener(this, 1));
         // Initial filter load is posted so it runs after onCreate has wired every view it uses.
         new Handler().postDelayed(new PlaylistFilterRunnable(this, 0), 0);
-        findViewById(2131362276).setVisibility(View.INVISIBLE);
+        findViewById(R.id.iv_filter_search).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class LauncherActivity extends BaseDetailsActivity {
             } else if (themePage == 1) {
                 findViewById(R.id.ll_splash).setBackgroundResource(R.drawable.slider_bg);
             } else if (themePage == 2) {
-                findViewById(R.id.ll_splash).setBackgroundResource(2131230903);
+                findViewById(R.id.ll_splash).setBackgroundResource(R.drawable.bg_theme_two);
             } else if (themePage == 3) {
                 findViewById(R.id.ll_splash).setBackgroundResource(R.drawable.def_bg_four);
             } else {

@@ -139,7 +139,7 @@ public class SignInActivity extends BaseActivity {
         PromptDialogBuilder builder = new PromptDialogBuilder(this);
         builder.setTitle(getString(R.string.worker_title));
         builder.setView(layout);
-        builder.params.negativeText = getString(2131886155);
+        builder.params.negativeText = getString(R.string.cancel);
         builder.params.negativeListener = new DismissDialogListener();
         builder.params.positiveText = getString(R.string.save);
         builder.params.positiveListener = new DialogInterface.OnClickListener() {

@@ -173,7 +173,7 @@ public class PlayerDownloadActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558449;
+        return R.layout.activity_player_download;
     }
 
     public final void setAudioEffectSession(boolean open) {
@@ -445,7 +445,7 @@ public class PlayerDownloadActivity extends BaseActivity {
             mediaPlayer.prepare();
             mediaPlayer.setPlayWhenReady(true);
         } else {
-            ToastUtils.show(this, getString(2131886260), 0);
+            ToastUtils.show(this, getString(R.string.err_no_network), 0);
         }
         PlayerEventHandler eventHandler = new PlayerEventHandler(this, 0);
         this.eventHandler = eventHandler;

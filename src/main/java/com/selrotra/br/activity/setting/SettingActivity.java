@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558455;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -150,40 +150,40 @@ public class SettingActivity extends BaseActivity {
             settingItemArrayList.clear();
         }
 
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886368), 2131231433, ""));
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886667), 2131231422, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.general), R.drawable.ic_general, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.ui_settings), R.drawable.ic_interface, ""));
 
         // Some entries are not offered in playlist mode
         if (!prefs.D().equals("playlist")) {
-            settingItemArrayList.add(new SettingItem(getResources().getString(2131886644), 2131231471, ""));
+            settingItemArrayList.add(new SettingItem(getResources().getString(R.string.stream_format), R.drawable.ic_stream_format, ""));
         }
 
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886553), 2131231224, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.multi_screen), R.drawable.ic_multi_screen, ""));
 
         // The item order is positional, so adding or removing entries shifts every later position
         // the click callback sees.
         if (!prefs.D().equals("playlist")) {
-            settingItemArrayList.add(new SettingItem(getResources().getString(2131886131), 2131231210, ""));
+            settingItemArrayList.add(new SettingItem(getResources().getString(R.string.automation), R.drawable.ic_automation, ""));
         }
 
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886661), 2131231458, ""));
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886687), 2131231484, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.time_format), R.drawable.ic_time_format, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.parental_control), R.drawable.ic_shield, ""));
         // This entry is left out on TV devices.
         if (!AppUtils.isTvDevice(this)) {
-            settingItemArrayList.add(new SettingItem(getResources().getString(2131886590), 2131231440, ""));
+            settingItemArrayList.add(new SettingItem(getResources().getString(R.string.privacy_policy), R.drawable.ic_privacy, ""));
         }
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886562), 2131231441, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.notifications), R.drawable.ic_notifications, ""));
         // Only the cache entry carries a value; it shows the size computed in onCreate.
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886212), 2131231199, cacheSizeText));
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886119), 2131231432, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.clear_cache), R.drawable.ic_clear_cache, cacheSizeText));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.accounts), R.drawable.ic_accounts, ""));
 
         if (!prefs.D().equals("playlist")) {
-            settingItemArrayList.add(new SettingItem(getResources().getString(2131886591), 2131231435, ""));
+            settingItemArrayList.add(new SettingItem(getResources().getString(R.string.profile), R.drawable.ic_profile, ""));
         }
 
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886641), 2131231453, ""));
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886363), 2131231217, ""));
-        settingItemArrayList.add(new SettingItem(getResources().getString(2131886111), 2131231259, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.speed_test), R.drawable.ic_speed_test, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.feedback), R.drawable.ic_feedback, ""));
+        settingItemArrayList.add(new SettingItem(getResources().getString(R.string.about), R.drawable.ic_about, ""));
     }
 
     // Total size in bytes of all files below the directory

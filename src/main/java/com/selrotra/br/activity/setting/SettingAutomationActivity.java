@@ -26,7 +26,7 @@ public class SettingAutomationActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558456;
+        return R.layout.activity_setting_automation;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SettingFormatActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558457;
+        return R.layout.activity_setting_format;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SettingGeneralActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558458;
+        return R.layout.activity_setting_general;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SettingMultiScreenActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558459;
+        return R.layout.activity_setting_multi_screen;
     }
 
     @Override
@@ -85,15 +85,15 @@ public class SettingMultiScreenActivity extends BaseActivity {
         // Defaults to 5; values outside 1 to 5 leave the previous image in place.
         int screenData = ((SharedPreferences) prefs.D).getInt("screen_data", 5);
         if (screenData == 1) {
-            iv_multi_screen.setImageResource(2131231728);
+            iv_multi_screen.setImageResource(R.drawable.screen_layout_1);
         } else if (screenData == 2) {
-            iv_multi_screen.setImageResource(2131231730);
+            iv_multi_screen.setImageResource(R.drawable.screen_layout_2);
         }else if (screenData == 3) {
-            iv_multi_screen.setImageResource(2131231729);
+            iv_multi_screen.setImageResource(R.drawable.screen_layout_3);
         }else if (screenData == 4) {
-            iv_multi_screen.setImageResource(2131231727);
+            iv_multi_screen.setImageResource(R.drawable.screen_layout_4);
         }else if (screenData == 5) {
-            iv_multi_screen.setImageResource(2131231726);
+            iv_multi_screen.setImageResource(R.drawable.screen_layout_5);
         }
     }
 }

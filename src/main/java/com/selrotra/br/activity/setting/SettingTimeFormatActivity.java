@@ -22,7 +22,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558460;
+        return R.layout.activity_setting_time_format;
     }
 
     @Override

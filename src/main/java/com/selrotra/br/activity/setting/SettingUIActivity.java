@@ -31,7 +31,7 @@ public class SettingUIActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558461;
+        return R.layout.activity_setting_ui;
     }
 
     @Override
@@ -131,44 +131,44 @@ public class SettingUIActivity extends BaseActivity {
         // highlights none.
         int themePage = themeEngine.getThemePage();
         if (themePage == 0){
-            tv_theme_button_1.setBackgroundResource(2131231125);
-            tv_theme_button_2.setBackgroundResource(2131231153);
-            tv_theme_button_3.setBackgroundResource(2131231153);
-            tv_theme_button_4.setBackgroundResource(2131231153);
+            tv_theme_button_1.setBackgroundResource(R.drawable.bg_theme_button_on);
+            tv_theme_button_2.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_3.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_4.setBackgroundResource(R.drawable.bg_theme_button_off);
 
-            tv_theme_button_1.setTextColor(ColorResolver.getColor(this, 2131100794));
+            tv_theme_button_1.setTextColor(ColorResolver.getColor(this, R.color.white));
             tv_theme_button_2.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_3.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_4.setTextColor(ResourceCompat.getTextColor(this));
         }else if (themePage == 1){
-            tv_theme_button_1.setBackgroundResource(2131231153);
-            tv_theme_button_2.setBackgroundResource(2131231153);
-            tv_theme_button_3.setBackgroundResource(2131231153);
-            tv_theme_button_4.setBackgroundResource(2131231125);
+            tv_theme_button_1.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_2.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_3.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_4.setBackgroundResource(R.drawable.bg_theme_button_on);
 
             tv_theme_button_1.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_2.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_3.setTextColor(ResourceCompat.getTextColor(this));
-            tv_theme_button_4.setTextColor(ColorResolver.getColor(this, 2131100794));
+            tv_theme_button_4.setTextColor(ColorResolver.getColor(this, R.color.white));
         } else if (themePage == 2) {
-            tv_theme_button_1.setBackgroundResource(2131231153);
-            tv_theme_button_2.setBackgroundResource(2131231125);
-            tv_theme_button_3.setBackgroundResource(2131231153);
-            tv_theme_button_4.setBackgroundResource(2131231153);
+            tv_theme_button_1.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_2.setBackgroundResource(R.drawable.bg_theme_button_on);
+            tv_theme_button_3.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_4.setBackgroundResource(R.drawable.bg_theme_button_off);
 
             tv_theme_button_1.setTextColor(ResourceCompat.getTextColor(this));
-            tv_theme_button_2.setTextColor(ColorResolver.getColor(this, 2131100794));
+            tv_theme_button_2.setTextColor(ColorResolver.getColor(this, R.color.white));
             tv_theme_button_3.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_4.setTextColor(ResourceCompat.getTextColor(this));
         }else if (themePage == 3) {
-            tv_theme_button_1.setBackgroundResource(2131231153);
-            tv_theme_button_2.setBackgroundResource(2131231153);
-            tv_theme_button_3.setBackgroundResource(2131231125);
-            tv_theme_button_4.setBackgroundResource(2131231153);
+            tv_theme_button_1.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_2.setBackgroundResource(R.drawable.bg_theme_button_off);
+            tv_theme_button_3.setBackgroundResource(R.drawable.bg_theme_button_on);
+            tv_theme_button_4.setBackgroundResource(R.drawable.bg_theme_button_off);
 
             tv_theme_button_1.setTextColor(ResourceCompat.getTextColor(this));
             tv_theme_button_2.setTextColor(ResourceCompat.getTextColor(this));
-            tv_theme_button_3.setTextColor(ColorResolver.getColor(this, 2131100794));
+            tv_theme_button_3.setTextColor(ColorResolver.getColor(this, R.color.white));
             tv_theme_button_4.setTextColor(ResourceCompat.getTextColor(this));
         }
     }

@@ -68,7 +68,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final int getLayoutResId() {
-        return 2131558472;
+        return R.layout.activity_single_stream;
     }
 
     @Override
@@ -107,14 +107,14 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
 
         if (AppUtils.useThemedCategoryImage(this)) {
             if (AppUtils.isPrimaryTheme(this)) {
-                ivCategory.setImageResource(2131231732);
+                ivCategory.setImageResource(R.drawable.category_theme_one);
             } else if (AppUtils.isSecondaryTheme(this)) {
-                ivCategory.setImageResource(2131231484);
+                ivCategory.setImageResource(R.drawable.ic_shield);
             } else if (AppUtils.isTertiaryTheme(this)) {
-                ivCategory.setImageResource(2131231213);
+                ivCategory.setImageResource(R.drawable.category_theme_three);
             }
         } else {
-            ivCategory.setImageResource(2131231485);
+            ivCategory.setImageResource(R.drawable.category_default);
         }
 
 
@@ -178,7 +178,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
             // container.
             emptyContainer.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View emptyView = inflater.inflate(2131558643, null);
+            View emptyView = inflater.inflate(R.layout.layout_empty, null);
             emptyView.findViewById(R.id.txtHelp).setVisibility(View.GONE);
             emptyContainer.addView(emptyView);
         } else {

@@ -31,7 +31,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final int getLayoutResId() {
-        return 2131558473;
+        return R.layout.activity_vui;
     }
 
     @Override
