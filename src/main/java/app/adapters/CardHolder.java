@@ -23,10 +23,10 @@ public final class CardHolder extends BaseViewHolder {
 
     public CardHolder(View view) {
         super(view);
-        root = view.findViewById(2131362324);
+        root = view.findViewById(R.id.item_rate_layout);
         divider = view.findViewById(R.id.v_divider);
-        imageView = view.findViewById(2131362255);
-        titleView = view.findViewById(2131362856);
+        imageView = view.findViewById(R.id.item_poster);
+        titleView = view.findViewById(R.id.item_category_title);
         subtitleView = view.findViewById(R.id.tv_subtitle);
     }
 }

@@ -26,7 +26,7 @@ public final class DetailViewHolder extends BaseViewHolder {
     public DetailViewHolder(View itemView) {
         super(itemView);
 
-        poster = itemView.findViewById(2131362237);
+        poster = itemView.findViewById(R.id.iv_details_poster);
 
         title = itemView.findViewById(R.id.item_details_name);
         ratingBar = itemView.findViewById(R.id.item_details_rating);

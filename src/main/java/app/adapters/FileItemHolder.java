@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.view.ImageHelperView;
+import com.selrotra.br.R;
 
 /**
  * File row holder; ids match the ones used by the image-text row.
@@ -21,9 +22,9 @@ public final class FileItemHolder extends BaseViewHolder {
 
     public FileItemHolder(View view) {
         super(view);
-        root = view.findViewById(2131362350);
-        titleView = view.findViewById(2131362805);
-        subtitleView = view.findViewById(2131362904);
-        imageView = view.findViewById(2131362227);
+        root = view.findViewById(R.id.ll_file_root);
+        titleView = view.findViewById(R.id.tv_file_title);
+        subtitleView = view.findViewById(R.id.tv_file_subtitle);
+        imageView = view.findViewById(R.id.iv_file_image);
     }
 }

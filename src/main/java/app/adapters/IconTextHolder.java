@@ -22,7 +22,7 @@ public final class IconTextHolder extends BaseViewHolder {
     public IconTextHolder(View view) {
         super(view);
         root = view.findViewById(R.id.ll_text);
-        iconView = view.findViewById(2131362220);
-        titleView = view.findViewById(2131362813);
+        iconView = view.findViewById(R.id.iv_small_icon);
+        titleView = view.findViewById(R.id.tv_small_title);
     }
 }

@@ -131,10 +131,10 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                 View view = StringBuilderUtils.inflate(parent, R.layout.adp_episode, parent, false);
                 EpisodeCardHolder holder = new EpisodeCardHolder(view);
 
-                holder.imageView = view.findViewById(2131362238);
-                holder.container = view.findViewById(2131362337);
-                holder.numberView = view.findViewById(2131362066);
-                holder.titleView = view.findViewById(2131362844);
+                holder.imageView = view.findViewById(R.id.iv_episode);
+                holder.container = view.findViewById(R.id.rl_episode_item);
+                holder.numberView = view.findViewById(R.id.tv_episode_number);
+                holder.titleView = view.findViewById(R.id.tv_episode_title);
                 return holder;
             }
             // Any value outside 0 to 3 falls through to the live card layout.
@@ -143,10 +143,10 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                 View view = StringBuilderUtils.inflate(parent, R.layout.adp_live, parent, false);
                 LiveCardHolder holder = new LiveCardHolder(view);
 
-                holder.numberView = view.findViewById(2131362862);
-                holder.imageView = view.findViewById(2131362247);
-                holder.titleView = view.findViewById(2131362853);
-                holder.container = view.findViewById(2131362327);
+                holder.numberView = view.findViewById(R.id.tv_live_number);
+                holder.imageView = view.findViewById(R.id.iv_live_logo);
+                holder.titleView = view.findViewById(R.id.tv_live_title);
+                holder.container = view.findViewById(R.id.rl_live_item);
                 return holder;
             }
         }
@@ -261,7 +261,7 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     ImageRequest request = ImageLoader.getInstance().load(url);
                     request.builder.resize(300, 300);
                     request.prepare();
-                    request.placeholder(2131099686);
+                    request.placeholder(R.color.image_placeholder);
                     request.into(holder.imageView, null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -307,7 +307,7 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     request.builder.resize(300, 300);
                     request.prepare();
                     request.crossFade = true;
-                    request.placeholder(2131099686);
+                    request.placeholder(R.color.image_placeholder);
                     request.into(holder.imageView, null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -360,7 +360,7 @@ public final class PlayerListAdapter extends BaseRecyclerAdapter {
                     request.builder.resize(300, 300);
                     request.prepare();
                     request.crossFade = true;
-                    request.placeholder(2131099686);
+                    request.placeholder(R.color.image_placeholder);
                     request.into(holder.imageView, null);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -81,7 +81,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
             // at 250x350.
             request.data.resize(Boolean.TRUE.equals(isTablet) ? imageWidth : 250, Boolean.TRUE.equals(isTablet) ? imageHeight : 350);
             request.centerCrop();
-            request.setPlaceholder(2131099686);
+            request.setPlaceholder(R.color.image_placeholder);
             request.into(h.imageView, null);
         } catch (Exception e) {
             e.printStackTrace();

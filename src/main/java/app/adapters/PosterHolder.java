@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.selrotra.br.R;
 
 /**
  * Row holder with a title, a clickable container and an icon.
@@ -19,8 +20,8 @@ public final class PosterHolder extends BaseViewHolder {
     public PosterHolder(View view) {
         super(view);
 
-        titleView = view.findViewById(2131362814);
-        container = view.findViewById(2131362621);
-        iconView = view.findViewById(2131362221);
+        titleView = view.findViewById(R.id.tv_category_title);
+        container = view.findViewById(R.id.rl_category_item);
+        iconView = view.findViewById(R.id.iv_category_arrow);
     }
 }

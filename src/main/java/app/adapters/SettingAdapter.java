@@ -43,9 +43,9 @@ public final class SettingAdapter extends BaseRecyclerAdapter {
         View view = StringBuilderUtils.inflate(parent, R.layout.adp_setting, parent, false);
         SettingItemHolder holder = new SettingItemHolder(view);
 
-        holder.container = view.findViewById(2131362638);
-        holder.titleView = view.findViewById(2131362878);
-        holder.iconView = view.findViewById(2131362279);
+        holder.container = view.findViewById(R.id.rl_setting_item);
+        holder.titleView = view.findViewById(R.id.tv_setting_title);
+        holder.iconView = view.findViewById(R.id.iv_setting_icon);
         return holder;
     }
 

@@ -5,6 +5,7 @@ import app.base.BaseViewHolder;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.selrotra.br.R;
 
 /**
  * Row holder with a title and its clickable container, looked up once per inflated view.
@@ -16,7 +17,7 @@ public final class TitleLayoutHolder extends BaseViewHolder {
 
     public TitleLayoutHolder(View view) {
         super(view);
-        titleView = view.findViewById(2131362874);
-        container = view.findViewById(2131362637);
+        titleView = view.findViewById(R.id.tv_title_text);
+        container = view.findViewById(R.id.rl_title_item);
     }
 }

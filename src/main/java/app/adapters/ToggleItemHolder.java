@@ -22,9 +22,9 @@ public final class ToggleItemHolder extends BaseViewHolder {
     public ToggleItemHolder(View view) {
         super(view);
 
-        titleView = view.findViewById(2131362246);
-        container = view.findViewById(2131362628);
-        iconView = view.findViewById(2131362245);
+        titleView = view.findViewById(R.id.tv_toggle_title);
+        container = view.findViewById(R.id.rl_toggle_item);
+        iconView = view.findViewById(R.id.iv_toggle_icon);
         badgeView = view.findViewById(R.id.iv_badge);
     }
 }
