@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.view.Surface;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.selrotra.br.activity.player.PlayerDownloadActivity;
 import com.selrotra.br.activity.player.PlayerLocalActivity;
@@ -84,7 +85,7 @@ public final class x_2 implements
         // and back cannot return here.
         intent.setFlags(268468224);
         intent.putExtra("from", "");
-        Toast.makeText(activity, activity.getString(2131886400), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.sign_out_success), 0).show();
         // The activity is started before finish so the task is never left without a visible
         // screen.
         activity.startActivity(intent);
@@ -116,13 +117,13 @@ public final class x_2 implements
                 // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
                 PlayerDownloadActivity.confirmExit = visibility == 0;
                 PlayerDownloadActivity.inputLocked = ctx.playerView.f();
-                ctx.findViewById(2131362634).setVisibility(visibility);
+                ctx.findViewById(R.id.controls_background).setVisibility(visibility);
                 app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
                 if (tvDevice && visibility == 0) {
-                    ctx.findViewById(2131362111).requestFocus();
+                    ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
@@ -130,11 +131,11 @@ public final class x_2 implements
                 PlayerLocalActivity ctx = (PlayerLocalActivity) o;
                 PlayerLocalActivity.backPausesPlayback = visibility == 0;
                 PlayerLocalActivity.controlsLocked = ctx.playerView.f();
-                ctx.findViewById(2131362634).setVisibility(visibility);
+                ctx.findViewById(R.id.controls_background).setVisibility(visibility);
                 app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerLocalActivity.isTelevision;
                 if (tvDevice && visibility == 0) {
-                    ctx.findViewById(2131362111).requestFocus();
+                    ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
@@ -142,11 +143,11 @@ public final class x_2 implements
                 PlayerMovieActivity ctx = (PlayerMovieActivity) o;
                 PlayerMovieActivity.backKeyExitEnabled = visibility == 0;
                 PlayerMovieActivity.seekDisabled = ctx.playerView.f();
-                ctx.findViewById(2131362633).setVisibility(visibility);
+                ctx.findViewById(R.id.rl_controls_movie).setVisibility(visibility);
                 app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerMovieActivity.isTv;
                 if (tvDevice && visibility == 0) {
-                    ctx.findViewById(2131362111).requestFocus();
+                    ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
@@ -154,11 +155,11 @@ public final class x_2 implements
                 PlayerSingleURLActivity ctx = (PlayerSingleURLActivity) o;
                 PlayerSingleURLActivity.backKeyExitEnabled = visibility == 0;
                 PlayerSingleURLActivity.seekDisabled = ctx.playerView.f();
-                ctx.findViewById(2131362634).setVisibility(visibility);
+                ctx.findViewById(R.id.controls_background).setVisibility(visibility);
                 app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
                 tvDevice = PlayerSingleURLActivity.isTvDevice;
                 if (tvDevice && visibility == 0) {
-                    ctx.findViewById(2131362111).requestFocus();
+                    ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }

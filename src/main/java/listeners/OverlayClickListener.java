@@ -2,6 +2,7 @@ package listeners;
 
 import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerDownloadActivity;
 
 import app.common.AppUtils;
@@ -24,7 +25,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (PlayerDownloadActivity.mediaPlayer == null || !PlayerDownloadActivity.mediaPlayer.getPlayWhenReady() || PlayerDownloadActivity.mediaPlayer.getVideoFormat() == null) {
-                    ToastUtils.show(activity, activity.getString(2131886589), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_video_info), 0);
                 } else {
                     activity.playerView.hideController();
                     AppUtils.showVideoInfoDialog(activity, PlayerDownloadActivity.mediaPlayer, false);

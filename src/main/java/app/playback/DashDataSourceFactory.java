@@ -20,6 +20,7 @@ import app.handlers.ProvisioningRunnable;
 import app.iptv.DataSyncTask;
 import app.session2.ClickAction;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.ProvisioningActivity;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public final class DashDataSourceFactory implements DashChunkSource.Factory, Dat
         } else if (attempt < 12) {
             activity.retryHandler.postDelayed(new ProvisioningRunnable(activity, 0), 3000);
         } else {
-            ToastUtils.show(activity, activity.getString(2131886268), 0);
+            ToastUtils.show(activity, activity.getString(R.string.request_error), 0);
             activity.retryHandler.post(new ProvisioningRunnable(activity, 1));
         }
     }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.w_2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
@@ -43,7 +44,7 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
             default:
                 com.selrotra.br.activity.ui.ChristmasUIActivity christmasUIActivity = this.activity;
                 christmasUIActivity.progressDialog.show();
-                christmasUIActivity.findViewById(2131362936).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.movie_loader).setVisibility(View.VISIBLE);
                 christmasUIActivity.movieProgressBar.setVisibility(View.VISIBLE);
                 // Progress restarts at 0, and the mode 0 ticker then moves it slowly to 50 in 20
                 // ms steps while the request runs.
@@ -70,7 +71,7 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
                 w_2 settings = christmasUIActivity.settings;
                 settings.W("date_movies");
                 christmasUIActivity.updateDateState(christmasUIActivity.settings.r("date_movies").isEmpty(), "date_movies", false);
-                Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886116), 0).show();
+                Toast.makeText(christmasUIActivity, christmasUIActivity.getString(R.string.title_request_completed), 0).show();
                 return;
             }
             w_2 settings2 = christmasUIActivity.settings;
@@ -84,7 +85,7 @@ public final class DownloadCallback implements DateUpdateProgressListener, DateU
             if (str.equals("3")) {
                 ToastUtils.show(christmasUIActivity, str2, 0);
             } else {
-                Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886268), 0).show();
+                Toast.makeText(christmasUIActivity, christmasUIActivity.getString(R.string.request_error), 0).show();
             }
         }
     }

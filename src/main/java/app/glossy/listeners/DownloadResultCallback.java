@@ -4,6 +4,7 @@ import android.support.v4.media.session.w_2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 import callbacks.DateUpdateListener;
@@ -28,7 +29,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
             case 0:
                 ChristmasUIActivity christmasUIActivity = activity;
                 christmasUIActivity.progressDialog.show();
-                christmasUIActivity.findViewById(2131362945).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.series_loader).setVisibility(View.VISIBLE);
                 christmasUIActivity.seriesProgressBar.setVisibility(View.VISIBLE);
                 // Progress is reset before the first tick so that leftover progress from a
                 // previous run does not cut the slow ramp short.
@@ -41,10 +42,10 @@ public final class DownloadResultCallback implements DateUpdateListener {
                 // the default label.
                 christmasUIActivity = activity;
                 christmasUIActivity.progressDialog.show();
-                christmasUIActivity.findViewById(2131362935).setVisibility(View.VISIBLE);
-                christmasUIActivity.findViewById(2131362934).setVisibility(View.VISIBLE);
-                christmasUIActivity.findViewById(2131362928).setVisibility(View.VISIBLE);
-                christmasUIActivity.findViewById(2131362939).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.tvIcon).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.tvIcon2).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.tvTitle).setVisibility(View.VISIBLE);
+                christmasUIActivity.findViewById(R.id.tvUpdatedDate).setVisibility(View.VISIBLE);
                 christmasUIActivity.tvProgressBar.setVisibility(View.VISIBLE);
                 christmasUIActivity.tvProgress = 0;
                 christmasUIActivity.tvProgressBar.setProgress(0);
@@ -67,7 +68,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
                         w_2 settings = christmasUIActivity.settings;
                         settings.W("date_series");
                         christmasUIActivity.updateDateState(christmasUIActivity.settings.r("date_series").isEmpty(), "date_series", false);
-                        Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886116), 0).show();
+                        Toast.makeText(christmasUIActivity, christmasUIActivity.getString(R.string.title_request_completed), 0).show();
                     } else {
                         w_2 settings2 = christmasUIActivity.settings;
                         // On failure the date key is handled through X rather than W, the label is
@@ -79,7 +80,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
                         if (str.equals("3")) {
                             ToastUtils.show(christmasUIActivity, str2, 0);
                         } else {
-                            Toast.makeText(christmasUIActivity, christmasUIActivity.getString(2131886268), 0).show();
+                            Toast.makeText(christmasUIActivity, christmasUIActivity.getString(R.string.request_error), 0).show();
                         }
                     }
                 }
@@ -96,7 +97,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
                         w_2 settings3 = christmasUIActivity2.settings;
                         settings3.W("date_tv");
                         christmasUIActivity2.updateDateState(christmasUIActivity2.settings.r("date_tv").isEmpty(), "date_tv", false);
-                        Toast.makeText(christmasUIActivity2, christmasUIActivity2.getString(2131886116), 0).show();
+                        Toast.makeText(christmasUIActivity2, christmasUIActivity2.getString(R.string.title_request_completed), 0).show();
                     } else {
                         w_2 settings4 = christmasUIActivity2.settings;
                         settings4.X("date_tv");
@@ -105,7 +106,7 @@ public final class DownloadResultCallback implements DateUpdateListener {
                         if (str.equals("3")) {
                             ToastUtils.show(christmasUIActivity2, str2, 0);
                         } else {
-                            Toast.makeText(christmasUIActivity2, christmasUIActivity2.getString(2131886268), 0).show();
+                            Toast.makeText(christmasUIActivity2, christmasUIActivity2.getString(R.string.request_error), 0).show();
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.ui.listener.ActionCallback;
 import app.ui.listener.ActionListener;
 import app.ui.listener.CloseCallback;
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.selrotra.br.activity.ui.HalloweenUIActivity;
 
@@ -75,7 +76,7 @@ public final class HalloweenActionHandler implements ActionListener, ActionCallb
             // dropped after the stores are cleared.
             intent.setFlags(268468224);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886400), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.sign_out_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

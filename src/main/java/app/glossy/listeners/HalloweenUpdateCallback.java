@@ -38,7 +38,7 @@ public final class HalloweenUpdateCallback implements DateUpdateProgressListener
                 w_2 session = activity.sharedPref;
                 session.W("date_movies");
                 activity.updateDateState(session.r("date_movies").isEmpty(), "date_movies", false);
-                Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
             } else {
                 w_2 session = activity.sharedPref;
                 // On failure the movies date is changed through X and the label is refreshed with
@@ -53,7 +53,7 @@ public final class HalloweenUpdateCallback implements DateUpdateProgressListener
                 if (status.equals("3")) {
                     ToastUtils.showToast(activity, message, 0);
                 } else {
-                    Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
@@ -82,7 +83,7 @@ public final class LogoutListener implements ActionListener, ActionCallback, Clo
             // into the signed-out screens.
             intent.setFlags(268468224);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886400), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.sign_out_success), 0).show();
         } else {
             intent.putExtra("from", "app");
         }

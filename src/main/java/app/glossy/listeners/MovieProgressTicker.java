@@ -1,6 +1,7 @@
 package app.glossy.listeners;
 
 import android.view.View;
+import com.selrotra.br.R;
 
 /**
  * Movie bar animation owned by DownloadCallback: mode 0 runs to 50 in 20 ms steps, any other value
@@ -36,7 +37,7 @@ public final class MovieProgressTicker implements Runnable {
                     owner.activity.movieProgressBar.setProgress(i4);
                     // Hidden at 99; the step to 100 still runs on the hidden bar and then stops.
                     if (owner.activity.movieProgress == 99) {
-                        owner.activity.findViewById(2131362936).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.movie_loader).setVisibility(View.GONE);
                         owner.activity.movieProgressBar.setVisibility(View.GONE);
                     }
                     owner.activity.movieHandler.postDelayed(this, 10);

@@ -74,7 +74,7 @@ public final class MoviesSyncCallback implements DateUpdateProgressListener, Dat
                 w_2 prefs = activity.prefs;
                 prefs.W("date_movies");
                 activity.updateSection(activity.prefs.r("date_movies").isEmpty(), "date_movies", false);
-                Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
             } else {
                 w_2 prefs2 = activity.prefs;
                 prefs2.X("date_movies");
@@ -85,7 +85,7 @@ public final class MoviesSyncCallback implements DateUpdateProgressListener, Dat
                 if (employeeId.equals("3")) {
                     ToastUtils.showMessage(activity, moduleId, 0);
                 } else {
-                    Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.glossy.listeners;
 import android.support.v4.media.session.w_2;
 import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
 
@@ -33,10 +34,10 @@ public final class ProgressRunnable implements Runnable {
                     // The bar and labels are hidden at 99, one step before the end, and the last
                     // step still runs.
                     if (activity.tvProgress == 99) {
-                        activity.findViewById(2131362935).setVisibility(View.GONE);
-                        activity.findViewById(2131362934).setVisibility(View.GONE);
-                        activity.findViewById(2131362928).setVisibility(View.GONE);
-                        activity.findViewById(2131362939).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tvIcon).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tvIcon2).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tvTitle).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tvUpdatedDate).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings = activity.settings;
@@ -54,7 +55,7 @@ public final class ProgressRunnable implements Runnable {
                     activity.movieProgress = i5;
                     activity.movieProgressBar.setProgress(i5);
                     if (activity.movieProgress == 99) {
-                        activity.findViewById(2131362936).setVisibility(View.GONE);
+                        activity.findViewById(R.id.movie_loader).setVisibility(View.GONE);
                         activity.movieProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings2 = activity.settings;
@@ -70,7 +71,7 @@ public final class ProgressRunnable implements Runnable {
                     activity.seriesProgress = i8;
                     activity.seriesProgressBar.setProgress(i8);
                     if (activity.seriesProgress == 99) {
-                        activity.findViewById(2131362945).setVisibility(View.GONE);
+                        activity.findViewById(R.id.series_loader).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
                     w_2 settings3 = activity.settings;

@@ -1,6 +1,7 @@
 package app.glossy.listeners;
 
 import android.view.View;
+import com.selrotra.br.R;
 
 /**
  * Series bar animation owned by DownloadResultCallback: mode 0 runs to 50 in 20 ms steps while
@@ -35,7 +36,7 @@ public final class ProgressTicker implements Runnable {
                     owner.activity.seriesProgressBar.setProgress(i4);
                     // The bar and label are hidden at 99, before the final step to 100.
                     if (owner.activity.seriesProgress == 99) {
-                        owner.activity.findViewById(2131362945).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.series_loader).setVisibility(View.GONE);
                         owner.activity.seriesProgressBar.setVisibility(View.GONE);
                     }
                     owner.activity.seriesHandler.postDelayed(this, 10);

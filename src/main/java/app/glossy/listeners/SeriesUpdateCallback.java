@@ -35,7 +35,7 @@ public final class SeriesUpdateCallback implements DateUpdateListener {
                         w_2 session = activity.sharedPref;
                         session.W("date_series");
                         activity.updateDateState(session.r("date_series").isEmpty(), "date_series", false);
-                        Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 session = activity.sharedPref;
                         // Failure clears the progress bar, records the date through X and passes
@@ -48,7 +48,7 @@ public final class SeriesUpdateCallback implements DateUpdateListener {
                         if (result.equals("3")) {
                             ToastUtils.showToast(activity, errorMsg, 0);
                         } else {
-                            Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -63,7 +63,7 @@ public final class SeriesUpdateCallback implements DateUpdateListener {
                         w_2 session = activity.sharedPref;
                         session.W("date_tv");
                         activity.updateDateState(session.r("date_tv").isEmpty(), "date_tv", false);
-                        Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 session = activity.sharedPref;
                         session.X("date_tv");
@@ -72,7 +72,7 @@ public final class SeriesUpdateCallback implements DateUpdateListener {
                         if (result.equals("3")) {
                             ToastUtils.showToast(activity, errorMsg, 0);
                         } else {
-                            Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.ui.listener.ActionCallback;
 import app.ui.listener.ActionListener;
 import app.ui.listener.CloseCallback;
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.selrotra.br.activity.ui.GlossyActivity;
 
@@ -82,7 +83,7 @@ public final class SignOutActions implements ActionListener, CloseCallback, Acti
             // emptied and Back cannot return to the signed-out screens.
             intent.setFlags(268468224);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886400), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.sign_out_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

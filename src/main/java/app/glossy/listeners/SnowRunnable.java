@@ -2,6 +2,7 @@ package app.glossy.listeners;
 
 import android.content.SharedPreferences;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 import com.jetradarmobile.snowfall.SnowfallView;
 
@@ -32,7 +33,7 @@ public final class SnowRunnable implements Runnable {
                     try {
                            // Any failure here, including a missing view, is caught below and only
                            // printed, so the snow state is simply left unchanged.
-                           SnowfallView snowfallView = activity.findViewById(2131362916);
+                           SnowfallView snowfallView = activity.findViewById(R.id.view_snowfall);
 
                     // Start or stop the flakes to match the snow fall switch
                     if (Boolean.TRUE.equals(((SharedPreferences) activity.settings.D).getBoolean("switch_snow_fall", true))) {

@@ -1,6 +1,7 @@
 package app.glossy.listeners;
 
 import android.view.View;
+import com.selrotra.br.R;
 
 /**
  * TV bar animation owned by DownloadResultCallback: mode 0 runs to 50 in 20 ms steps, any other
@@ -36,10 +37,10 @@ public final class TvProgressTicker implements Runnable {
                     // At 99 the four TV status views and the bar are hidden together, matching the
                     // views shown by onStart.
                     if (owner.activity.tvProgress == 99) {
-                        owner.activity.findViewById(2131362935).setVisibility(View.GONE);
-                        owner.activity.findViewById(2131362934).setVisibility(View.GONE);
-                        owner.activity.findViewById(2131362928).setVisibility(View.GONE);
-                        owner.activity.findViewById(2131362939).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tvIcon).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tvIcon2).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tvTitle).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tvUpdatedDate).setVisibility(View.GONE);
                         owner.activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     owner.activity.tvHandler.postDelayed(this, 10);

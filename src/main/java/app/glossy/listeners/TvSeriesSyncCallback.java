@@ -37,7 +37,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         w_2 prefs = activity.prefs;
                         prefs.W("date_series");
                         activity.updateSection(activity.prefs.r("date_series").isEmpty(), "date_series", false);
-                        Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 prefs2 = activity.prefs;
                         prefs2.X("date_series");
@@ -46,7 +46,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         if (str.equals("3")) {
                             ToastUtils.showMessage(activity, str2, 0);
                         } else {
-                            Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -62,7 +62,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         w_2 prefs3 = activity.prefs;
                         prefs3.W("date_tv");
                         activity.updateSection(activity.prefs.r("date_tv").isEmpty(), "date_tv", false);
-                        Toast.makeText(activity, activity.getString(2131886116), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.title_request_completed), Toast.LENGTH_SHORT).show();
                     } else {
                         w_2 prefs4 = activity.prefs;
                         prefs4.X("date_tv");
@@ -71,7 +71,7 @@ public final class TvSeriesSyncCallback implements DateUpdateListener {
                         if (str.equals("3")) {
                             ToastUtils.showMessage(activity, str2, 0);
                         } else {
-                            Toast.makeText(activity, activity.getString(2131886268), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.request_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

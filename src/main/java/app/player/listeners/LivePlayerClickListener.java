@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.MultipleScreenActivity;
 import com.selrotra.br.activity.player.PlayerLiveActivity;
 
@@ -69,9 +70,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 QualityDialogHelper qualityDialogHelper = activity.dialogHolder;
                 qualityDialogHelper.dialog = new Dialog((PlayerLiveActivity) qualityDialogHelper.host);
                 ((Dialog) qualityDialogHelper.dialog).requestWindowFeature(1);
-                ((Dialog) qualityDialogHelper.dialog).setContentView(2131558520);
-                ((Dialog) qualityDialogHelper.dialog).findViewById(2131362226).setOnClickListener(new ViewClickHandler(11, qualityDialogHelper));
-                RecyclerView recyclerView = (RecyclerView) ((Dialog) qualityDialogHelper.dialog).findViewById(2131362647);
+                ((Dialog) qualityDialogHelper.dialog).setContentView(R.layout.dialog_channel_list);
+                ((Dialog) qualityDialogHelper.dialog).findViewById(R.id.iv_close).setOnClickListener(new ViewClickHandler(11, qualityDialogHelper));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) qualityDialogHelper.dialog).findViewById(R.id.rv_dialog_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
@@ -83,7 +84,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 qualityListAdapter.selectedPosition = AppConfig.channelIndex;
                 qualityListAdapter.notifyDataSetChanged();
                 DialogStyler.setBackgroundResource((Dialog) qualityDialogHelper.dialog, 17170445);
-                ((Dialog) qualityDialogHelper.dialog).getWindow().getAttributes().windowAnimations = 2131951915;
+                ((Dialog) qualityDialogHelper.dialog).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
                 ((Dialog) qualityDialogHelper.dialog).show();
                 // Fullscreen layout and match-parent size are applied after show(), once the
                 // dialog window exists.
@@ -103,7 +104,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 // Flips playWhenReady, then picks the icon from the value just set, so the icon
                 // follows the new state.
                 PlayerLiveActivity.player.setPlayWhenReady(!Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady()).booleanValue());
-                activity.playIndicator.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady())) ? 2131231421 : 2131231427);
+                activity.playIndicator.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady())) ? R.drawable.ic_control_pause : R.drawable.ic_control_play);
                 break;
             }
             case 5: {
@@ -121,12 +122,12 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    activity.favoriteIcon.setImageResource(2131231216);
-                    Toast.makeText(activity, activity.getString(2131886359), 0).show();
+                    activity.favoriteIcon.setImageResource(R.drawable.ic_fav_off);
+                    Toast.makeText(activity, activity.getString(R.string.favourite_remove), 0).show();
                 } else {
                     activity.preferenceStore.addItem("fav_live", (StreamItem) AppConfig.channels.get(AppConfig.channelIndex), 0);
-                    activity.favoriteIcon.setImageResource(2131231215);
-                    Toast.makeText(activity, activity.getString(2131886360), 0).show();
+                    activity.favoriteIcon.setImageResource(R.drawable.ic_fav_on);
+                    Toast.makeText(activity, activity.getString(R.string.favourite_add), 0).show();
                 }
                 break;
             }
@@ -138,7 +139,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                     AppUtils.showVideoInfoDialog(activity, PlayerLiveActivity.player, true);
                     break;
                 }
-                ToastUtils.show(activity, activity.getString(2131886589), 0);
+                ToastUtils.show(activity, activity.getString(R.string.no_video_info), 0);
                 break;
             }
             case 7: {

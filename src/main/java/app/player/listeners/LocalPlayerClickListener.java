@@ -2,6 +2,7 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerLocalActivity;
 
 import app.common.AppUtils;
@@ -27,7 +28,7 @@ public final class LocalPlayerClickListener implements View.OnClickListener {
                 // Same guard as the other players: no player, paused, or no video format means a
                 // toast instead of the info dialog.
                 if (PlayerLocalActivity.mediaPlayer == null || !PlayerLocalActivity.mediaPlayer.getPlayWhenReady() || PlayerLocalActivity.mediaPlayer.getVideoFormat() == null) {
-                    ToastUtils.show(activity, activity.getString(2131886589), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_video_info), 0);
                 } else {
                     activity.playerView.hideController();
                     AppUtils.showVideoInfoDialog(activity, PlayerLocalActivity.mediaPlayer, false);

@@ -2,6 +2,7 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerMovieActivity;
 
 import app.common.AppUtils;
@@ -28,7 +29,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                 // The info dialog needs an existing player with playWhenReady set and a known
                 // video format.
                 if (PlayerMovieActivity.player == null || !PlayerMovieActivity.player.getPlayWhenReady() || PlayerMovieActivity.player.getVideoFormat() == null) {
-                    ToastUtils.show(activity, activity.getString(2131886589), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_video_info), 0);
                 } else {
                     activity.playerView.hideController();
                     AppUtils.showVideoInfoDialog(activity, PlayerMovieActivity.player, false);

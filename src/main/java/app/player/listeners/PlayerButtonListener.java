@@ -85,9 +85,9 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 dialogHolder.C = dialog;
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
-                ((Dialog) dialogHolder.C).setContentView(2131558520);
-                ((Dialog) dialogHolder.C).findViewById(2131362226).setOnClickListener(new ViewClickHandler(10, dialogHolder));
-                RecyclerView recyclerView = (RecyclerView) ((Dialog) dialogHolder.C).findViewById(2131362647);
+                ((Dialog) dialogHolder.C).setContentView(R.layout.dialog_channel_list);
+                ((Dialog) dialogHolder.C).findViewById(R.id.iv_close).setOnClickListener(new ViewClickHandler(10, dialogHolder));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) dialogHolder.C).findViewById(R.id.rv_dialog_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner, 1, false));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
@@ -99,7 +99,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 adapter.selectedPosition = AppConfig.currentEpisodeIndex;
                 adapter.notifyDataSetChanged();
                 DialogStyler.setBackgroundResource((Dialog) dialogHolder.C, android.R.color.transparent);
-                ((Dialog) dialogHolder.C).getWindow().getAttributes().windowAnimations = 2131951915;
+                ((Dialog) dialogHolder.C).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_Fade;
                 ((Dialog) dialogHolder.C).show();
                 // The window is made full screen with system bars hidden after show(), once the
                 // dialog has a window. -1 is MATCH_PARENT.

@@ -2,6 +2,7 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerSingleURLActivity;
 
 import app.common.AppUtils;
@@ -55,7 +56,7 @@ public final class SingleUrlPlayerClickListener implements View.OnClickListener 
                 // No player, paused playback, or an unknown video format shows a toast instead of
                 // the info dialog.
                 if (PlayerSingleURLActivity.exoPlayer == null || !PlayerSingleURLActivity.exoPlayer.getPlayWhenReady() || PlayerSingleURLActivity.exoPlayer.getVideoFormat() == null) {
-                    ToastUtils.show(activity, activity.getString(2131886589), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_video_info), 0);
                 } else {
                     activity.playerView.hideController();
                     AppUtils.showVideoInfoDialog(activity, PlayerSingleURLActivity.exoPlayer, false);
