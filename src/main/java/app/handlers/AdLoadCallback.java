@@ -9,6 +9,7 @@ import alert.PromptDialogBuilder;
 import alert.PromptParams;
 import toasts.ToastUtils;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.google.android.gms.internal.ads.yc;
 
@@ -64,7 +65,7 @@ public final class AdLoadCallback extends RewardedLoadCallback {
         builder.setTitle("Anúncio Carregado");
         PromptParams params = builder.params;
         params.message = "Clique em ASSISTIR para gerar suas credenciais!";
-        String negativeLabel = signInActivity.getString(2131886155);
+        String negativeLabel = signInActivity.getString(R.string.cancel);
         DismissDialogListener dismissDialogListener = new DismissDialogListener();
         params.negativeText = negativeLabel;
         params.negativeListener = dismissDialogListener;

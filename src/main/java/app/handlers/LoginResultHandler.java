@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.GetActivity;
 import com.selrotra.br.activity.ProvisioningActivity;
 import com.selrotra.br.activity.SignInActivity;
@@ -65,8 +66,8 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                 SignInActivity signInActivity2 = (SignInActivity) this.host;
                 // Swaps one view for another by hiding the first and showing the second; 8 is GONE
                 // and 0 is VISIBLE.
-                signInActivity2.findViewById(2131362203).setVisibility(View.GONE);
-                signInActivity2.findViewById(2131362558).setVisibility(View.VISIBLE);
+                signInActivity2.findViewById(R.id.ll_sign_in_form).setVisibility(View.GONE);
+                signInActivity2.findViewById(R.id.pb_sign_in).setVisibility(View.VISIBLE);
                 signInActivity2.progressDialog.show();
                 return;
             }
@@ -202,7 +203,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                     return;
                 } else {
                     // Failure shows a fixed message resource, not the server's text.
-                    Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886261), 0).show();
+                    Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.err_device_login), 0).show();
                     return;
                 }
             }
@@ -252,7 +253,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                         new app.iptv.DataSyncTask(usersListActivity, new app.session2.ClickAction(21, this)).execute(new String[0]);
                         return;
                     }
-                    toasts.ToastUtils.show(usersListActivity, usersListActivity.getString(2131886268), 0);
+                    toasts.ToastUtils.show(usersListActivity, usersListActivity.getString(R.string.request_error), 0);
                     return;
                 }
                 return;
@@ -273,7 +274,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                 }
                 if (str.equals("1")) {
                     if (arrayList.isEmpty()) {
-                        Toast.makeText(getActivity, getActivity.getString(2131886262), 0).show();
+                        Toast.makeText(getActivity, getActivity.getString(R.string.err_no_data), 0).show();
                     } else {
                         SharedPreferences.Editor edit = getActivity.getSharedPreferences("streambox_json", 0).edit();
                         json.JsonMapperBuilder builder = new json.JsonMapperBuilder();
@@ -321,7 +322,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
                 }
                 if (str.equals("1")) {
                     if (arrayList.isEmpty()) {
-                        Toast.makeText(usersListActivity, usersListActivity.getString(2131886262), 0).show();
+                        Toast.makeText(usersListActivity, usersListActivity.getString(R.string.err_no_data), 0).show();
                     } else {
                         SharedPreferences.Editor edit2 = usersListActivity.getSharedPreferences("streambox_json", 0).edit();
                         json.JsonMapperBuilder builder2 = new json.JsonMapperBuilder();

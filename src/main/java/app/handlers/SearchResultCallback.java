@@ -9,6 +9,7 @@ import app.adapters.OnItemClickListener;
 import callbacks.LiveListCallback;
 import toasts.ToastUtils;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SearchActivity;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class SearchResultCallback implements LiveListCallback {
                         // plus a no-results toast.
                         if (arrayList.isEmpty()) {
                             searchActivity.updateLoadingState(true);
-                            ToastUtils.show(searchActivity, searchActivity.getString(2131886262), 0);
+                            ToastUtils.show(searchActivity, searchActivity.getString(R.string.err_no_data), 0);
                         } else {
                             // Mode 2 on the item listener picks the series branch, so these items
                             // must be ChannelItem.
@@ -53,7 +54,7 @@ public final class SearchResultCallback implements LiveListCallback {
                             searchActivity.updateLoadingState(false);
                         }
                     } else {
-                        ToastUtils.show(searchActivity, searchActivity.getString(2131886268), 0);
+                        ToastUtils.show(searchActivity, searchActivity.getString(R.string.request_error), 0);
                         searchActivity.updateLoadingState(true);
                     }
                 }
@@ -65,7 +66,7 @@ public final class SearchResultCallback implements LiveListCallback {
                     if (str.equals("1")) {
                         if (arrayList.isEmpty()) {
                             searchActivity2.updateLoadingState(true);
-                            ToastUtils.show(searchActivity2, searchActivity2.getString(2131886262), 0);
+                            ToastUtils.show(searchActivity2, searchActivity2.getString(R.string.err_no_data), 0);
                         } else {
                             // Mode 1 on the item listener picks the live branch, so these items
                             // must be StreamItem.
@@ -74,7 +75,7 @@ public final class SearchResultCallback implements LiveListCallback {
                             searchActivity2.updateLoadingState(false);
                         }
                     } else {
-                        ToastUtils.show(searchActivity2, searchActivity2.getString(2131886268), 0);
+                        ToastUtils.show(searchActivity2, searchActivity2.getString(R.string.request_error), 0);
                         searchActivity2.updateLoadingState(true);
                     }
                 }

@@ -25,6 +25,7 @@ import network.ApiRequest;
 import toasts.ToastUtils;
 import utils.AppUtils;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.SignInActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yc;
@@ -80,31 +81,31 @@ public final class SignInClickListener implements View.OnClickListener {
                 // Each failed check overwrites focusView, so focus goes to the last invalid field,
                 // and all errors show together.
                 if (TextUtils.isEmpty(urlText)) {
-                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(2131886256)));
+                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(R.string.err_field_required)));
                     focusView = signInActivity.urlInput;
                     hasError = true;
                 }
                 if (!TextUtils.isEmpty(urlText) && urlText.isEmpty()) {
-                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(2131886266)));
+                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(R.string.err_invalid_password)));
                     focusView = signInActivity.urlInput;
                     hasError = true;
                 }
                 // This reads the live field text, so a trailing space is caught even though
                 // urlText is not trimmed.
                 if (signInActivity.urlInput.getText().toString().endsWith(" ")) {
-                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(2131886264)));
+                    signInActivity.urlInput.setError(AppUtils.formatError(signInActivity.getString(R.string.err_password_space)));
                     focusView = signInActivity.urlInput;
                     hasError = true;
                 }
                 if (TextUtils.isEmpty(passwordText)) {
-                    signInActivity.passwordInput.setError(AppUtils.formatError(signInActivity.getString(2131886256)));
+                    signInActivity.passwordInput.setError(AppUtils.formatError(signInActivity.getString(R.string.err_field_required)));
                     focusView = signInActivity.passwordInput;
                     hasError = true;
                 } else if (TextUtils.isEmpty(userText)) {
                     signInActivity.userInput.setText(signInActivity.passwordInput.getText().toString());
                 }
                 if (TextUtils.isEmpty(serverText)) {
-                    signInActivity.serverInput.setError(AppUtils.formatError(signInActivity.getString(2131886256)));
+                    signInActivity.serverInput.setError(AppUtils.formatError(signInActivity.getString(R.string.err_field_required)));
                     focusView = signInActivity.serverInput;
                     hasError = true;
                 }
@@ -126,7 +127,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 String normalizeUrl = AppUtils.normalizeUrl(signInActivity.serverInput.getText().toString());
                 // With no network a toast is shown and no request is sent.
                 if (!AppUtils.isNetworkAvailable(signInActivity)) {
-                    ToastUtils.show(signInActivity, signInActivity.getString(2131886260), 0);
+                    ToastUtils.show(signInActivity, signInActivity.getString(R.string.err_no_network), 0);
                     return;
                 }
                 LoginResultHandler loginResultHandler = new LoginResultHandler(signInActivity, normalizeUrl, 1);
@@ -163,7 +164,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     linearLayout.setPadding(signInActivity.dpToPx(24), signInActivity.dpToPx(24), signInActivity.dpToPx(24), signInActivity.dpToPx(16));
                     linearLayout.setGravity(1);
                     ImageView imageView = new ImageView(signInActivity);
-                    imageView.setImageResource(2131689473);
+                    imageView.setImageResource(R.mipmap.ic_launcher);
                     int iconWidth = signInActivity.dpToPx(72);
                     int iconHeight = signInActivity.dpToPx(72);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, iconHeight);

@@ -25,6 +25,7 @@ import app.versioning.MultiTypeHolder;
 import app.handlers.LoginResultHandler;
 import app.handlers.SearchResultCallback;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.DownloadService;
 import com.selrotra.br.activity.ProvisioningActivity;
 import com.selrotra.br.activity.SearchActivity;
@@ -474,10 +475,10 @@ public final class DataSyncTask extends AsyncTask {
                         if (provisioningActivity.isFinishing()) {
                             break;
                         }
-                        provisioningActivity.subtitleText.setText(provisioningActivity.getString(2131886233));
-                        provisioningActivity.hintText.setText(provisioningActivity.getString(2131886233));
-                        provisioningActivity.detailText.setText(provisioningActivity.getString(2131886233));
-                        provisioningActivity.progressText.setText(provisioningActivity.getString(2131886593));
+                        provisioningActivity.subtitleText.setText(provisioningActivity.getString(R.string.sync_completed));
+                        provisioningActivity.hintText.setText(provisioningActivity.getString(R.string.sync_completed));
+                        provisioningActivity.detailText.setText(provisioningActivity.getString(R.string.sync_completed));
+                        provisioningActivity.progressText.setText(provisioningActivity.getString(R.string.progress_done));
                         provisioningActivity.progressBar.setVisibility(View.GONE);
                         // The follow-up step runs 600 ms later through the activity's handler
                         // instead of straight away.
@@ -538,7 +539,7 @@ public final class DataSyncTask extends AsyncTask {
                 // message is shown only when its flag is "1". The presenter is told it has
                 // finished in both cases.
                 if (!((String) obj).equals("1")) {
-                    Toast.makeText((Activity) reportPresenter.view, ((Activity) reportPresenter.view).getString(2131886268), 0).show();
+                    Toast.makeText((Activity) reportPresenter.view, ((Activity) reportPresenter.view).getString(R.string.request_error), 0).show();
                 } else if (str.equals("1")) {
                     Toast.makeText((Activity) reportPresenter.view, str2, 0).show();
                 }

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.SearchActivity;
 
@@ -204,14 +205,14 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         // failure; only the toast message differs.
                         if (movies.isEmpty()) {
                             searchActivity.updateLoadingState(true);
-                            ToastUtils.show(searchActivity, searchActivity.getString(2131886262), 0);
+                            ToastUtils.show(searchActivity, searchActivity.getString(R.string.err_no_data), 0);
                         } else {
                             CardAdapter adapter = new CardAdapter(searchActivity, movies, (OnMovieItemClickListener) new SearchItemListener(searchActivity, movies, 0));
                             searchActivity.resultsRecycler.setAdapter(adapter);
                             searchActivity.updateLoadingState(false);
                         }
                     } else {
-                        ToastUtils.show(searchActivity, searchActivity.getString(2131886268), 0);
+                        ToastUtils.show(searchActivity, searchActivity.getString(R.string.request_error), 0);
                         searchActivity.updateLoadingState(true);
                     }
                 }
@@ -241,27 +242,27 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             // The download icon depends on whether this stream id is already
                             // stored with the formatted container extension.
                             if (Boolean.FALSE.equals(detailsMovieActivity.storageHelper.isDownloaded(detailsMovieActivity.streamId, AppUtils.formatExtension(movieSource.containerExtension)))) {
-                                ((ImageView) detailsMovieActivity.findViewById(2131362331)).setImageResource(2131231488);
+                                ((ImageView) detailsMovieActivity.findViewById(R.id.iv_download)).setImageResource(R.drawable.ic_download);
                             } else {
-                                ((ImageView) detailsMovieActivity.findViewById(2131362331)).setImageResource(2131231196);
+                                ((ImageView) detailsMovieActivity.findViewById(R.id.iv_download)).setImageResource(R.drawable.ic_download_done);
                             }
                         } else {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.iv_download).setVisibility(View.GONE);
                         }
                         // The download view is hidden if downloads are disabled or the
                         // "ui_download" preference is off. This runs even when a source was found.
                         if (!detailsMovieActivity.prefs.u()) {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.iv_download).setVisibility(View.GONE);
                         } else if (!((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_download", true)) {
-                            detailsMovieActivity.findViewById(2131362331).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.iv_download).setVisibility(View.GONE);
                         }
                         detailsMovieActivity.updateDownloadProgress();
                         String str2 = "null";
                         ImageRequest h10 = ImageLoader.get().load(detailsMovieActivity.movieInfo.movieImage.isEmpty() ? "null" : detailsMovieActivity.movieInfo.movieImage);
-                        h10.placeholder(2131231503);
+                        h10.placeholder(R.drawable.placeholder);
                         h10.into(detailsMovieActivity.posterView, null);
                         AppUtils.showRating(detailsMovieActivity.movieInfo.rating, detailsMovieActivity.ratingStar1, detailsMovieActivity.ratingStar2, detailsMovieActivity.ratingStar3, detailsMovieActivity.ratingStar4, detailsMovieActivity.ratingStar5);
-                        detailsMovieActivity.playButton.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.storageHelper.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? 2131231215 : 2131231216);
+                        detailsMovieActivity.playButton.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.storageHelper.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? R.drawable.ic_fav_on : R.drawable.ic_fav_off);
                         detailsMovieActivity.titleView.setText(detailsMovieActivity.movieInfo.name);
                         detailsMovieActivity.directorView.setText(detailsMovieActivity.movieInfo.director.isEmpty() || detailsMovieActivity.movieInfo.director.equals("null") ? "N/A" : detailsMovieActivity.movieInfo.director);
                         detailsMovieActivity.yearView.setText(detailsMovieActivity.movieInfo.releaseDate);
@@ -283,9 +284,9 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         }
                         textView.setText(duration);
                         detailsMovieActivity.plotView.setText(detailsMovieActivity.movieInfo.plot);
-                        detailsMovieActivity.findViewById(2131362343).setVisibility(detailsMovieActivity.movieInfo.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
-                        detailsMovieActivity.findViewById(2131362331).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 6));
-                        ImageView imageView = (ImageView) detailsMovieActivity.findViewById(2131362218);
+                        detailsMovieActivity.findViewById(R.id.tv_trailer).setVisibility(detailsMovieActivity.movieInfo.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
+                        detailsMovieActivity.findViewById(R.id.iv_download).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 6));
+                        ImageView imageView = (ImageView) detailsMovieActivity.findViewById(R.id.backdrop);
                         String str3 = detailsMovieActivity.movieInfo.movieImage;
                         if (str3 == null || str3.isEmpty()) {
                             imageView.setImageResource(detailsMovieActivity.placeholderRes);
@@ -305,9 +306,9 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                         // id is present. Otherwise the same three views are hidden.
                         if (((SharedPreferences) detailsMovieActivity.prefs.preferences).getBoolean("ui_cast", true)) {
                             if (detailsMovieActivity.movieInfo.tmdbId.isEmpty()) {
-                                detailsMovieActivity.findViewById(2131362890).setVisibility(View.GONE);
-                                detailsMovieActivity.findViewById(2131362645).setVisibility(View.GONE);
-                                detailsMovieActivity.findViewById(2131362560).setVisibility(View.GONE);
+                                detailsMovieActivity.findViewById(R.id.tv_cast_title).setVisibility(View.GONE);
+                                detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
+                                detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
                             } else {
                                 String tmdbId = detailsMovieActivity.movieInfo.tmdbId;
                                 ArrayList castList = new ArrayList();
@@ -316,9 +317,9 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                                 new RemoteLoadTask(detailsMovieActivity, tmdbId, castList).execute(new String[0]);
                             }
                         } else {
-                            detailsMovieActivity.findViewById(2131362890).setVisibility(View.GONE);
-                            detailsMovieActivity.findViewById(2131362645).setVisibility(View.GONE);
-                            detailsMovieActivity.findViewById(2131362560).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.tv_cast_title).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
+                            detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
                         }
                     } else {
                         // Tenta carregar de novo até 3 vezes antes de mostrar o erro.
@@ -332,7 +333,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                             detailsMovieActivity.loadMovieInfo();
                         } else {
                             detailsMovieActivity.retryCount = 1;
-                            ToastUtils.show(detailsMovieActivity, detailsMovieActivity.getString(2131886268), 0);
+                            ToastUtils.show(detailsMovieActivity, detailsMovieActivity.getString(R.string.request_error), 0);
                             DetailsMovieActivity.hideLoading(detailsMovieActivity);
                         }
                     }
@@ -360,7 +361,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, String> {
                     detailsMovieActivity.contentLayout.setVisibility(View.GONE);
                     detailsMovieActivity.adContainer.setVisibility(View.VISIBLE);
                     detailsMovieActivity.adContainer.removeAllViews();
-                    View inflate = ((LayoutInflater) detailsMovieActivity.getSystemService("layout_inflater")).inflate(2131558667, (ViewGroup) null);
+                    View inflate = ((LayoutInflater) detailsMovieActivity.getSystemService("layout_inflater")).inflate(R.layout.layout_loader_inline, (ViewGroup) null);
                     detailsMovieActivity.adContainer.addView(inflate);
                 } else {
                     detailsMovieActivity.contentLayout.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.DetailsMovieActivity;
 import com.selrotra.br.activity.SignInDeviceActivity;
 import com.selrotra.br.activity.ui.MovieUIActivity;
@@ -190,7 +191,7 @@ public final class RemoteLoadTask extends AsyncTask {
 
                 // Hidden before the isFinishing check, so it is cleared even when the activity is
                 // closing.
-                activity.findViewById(2131362557).setVisibility(View.GONE);
+                activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
                 if (!activity.isFinishing()) {
                     // The shared poster list is replaced only on success with at least one item;
                     // on failure or an empty reply the previous posters stay.
@@ -218,7 +219,7 @@ public final class RemoteLoadTask extends AsyncTask {
                     // loading state on success, empty reply or failure.
                     if (status.equals("1")) {
                         if (results.isEmpty()) {
-                            ToastUtils.show(activity, activity.getString(2131886262), 0);
+                            ToastUtils.show(activity, activity.getString(R.string.err_no_data), 0);
                             activity.refreshView();
                         } else {
                             // Appends to deviceItems rather than replacing, and builds a fresh
@@ -234,7 +235,7 @@ public final class RemoteLoadTask extends AsyncTask {
                             activity.refreshView();
                         }
                     } else {
-                        ToastUtils.show(activity, activity.getString(2131886268), 0);
+                        ToastUtils.show(activity, activity.getString(R.string.request_error), 0);
                         activity.refreshView();
                     }
                 }
@@ -247,12 +248,12 @@ public final class RemoteLoadTask extends AsyncTask {
                 // Nothing is touched once the activity is finishing, so the views set in
                 // onPreExecute keep their state.
                 if (!activity.isFinishing()) {
-                    activity.findViewById(2131362560).setVisibility(View.GONE);
+                    activity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
                     // On a failed load only the first view is hidden; the other visibility set in
                     // onPreExecute is left as is.
                     if (status.equals("1")) {
                         if (!results.isEmpty()) {
-                            RecyclerView rv = (RecyclerView) activity.findViewById(2131362645);
+                            RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_cast);
                             // The RecyclerView is configured here rather than at layout time, each
                             // time results arrive.
                             rv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
@@ -260,11 +261,11 @@ public final class RemoteLoadTask extends AsyncTask {
                             rv.setAdapter(new MultiTypeAdapter(results, new DetailsHolder(activity, 3, results), 0));
                             // Both views are made visible only when there is cast to show;
                             // onPreExecute hid the list.
-                            activity.findViewById(2131362890).setVisibility(View.VISIBLE);
-                            activity.findViewById(2131362645).setVisibility(View.VISIBLE);
+                            activity.findViewById(R.id.tv_cast_title).setVisibility(View.VISIBLE);
+                            activity.findViewById(R.id.rv_cast).setVisibility(View.VISIBLE);
                         } else {
                             // An empty cast list hides this view instead of showing an empty row.
-                            activity.findViewById(2131362890).setVisibility(View.GONE);
+                            activity.findViewById(R.id.tv_cast_title).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -279,7 +280,7 @@ public final class RemoteLoadTask extends AsyncTask {
         // Each mode shows its own loading state; 0 means View.VISIBLE and 8 View.GONE.
         switch (this.mode) {
             case 0:
-                ((MoviesCallback) this.target).activity.findViewById(2131362557).setVisibility(View.VISIBLE);
+                ((MoviesCallback) this.target).activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
                 super.onPreExecute();
                 break;
 
@@ -300,9 +301,9 @@ public final class RemoteLoadTask extends AsyncTask {
                 super.onPreExecute();
                 // The list stays hidden until onPostExecute has cast entries for it.
                 BaseDetailsActivity activity = (DetailsMovieActivity) this.target;
-                activity.findViewById(2131362890).setVisibility(View.VISIBLE);
-                activity.findViewById(2131362560).setVisibility(View.VISIBLE);
-                activity.findViewById(2131362645).setVisibility(View.GONE);
+                activity.findViewById(R.id.tv_cast_title).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.pb_cast).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
                 break;
             }
         }

@@ -558,7 +558,7 @@ public final class ActivityTask extends AsyncTask {
                     // 7 always returns "0" or "1".
                     if (!str4.equals("1")) {
                         AddSingleURLActivity.setProgressVisible(addSingleURLActivity, true);
-                        ToastUtils.show(addSingleURLActivity, addSingleURLActivity.getString(2131886259), 0);
+                        ToastUtils.show(addSingleURLActivity, addSingleURLActivity.getString(R.string.err_save_failed), 0);
                     } else {
                         addSingleURLActivity.prefs.b0("single_stream");
                         // Waits 500 ms before running the follow-up action.

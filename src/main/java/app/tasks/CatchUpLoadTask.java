@@ -29,6 +29,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.RadioActivity;
 import com.selrotra.br.activity.catchup.CatchUpEpgActivity;
 import com.selrotra.br.activity.epg.EPGOneActivity;
@@ -152,7 +153,7 @@ public final class CatchUpLoadTask extends AsyncTask {
             if (!catchUp.isFinishing()) {
                catchUp.loadingLayout.setVisibility(View.GONE);
                if (!catchUp.dayItems.isEmpty()) {
-                  RecyclerView recyclerView = (RecyclerView)catchUp.findViewById(2131362649);
+                  RecyclerView recyclerView = (RecyclerView)catchUp.findViewById(R.id.rv_catch_up_epg);
                   recyclerView.setHasFixedSize(true);
                   recyclerView.setLayoutManager(new LinearLayoutManager(catchUp, 1, false));
                   recyclerView.setNestedScrollingEnabled(false);
@@ -166,8 +167,8 @@ public final class CatchUpLoadTask extends AsyncTask {
                   // stack of them.
                   catchUp.emptyLayout.removeAllViews();
                   View emptyView = ((LayoutInflater)catchUp.getSystemService("layout_inflater"))
-                        .inflate(2131558643, null);
-                  emptyView.findViewById(2131362838).setVisibility(View.GONE);
+                        .inflate(R.layout.layout_empty, null);
+                  emptyView.findViewById(R.id.txtHelp).setVisibility(View.GONE);
                   catchUp.emptyLayout.addView(emptyView);
                }
             }
@@ -181,8 +182,8 @@ public final class CatchUpLoadTask extends AsyncTask {
             epgOne.progressBar.setVisibility(View.GONE);
             if (!epgOne.isFinishing()) {
                if (epgOneResults.isEmpty()) {
-                  epgOne.findViewById(2131362334).setVisibility(View.GONE);
-                  epgOne.findViewById(2131362335).setVisibility(View.VISIBLE);
+                  epgOne.findViewById(R.id.ll_epg_content).setVisibility(View.GONE);
+                  epgOne.findViewById(R.id.ll_epg_no_data).setVisibility(View.VISIBLE);
                } else {
                   // Appended, not replaced, so a second run on the same activity adds the streams
                   // again.
@@ -205,8 +206,8 @@ public final class CatchUpLoadTask extends AsyncTask {
             epgTwo.progressBar.setVisibility(View.GONE);
             if (!epgTwo.isFinishing()) {
                if (epgTwoResults.isEmpty()) {
-                  epgTwo.findViewById(2131362334).setVisibility(View.GONE);
-                  epgTwo.findViewById(2131362335).setVisibility(View.VISIBLE);
+                  epgTwo.findViewById(R.id.ll_epg_content).setVisibility(View.GONE);
+                  epgTwo.findViewById(R.id.ll_epg_no_data).setVisibility(View.VISIBLE);
                } else {
                   epgTwo.streams.addAll(epgTwoResults);
                   PlayerListAdapter epgTwoAdapter = epgTwo.adapter = new PlayerListAdapter(epgTwo, epgTwo.streams, new CallbackDispatcher(6, epgTwo));
@@ -216,7 +217,7 @@ public final class CatchUpLoadTask extends AsyncTask {
                   PlayerListAdapter twoAdapter = epgTwo.adapter;
                   twoAdapter.selectedPosition = epgTwo.selectedPosition;
                   twoAdapter.d();
-                  epgTwo.findViewById(2131362940).setOnClickListener(new ActivityClickListener(epgTwo, 1));
+                  epgTwo.findViewById(R.id.epg_two_focus).setOnClickListener(new ActivityClickListener(epgTwo, 1));
                }
             }
             return;
@@ -278,7 +279,7 @@ public final class CatchUpLoadTask extends AsyncTask {
             CatchUpEpgActivity catchUp = (CatchUpEpgActivity)this.activity;
             catchUp.loadingLayout.setVisibility(View.VISIBLE);
             catchUp.emptyLayout.setVisibility(View.GONE);
-            catchUp.findViewById(2131362649).setVisibility(View.GONE);
+            catchUp.findViewById(R.id.rv_catch_up_epg).setVisibility(View.GONE);
             // Cleared on the main thread before doInBackground appends, so a rerun for another day
             // does not keep the previous day's entries.
             if (!catchUp.dayItems.isEmpty()) {

@@ -73,7 +73,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             .d(1)
                             .i(1)
                             .b());
-                    ((String[]) parent.G.f)[1] = parent.getResources().getString(2131886341);
+                    ((String[]) parent.G.f)[1] = parent.getResources().getString(R.string.exo_track_selection_auto);
                     parent.L_2.dismiss();
                 }
             }
@@ -191,7 +191,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SelectPlayerActivity activity = (SelectPlayerActivity) target;
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", "https://domain.com/terms.php");
-                intent.putExtra("page_title", activity.getResources().getString(2131886655));
+                intent.putExtra("page_title", activity.getResources().getString(R.string.terms_of_use));
                 activity.startActivity(intent, null);
             }
             case 26 -> {

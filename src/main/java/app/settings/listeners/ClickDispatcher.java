@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the displayed text of the current locale.
                 String title11 = ((MenuItem) holder11.items.get(position11)).title;
 
-                if (title11.equals(activity11.getString(2131886398))) {
+                if (title11.equals(activity11.getString(R.string.sync_xui_panel))) {
                     Intent intent = new Intent(activity11, SignInActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "xtream");
@@ -322,39 +322,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Each sign-in or playlist choice closes this screen after starting the next
                     // one; the downloads entry keeps it open.
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886080))) {
+                } else if (title11.equals(activity11.getString(R.string.stream_url))) {
                     Intent intent = new Intent(activity11, SignInActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "stream");
                     activity11.startActivity(intent);
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886418))) {
+                } else if (title11.equals(activity11.getString(R.string.steak_playlist))) {
                     Intent intent = new Intent(activity11, AddPlaylistActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "");
                     activity11.startActivity(intent);
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886397))) {
+                } else if (title11.equals(activity11.getString(R.string.device_mac))) {
                     Intent intent = new Intent(activity11, SignInDeviceActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "");
                     activity11.startActivity(intent);
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886586))) {
+                } else if (title11.equals(activity11.getString(R.string.add_show))) {
                     Intent intent = new Intent(activity11, AddSingleURLActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "");
                     activity11.startActivity(intent);
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886387))) {
+                } else if (title11.equals(activity11.getString(R.string.vlc_player))) {
                     Intent intent = new Intent(activity11, SignInActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("from", "");
                     activity11.startActivity(intent);
                     activity11.finish();
-                } else if (title11.equals(activity11.getString(2131886081))) {
+                } else if (title11.equals(activity11.getString(R.string.local_video))) {
                     activity11.startActivity(new Intent(activity11, DownloadActivity.class));
-                } else if (title11.equals(activity11.getString(2131886082))) {
+                } else if (title11.equals(activity11.getString(R.string.choose_player))) {
                     LoadingHelper loadingHelper = new LoadingHelper(activity11);
 
                     // The login type is written before the local storage screen opens, so that
@@ -563,11 +563,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // State 4 is taken as playing, so the click pauses; any other state sends a play
                 // command. The icon is changed before the command goes out.
                 if (playerControlHolder19.playbackState.state == 4) {
-                    imageView19.setImageResource(2131231427);
+                    imageView19.setImageResource(R.drawable.ic_control_play);
                     PlaybackController pausePlayback19 = (PlaybackController) controller19;
                     pausePlayback19.sendCommand(pausePlayback19.session, "pauseVideo");
                 } else {
-                    imageView19.setImageResource(2131231421);
+                    imageView19.setImageResource(R.drawable.ic_control_pause);
                     PlaybackController playPlayback19 = (PlaybackController) controller19;
                     playPlayback19.sendCommand(playPlayback19.session, "playVideo");
                 }
@@ -592,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each click flips between showing and hiding the input text, and the icon follows
                 // the same flag.
                 signInActivity.showPassword = !signInActivity.showPassword;
-                imageView21.setImageResource(Boolean.TRUE.equals(signInActivity.showPassword) ? 2131231265 : 2131231266);
+                imageView21.setImageResource(Boolean.TRUE.equals(signInActivity.showPassword) ? R.drawable.ic_eye_show : R.drawable.ic_eye_hide);
 
                 if (Boolean.TRUE.equals(signInActivity.showPassword)) {
                     signInActivity.urlInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -9,6 +9,7 @@ import app.tasks.ActivityTask;
 import report.ReportPresenter;
 import settings.Controller;
 
+import com.selrotra.br.R;
 import com.selrotra.br.activity.AboutUsActivity;
 import com.selrotra.br.activity.NetworkSpeedActivity;
 import com.selrotra.br.activity.NotificationsActivity;
@@ -44,38 +45,38 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity activity = (SettingActivity) adapter.listener.target;
         String title = item.title;
-        if (title.equals(activity.getString(2131886368))) {
+        if (title.equals(activity.getString(R.string.general))) {
             activity.startActivity(new Intent(activity, SettingGeneralActivity.class));
-        } else if (title.equals(activity.getString(2131886667))) {
+        } else if (title.equals(activity.getString(R.string.ui_settings))) {
             activity.startActivity(new Intent(activity, SettingUIActivity.class));
-        } else if (title.equals(activity.getString(2131886644))) {
+        } else if (title.equals(activity.getString(R.string.stream_format))) {
             activity.startActivity(new Intent(activity, SettingFormatActivity.class));
-        } else if (title.equals(activity.getString(2131886553))) {
+        } else if (title.equals(activity.getString(R.string.multi_screen))) {
             activity.startActivity(new Intent(activity, SettingMultiScreenActivity.class));
-        } else if (title.equals(activity.getString(2131886131))) {
+        } else if (title.equals(activity.getString(R.string.automation))) {
             activity.startActivity(new Intent(activity, SettingAutomationActivity.class));
-        } else if (title.equals(activity.getString(2131886661))) {
+        } else if (title.equals(activity.getString(R.string.time_format))) {
             activity.startActivity(new Intent(activity, SettingTimeFormatActivity.class));
-        } else if (title.equals(activity.getString(2131886687))) {
+        } else if (title.equals(activity.getString(R.string.parental_control))) {
             new Controller(activity);
-        } else if (title.equals(activity.getString(2131886590))) {
+        } else if (title.equals(activity.getString(R.string.privacy_policy))) {
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("web_url", "https://domain.com/privacy.php");
             intent.putExtra("page_title", title);
             activity.startActivity(intent);
-        } else if (title.equals(activity.getString(2131886562))) {
+        } else if (title.equals(activity.getString(R.string.notifications))) {
             activity.startActivity(new Intent(activity, NotificationsActivity.class));
-        } else if (title.equals(activity.getString(2131886212))) {
+        } else if (title.equals(activity.getString(R.string.clear_cache))) {
             new ActivityTask(3, activity).execute(new String[0]);
-        } else if (title.equals(activity.getString(2131886119))) {
+        } else if (title.equals(activity.getString(R.string.accounts))) {
             activity.startActivity(new Intent(activity, UsersListActivity.class));
-        } else if (title.equals(activity.getString(2131886591))) {
+        } else if (title.equals(activity.getString(R.string.profile))) {
             activity.startActivity(new Intent(activity, ProfileActivity.class));
-        } else if (title.equals(activity.getString(2131886641))) {
+        } else if (title.equals(activity.getString(R.string.speed_test))) {
             activity.startActivity(new Intent(activity, NetworkSpeedActivity.class));
-        } else if (title.equals(activity.getString(2131886363))) {
+        } else if (title.equals(activity.getString(R.string.feedback))) {
             new ReportPresenter(activity).report(title);
-        } else if (title.equals(activity.getString(2131886111))) {
+        } else if (title.equals(activity.getString(R.string.about))) {
             activity.startActivity(new Intent(activity, AboutUsActivity.class));
         }
     }
