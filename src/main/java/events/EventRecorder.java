@@ -1,6 +1,5 @@
 package events;
 
-
 import app.events.EventNames;
 import app.events.EventListener2;
 

@@ -39,7 +39,6 @@ import android.support.v4.media.session.EpisodeControlsHolder;
 import android.view.View;
 import android.widget.Toast;
 
-
 /**
  * Single click handler whose action code selects the adapter, holder and target types; a wrong
  * pairing fails with a ClassCastException at click time.

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-
 /**
  * Negative-button handler that only closes the dialog.
  */

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.media.AudioManager;
 
-
 import com.selrotra.br.activity.RadioActivity;
 
 /**

@@ -31,7 +31,6 @@ import toasts.ToastUtils;
 
 import utils.AppUtils;
 
-
 import app.dialogs.DialogHolder;
 
 import app.session2.ClickAction;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.MovieUIActivity;
 
-
 /**
  * MovieProgressUpdater — runnable driving the update progress bars of
  * {@link MovieUIActivity}, keyed by mode:

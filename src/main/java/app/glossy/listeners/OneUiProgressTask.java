@@ -5,7 +5,6 @@ import android.view.View;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.OneUIActivity;
 
-
 /**
  * OneUiProgressTask — three-mode progress runnable in {@link OneUIActivity}.
  *

@@ -6,7 +6,6 @@ import android.view.View;
 import com.selrotra.br.R;
 import com.selrotra.br.activity.ui.ChristmasUIActivity;
 
-
 /**
  * Self-reposting progress animation for one section (0 TV, 1 movies, otherwise series), moving one
  * step every 10 ms until 100.

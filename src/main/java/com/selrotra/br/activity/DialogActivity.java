@@ -2,7 +2,6 @@ package com.selrotra.br.activity;
 
 import base.BaseActivity;
 
-
 import app.helpers.LoadingHelper;
 
 import app.handlers.DialogClickRunnable;
