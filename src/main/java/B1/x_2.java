@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
+import android.view.View;
 import android.view.Surface;
 import android.widget.Toast;
 
@@ -114,51 +115,51 @@ public final class x_2 implements
         switch (B) {
             case 7: {
                 PlayerDownloadActivity ctx = (PlayerDownloadActivity) o;
-                // Visibility 0 is View.VISIBLE, so back exits only while the controls are showing.
-                PlayerDownloadActivity.confirmExit = visibility == 0;
+                // Back exits only while the controls are showing.
+                PlayerDownloadActivity.confirmExit = visibility == View.VISIBLE;
                 PlayerDownloadActivity.inputLocked = ctx.playerView.f();
                 ctx.findViewById(R.id.controls_background).setVisibility(visibility);
-                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == View.VISIBLE);
                 tvDevice = PlayerDownloadActivity.isTv;
                 // On TV there is no touch, so focus is moved into the shown controls for the
                 // remote to reach them.
-                if (tvDevice && visibility == 0) {
+                if (tvDevice && visibility == View.VISIBLE) {
                     ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
             case 8: {
                 PlayerLocalActivity ctx = (PlayerLocalActivity) o;
-                PlayerLocalActivity.backPausesPlayback = visibility == 0;
+                PlayerLocalActivity.backPausesPlayback = visibility == View.VISIBLE;
                 PlayerLocalActivity.controlsLocked = ctx.playerView.f();
                 ctx.findViewById(R.id.controls_background).setVisibility(visibility);
-                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == View.VISIBLE);
                 tvDevice = PlayerLocalActivity.isTelevision;
-                if (tvDevice && visibility == 0) {
+                if (tvDevice && visibility == View.VISIBLE) {
                     ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
             case 9: {
                 PlayerMovieActivity ctx = (PlayerMovieActivity) o;
-                PlayerMovieActivity.backKeyExitEnabled = visibility == 0;
+                PlayerMovieActivity.backKeyExitEnabled = visibility == View.VISIBLE;
                 PlayerMovieActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(R.id.rl_controls_movie).setVisibility(visibility);
-                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == View.VISIBLE);
                 tvDevice = PlayerMovieActivity.isTv;
-                if (tvDevice && visibility == 0) {
+                if (tvDevice && visibility == View.VISIBLE) {
                     ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;
             }
             default: {
                 PlayerSingleURLActivity ctx = (PlayerSingleURLActivity) o;
-                PlayerSingleURLActivity.backKeyExitEnabled = visibility == 0;
+                PlayerSingleURLActivity.backKeyExitEnabled = visibility == View.VISIBLE;
                 PlayerSingleURLActivity.seekDisabled = ctx.playerView.f();
                 ctx.findViewById(R.id.controls_background).setVisibility(visibility);
-                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == 0);
+                app.ui.ViewUtils.updateSystemUi(ctx, ctx.playerView, visibility == View.VISIBLE);
                 tvDevice = PlayerSingleURLActivity.isTvDevice;
-                if (tvDevice && visibility == 0) {
+                if (tvDevice && visibility == View.VISIBLE) {
                     ctx.findViewById(R.id.exo_play_pause).requestFocus();
                 }
                 return;

@@ -64,8 +64,7 @@ public final class LoginResultHandler implements login.PrepareListener, login.Da
             }
             case 1: {
                 SignInActivity signInActivity2 = (SignInActivity) this.host;
-                // Swaps one view for another by hiding the first and showing the second; 8 is GONE
-                // and 0 is VISIBLE.
+                // Swaps one view for another by hiding the first and showing the second.
                 signInActivity2.findViewById(R.id.ll_sign_in_form).setVisibility(View.GONE);
                 signInActivity2.findViewById(R.id.pb_sign_in).setVisibility(View.VISIBLE);
                 signInActivity2.progressDialog.show();

@@ -153,7 +153,7 @@ public final class ClickAction implements SegmentIndex, ChoiceCallback {
                 return;
             case 18:
                 SearchActivity searchActivity = (SearchActivity) obj;
-                // 0 is VISIBLE and 8 is GONE: show progress, hide placeholder and results.
+                // Shows progress, hides placeholder and results.
                 searchActivity.progressBar.setVisibility(View.VISIBLE);
                 searchActivity.loaderContainer.setVisibility(View.GONE);
                 searchActivity.resultsRecycler.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package app.player.listeners;
 
 import D1.D_2;
-
+import android.view.View;
 
 import com.selrotra.br.R;
 import com.selrotra.br.activity.player.PlayerEpisodesActivity;
@@ -28,8 +28,8 @@ public final class EpisodeControlsListener implements D_2 {
 
     @Override
     public void e(int visibility) {
-        // 0 is View.VISIBLE, so controlsVisible is true only when the controls are fully shown.
-        PlayerEpisodesActivity.controlsVisible = visibility == 0;
+        // controlsVisible is true only when the controls are fully shown.
+        PlayerEpisodesActivity.controlsVisible = visibility == View.VISIBLE;
         PlayerEpisodesActivity.seekDisabled = this.activity.playerView.f();
         this.activity.findViewById(R.id.controls_background).setVisibility(visibility);
         // The playlist button follows control visibility only while the current index lies inside
@@ -37,9 +37,9 @@ public final class EpisodeControlsListener implements D_2 {
         if (AppConfig.currentEpisodeIndex < AppConfig.episodes.size()) {
             this.activity.playlistButton.setVisibility(visibility);
         }
-        ViewUtils.updateSystemUi(this.activity, this.activity.playerView, visibility == 0);
+        ViewUtils.updateSystemUi(this.activity, this.activity.playerView, visibility == View.VISIBLE);
         // On TV, focus moves to play/pause when the controls appear, so the remote has a target.
-        if (PlayerEpisodesActivity.isTv && visibility == 0) {
+        if (PlayerEpisodesActivity.isTv && visibility == View.VISIBLE) {
             this.activity.findViewById(R.id.exo_play_pause).requestFocus();
         }
     }

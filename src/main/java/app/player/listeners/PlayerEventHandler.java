@@ -867,7 +867,6 @@ public final class PlayerEventHandler implements W_2 {
             case 1:
                 PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.target;
                 if (state == 2) {
-                    // 0 is View.VISIBLE.
                     playerEpisodesActivity.loadingBar.setVisibility(View.VISIBLE);
                     return;
                 } else if (state == 3) {

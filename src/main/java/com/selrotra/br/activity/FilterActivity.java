@@ -111,7 +111,6 @@ public class FilterActivity extends BaseActivity {
     // Shows the grid when there are results, otherwise an empty-state view
     public final void updateEmptyState() {
         if (this.results.isEmpty()) {
-            // Visibility values follow View constants: 8 is GONE and 0 is VISIBLE.
             this.gridView.setVisibility(View.GONE);
             this.emptyContainer.setVisibility(View.VISIBLE);
             // Old empty-state views are removed first so repeated calls do not stack copies inside
